@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.view.WeShopUserInfoView;
+
+public final class ActionClickListener2
+  implements View.OnClickListener
+{
+  private FeedItem item;
+  private WeShopUserInfoView view;
+
+  public ActionClickListener2(WeShopUserInfoView paramWeShopUserInfoView, FeedItem paramFeedItem)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.item = paramFeedItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // moreAction is changed in place to type 200010. The stored item keeps that type after the
+    // launch.
+    ActionItem localActionItem = this.item.orderSection.moreAction;
+    localActionItem.actionType = 200010;
+    BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
+    ActionLauncher.launch(localBaseActivity, this.item.orderSection.moreAction, null);
+  }
+}

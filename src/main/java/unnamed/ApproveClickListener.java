@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client2967037.view.WeShopCommentListView;
+
+final class ApproveClickListener implements View.OnClickListener {
+	final CommentAdapter adapter;
+	final CommentItem comment;
+	final CommentViewHolder holder;
+
+	ApproveClickListener(CommentAdapter adapter, CommentItem comment, CommentViewHolder holder) {
+		this.adapter = adapter;
+		this.comment = comment;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View clicked) {
+		// Shows the progress dialog, then sends the approval on a new thread only if the network
+		// check passes.
+		WeShopCommentListView.getProgressDialog(this.adapter.view).show();
+		if (DensityUtil.checkNetwork((Context) this.adapter.activity)) {
+			(new Thread(new ApprovalRequestTask(this))).start();
+		}
+	}
+}

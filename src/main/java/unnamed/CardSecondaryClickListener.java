@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+/**
+ * Launches the right product's action, then turns refresh back on for the center view.
+ */
+final class CardSecondaryClickListener implements View.OnClickListener {
+    private CardAdapter adapter;
+    private ProductInfo item;
+
+    CardSecondaryClickListener(CardAdapter adapter, ProductInfo item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public final void onClick(final View view) {
+        ActionLauncher.launch(this.adapter.activity, this.item.action, null);
+        WeShopPersonalCenterView.setRefreshEnabled(this.adapter.centerView, true);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client2967037.view.WeShopCartView;
+
+public final class CartLoadTask implements Runnable {
+	private WeShopCartView cartView;
+
+	public CartLoadTask(WeShopCartView cartView) {
+		this.cartView = cartView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Only a successful result is stored and posted. A refused one keeps the previous cart
+			// result and shows the message in a dialog.
+			ShopCartResult result = ApiClient.getShopCart(
+					(Context) WeShopCartView.getBaseActivity(this.cartView));
+			if (result.status.success) {
+				WeShopCartView.setCartResult(this.cartView, result);
+				WeShopCartView.postCartUpdate(this.cartView);
+			} else {
+				(new AlertDialog.Builder(WeShopCartView.getBaseActivity(this.cartView))).setIcon(2130837662).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new CartErrorDismissListener(this)).show();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

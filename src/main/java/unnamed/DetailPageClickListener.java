@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+
+/**
+ * Click handler that opens a fixed entry of the detail page's data.
+ */
+public final class DetailPageClickListener implements View.OnClickListener {
+  private WeShopDetailPageView view;
+
+  public DetailPageClickListener(WeShopDetailPageView view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // Opens the third detail item's action URL, so the detail data must hold at least three items.
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((DetailItem) WeShopDetailPageView.getDetailData(this.view).items.get(2)).actionUrl,
+      null);
+  }
+}

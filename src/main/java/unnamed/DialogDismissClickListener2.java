@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
+
+/**
+ * Cancel button. It closes the dialog and leaves the pending count alone; the next open resets it.
+ */
+final class DialogDismissClickListener2
+  implements View.OnClickListener
+{
+  private DialogQuantityClickListener owner;
+
+  DialogDismissClickListener2(DialogQuantityClickListener dialogQuantityClickListener)
+  {
+    this.owner = dialogQuantityClickListener;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    WeShopOrderSubmitView.getCountDialog(this.owner.view).dismiss();
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2967037.component.MyRange;
+import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
+
+/**
+ * Opens the quantity dialog. The dialog is built on the first click and reused on later clicks.
+ */
+public final class DialogQuantityClickListener
+  implements View.OnClickListener
+{
+  public DialogQuantityClickListener(WeShopOrderSubmitView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // Resets the pending count to the committed buy count on every open, which drops a value left
+    // over from a cancelled dialog.
+    WeShopOrderSubmitView.setNewBuyCount(this.view, WeShopOrderSubmitView.getItem(this.view).buyCount);
+    // Setup runs only once. On later opens the range is not reset, so it keeps its last value.
+    if (WeShopOrderSubmitView.getCountDialog(this.view) == null) {
+      WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
+      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
+      WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
+      WeShopOrderSubmitView.getCountDialog(this.view).setContentView(2130903224);
+      WeShopOrderSubmitView.getCountDialog(this.view).show();
+      TextView tStock = (TextView)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362658);
+      tStock.setText("" + WeShopOrderSubmitView.getItem(this.view).stock);
+      MyRange range = new MyRange(WeShopOrderSubmitView.getActivity(this.view));
+      range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362295);
+      range.setCount(WeShopOrderSubmitView.getItem(this.view).buyCount);
+      // The range is capped at the item's stock.
+      range.setMax(WeShopOrderSubmitView.getItem(this.view).stock);
+      // Count changes go to QuantityChangeListener2; the confirm and cancel buttons get their own
+      // listeners below.
+      range.setOnChange(new QuantityChangeListener2(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362660).setOnClickListener(new DialogConfirmClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362659).setOnClickListener(new DialogDismissClickListener2(this));
+    } else {
+      WeShopOrderSubmitView.getCountDialog(this.view).show();
+    }
+  }
+
+  final WeShopOrderSubmitView view;
+}

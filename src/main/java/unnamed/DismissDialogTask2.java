@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+/**
+ * Only closes the loading dialog. Paging and lists stay unchanged.
+ */
+final class DismissDialogTask2 implements Runnable {
+    private PersonalCenterLoadMoreTask holder;
+
+    DismissDialogTask2(PersonalCenterLoadMoreTask m1) {
+        this.holder = m1;
+    }
+
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.getLoadingDialog(this.holder.view).dismiss();
+    }
+}

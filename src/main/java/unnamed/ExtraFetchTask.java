@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+/**
+ * Makes a blocking call on whatever thread runs it. Only a successful response is posted to the
+ * content view. Exceptions are printed.
+ */
+public final class ExtraFetchTask implements Runnable {
+    final WeShopPersonalCenterView centerView;
+
+    public ExtraFetchTask(WeShopPersonalCenterView centerView) {
+        this.centerView = centerView;
+    }
+
+    public final void run() {
+        try {
+            final ApiResponse userResponse =
+                    ApiClient.fetchUserResponse(WeShopPersonalCenterView.getContext(this.centerView),
+                            WeShopPersonalCenterView.getPagingState(this.centerView).userInfo.userId);
+            if (userResponse.status.success) {
+                WeShopPersonalCenterView.getContentView(this.centerView).post(new ExtraUpdateTask(this, userResponse));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

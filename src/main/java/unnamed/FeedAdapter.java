@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.component.LayoutImageView;
+import cn.ralrotra.client2967037.component.RoundImageView;
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feed list adapter for item types 3 and 4, each with its own layout and holder.
+ */
+public final class FeedAdapter extends BaseAdapter {
+    BaseActivity activity;
+    ArrayList items;
+    private LayoutInflater inflater;
+    final WeShopPersonalCenterView centerView;
+
+    public FeedAdapter(WeShopPersonalCenterView centerView, BaseActivity activity, ArrayList items) {
+        super();
+        this.items = new ArrayList();
+        this.centerView = centerView;
+        this.activity = activity;
+        // The caller's list replaces the empty one and is kept, not copied. Caller changes appear
+        // after notifyDataSetChanged.
+        this.items = items;
+        this.inflater = LayoutInflater.from(this.activity);
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(final int n) {
+        return this.items.get(n);
+    }
+
+    /**
+     * The position serves as the id, so ids shift when items are inserted or removed.
+     */
+    public final long getItemId(final int n) {
+        return n;
+    }
+
+    public final View getView(final int n, final View view, final ViewGroup viewGroup) {
+        final FeedItem feedItem = (FeedItem) this.items.get(n);
+        if (feedItem != null) {
+            switch (feedItem.type) {
+                // Type 3: a single image row.
+                case 3: {
+                    final FeedViewHolder feedViewHolder;
+                    View view3;
+                    // A recycled view must come from this case, since its tag is cast to
+                    // FeedViewHolder.
+                    if (view == null) {
+                        feedViewHolder = new FeedViewHolder(this.centerView);
+                        view3 = this.inflater.inflate(2130903058, null);
+                        feedViewHolder.avatar = (RoundImageView) view3.findViewById(2131361890);
+                        feedViewHolder.nameText = (TextView) view3.findViewById(2131361976);
+                        feedViewHolder.titleText = (TextView) view3.findViewById(2131361826);
+                        feedViewHolder.subtitleText = (TextView) view3.findViewById(2131361825);
+                        feedViewHolder.priceText = (TextView) view3.findViewById(2131361829);
+                        feedViewHolder.divider = view3.findViewById(2131361977);
+                        feedViewHolder.tagLayout = (LinearLayout) view3.findViewById(2131361869);
+                        feedViewHolder.imageContainer = (LinearLayout) view3.findViewById(2131361824);
+                        feedViewHolder.imageView = (ImageView) view3.findViewById(2131361868);
+                        view3.setTag(feedViewHolder);
+                    } else {
+                        view3 = view;
+                        feedViewHolder = (FeedViewHolder) view.getTag();
+                    }
+                    // Divider, name and tag area are hidden on every bind, so a recycled row never
+                    // shows them.
+                    feedViewHolder.divider.setVisibility(8);
+                    feedViewHolder.nameText.setVisibility(8);
+                    feedViewHolder.tagLayout.setVisibility(8);
+                    // The avatar is requested and drawn at the same 50 dp size.
+                    if (feedItem.author.avatarUrl != null && !feedItem.author.avatarUrl.equals("")) {
+                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.author.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), feedViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
+                    }
+                    // Title, subtitle and price are set only for non-empty values. Otherwise the
+                    // row keeps the text it had before.
+                    if (feedItem.author.name != null && !feedItem.author.name.equals("")) {
+                        feedViewHolder.titleText.setText(feedItem.author.name);
+                    }
+                    if (feedItem.subtitle != null && !feedItem.subtitle.equals("")) {
+                        feedViewHolder.subtitleText.setText(feedItem.subtitle);
+                    }
+                    if (feedItem.content.images != null && !feedItem.content.images.equals("")) {
+                        // Only the first image is shown. get(0) throws IndexOutOfBoundsException
+                        // on an empty list. Container size is read at bind time, and getWidth
+                        // returns 0 before the first layout pass.
+                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) feedItem.content.images.get(0), feedViewHolder.imageContainer.getWidth()), feedViewHolder.imageView, feedViewHolder.imageContainer.getWidth(), feedViewHolder.imageContainer.getHeight(), null, 0);
+                    }
+                    if (feedItem.content.priceText != null && !feedItem.content.priceText.equals("")) {
+                        feedViewHolder.priceText.setText(feedItem.content.priceText);
+                    }
+                    // A new listener is attached on every bind, so a recycled view opens its
+                    // current item, not a previous one.
+                    feedViewHolder.imageView.setOnClickListener(new FeedImageClickListener(this, feedItem));
+                    return view3;
+                }
+                // Type 4: a row with a badge, an action area and an image grid.
+                case 4:
+                    final ImageGridViewHolder imageGridViewHolder;
+                    final int n2 = 0;
+                    View view2;
+                    // Its recycled view must carry an ImageGridViewHolder tag.
+                    if (view == null) {
+                        imageGridViewHolder = new ImageGridViewHolder(this.centerView);
+                        view2 = this.inflater.inflate(2130903048, null);
+                        imageGridViewHolder.avatar = (RoundImageView) view2.findViewById(2131361890);
+                        imageGridViewHolder.nameText = (TextView) view2.findViewById(2131361976);
+                        imageGridViewHolder.titleText = (TextView) view2.findViewById(2131361826);
+                        imageGridViewHolder.subtitleText = (TextView) view2.findViewById(2131361825);
+                        imageGridViewHolder.priceText = (TextView) view2.findViewById(2131361829);
+                        imageGridViewHolder.divider = view2.findViewById(2131361977);
+                        imageGridViewHolder.actionLayout = (LinearLayout) view2.findViewById(2131361828);
+                        view2.findViewById(2131361824);
+                        imageGridViewHolder.badgeImage = (ImageView) view2.findViewById(2131361827);
+                        imageGridViewHolder.imageGrid = (LayoutImageView) view2.findViewById(2131361830);
+                        view2.setTag(imageGridViewHolder);
+                    } else {
+                        view2 = view;
+                        imageGridViewHolder = (ImageGridViewHolder) view.getTag();
+                    }
+                    imageGridViewHolder.divider.setVisibility(8);
+                    imageGridViewHolder.nameText.setVisibility(8);
+                    if (feedItem.author.avatarUrl != null && !feedItem.author.avatarUrl.equals("")) {
+                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.author.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), imageGridViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
+                    }
+                    if (feedItem.author.name != null && !feedItem.author.name.equals("")) {
+                        imageGridViewHolder.titleText.setText(feedItem.author.name);
+                    }
+                    if (feedItem.subtitle != null && !feedItem.subtitle.equals("")) {
+                        imageGridViewHolder.subtitleText.setText(feedItem.subtitle);
+                    }
+                    // Price is set on every bind, even when empty.
+                    imageGridViewHolder.priceText.setText(feedItem.grid.priceText);
+                    // Badge visibility is set both ways, so recycled rows lose a stale badge.
+                    if (feedItem.grid.badge) {
+                        imageGridViewHolder.badgeImage.setVisibility(0);
+                    } else {
+                        imageGridViewHolder.badgeImage.setVisibility(8);
+                    }
+                    imageGridViewHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, feedItem));
+                    // Each URL is wrapped in an ImageRef in order. A null list hides the grid (8
+                    // is GONE).
+                    if (feedItem.grid.imageUrls != null) {
+                        imageGridViewHolder.imageGrid.setVisibility(0);
+                        final List<ImageRef> list = new ArrayList<ImageRef>();
+                        for (int i = n2; i < feedItem.grid.imageUrls.size(); ++i) {
+                            final ImageRef imageRef = new ImageRef();
+                            imageRef.url = (String) feedItem.grid.imageUrls.get(i);
+                            list.add(imageRef);
+                        }
+                        imageGridViewHolder.imageGrid.setImageResource(this.activity, list);
+                        return view2;
+                    }
+                    imageGridViewHolder.imageGrid.setVisibility(8);
+                    return view2;
+            }
+            // Types other than 3 and 4 return the recycled view unchanged, which may be null.
+            return view;
+        }
+        // A null item yields null.
+        return null;
+    }
+}

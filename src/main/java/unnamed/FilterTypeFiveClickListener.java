@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.view.WeShopUserInfoView;
+
+public final class FilterTypeFiveClickListener implements View.OnClickListener {
+    private WeShopUserInfoView view;
+
+    public FilterTypeFiveClickListener(final WeShopUserInfoView demoView) {
+        this.view = demoView;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 232;
+        // Records 232 as the last action before loading. Only the FilterType value differs among
+        // these listeners.
+        WeShopUserInfoView.setLastAction(view, 232);
+        actionItem.actionParam = "FilterType=5";
+        new FilterLoadTask(WeShopUserInfoView.getContext(view), actionItem, 1, null, null, null).execute();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.view.WeShopUserInfoView;
+
+/**
+ * Opens the first recommended product. The section must hold at least one product or get(0)
+ * throws.
+ */
+public final class FirstRecommendClickListener
+  implements View.OnClickListener
+{
+  private FeedItem item;
+  private WeShopUserInfoView view;
+
+  public FirstRecommendClickListener(WeShopUserInfoView paramWeShopUserInfoView, FeedItem paramFeedItem)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.item = paramFeedItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = ((ProductInfo)this.item.recommendSection.products.get(0)).action;
+    BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
+    ActionLauncher.launch(localBaseActivity, localActionItem, null);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.PhoneGap;
+
+final class IconClickListener2 implements android.view.View.OnClickListener {
+	private IconLoadTask2 task;
+
+	IconClickListener2(IconLoadTask2 loadicontask2) {
+		task = loadicontask2;
+	}
+
+	public final void onClick(View v) {
+		if (task.actions.size() > 0) {
+			ActionLauncher.launch(task.phoneGap, (ActionItem) task.actions.get(0), null);
+			task.phoneGap.handler.removeCallbacks(PhoneGap.hideSplashRunnable(task.phoneGap));
+			PhoneGap.splashToHideOnClick(task.phoneGap).setVisibility(8);
+			PhoneGap.splashLatch().countDown();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.main;
+
+final class IconClickListener3 implements View.OnClickListener {
+    private IconLoadTask3 owner;
+
+    IconClickListener3(IconLoadTask3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // With no items nothing happens; otherwise the first item opens and the pending splash
+        // runnable is cancelled and the splash hidden at once.
+        if (owner.items.size() > 0) {
+            ActionLauncher.open(owner.activity, (ActionItem) owner.items.get(0), null);
+            main.getHandler().removeCallbacks(main.getSplashRunnable(owner.activity));
+            main.getSplashView(owner.activity).setVisibility(View.GONE);
+        }
+    }
+}

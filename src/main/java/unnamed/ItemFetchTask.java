@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+
+/**
+ * Runs on a worker thread. The outcome is posted to the page's handler, so the UI is only touched
+ * there.
+ */
+final class ItemFetchTask
+  implements Runnable
+{
+  final ReplyCountClickListener task;
+
+  ItemFetchTask(ReplyCountClickListener task)
+  {
+    this.task = task;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      EditNumResult result = ApiClient.fetchItemState(WeShopDetailPageView.getActivity(this.task.owner.view), this.task.comment.id);
+      if (!result.success)
+      {
+        WeShopDetailPageView.getHandler(this.task.owner.view).post(new ItemFetchErrorTask(this, result));
+        return;
+      }
+      WeShopDetailPageView.getHandler(this.task.owner.view).post(new ItemFetchSuccessTask(this));
+      return;
+    }
+    catch (Exception e)
+    {
+      // On an exception nothing is posted, so the UI gets no success or error callback.
+      e.printStackTrace();
+    }
+  }
+}

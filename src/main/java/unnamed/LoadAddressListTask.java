@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
+
+public final class LoadAddressListTask
+  implements Runnable
+{
+  private WeShopReceiverAddressMgtView view;
+
+  public LoadAddressListTask(WeShopReceiverAddressMgtView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      ReceiverAddress addresses = ApiClient.loadReceiverList((Context)WeShopReceiverAddressMgtView.getActivity(this.view));
+      // A successful reply without data leaves the current list unchanged.
+      if (addresses.status.success)
+      {
+        if (addresses.hasData)
+        {
+          WeShopReceiverAddressMgtView.setAddressList(this.view, addresses);
+          WeShopReceiverAddressMgtView.showAddressList(this.view);
+        }
+      }
+      else
+      {
+        // Builds and shows the dialog directly, so this must run on the UI thread.
+        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(addresses.status.message).setNeutralButton(2131165225, new LoadAddressListDialogListener(this)).show();
+      }
+    }
+    catch (Exception e)
+    {
+      // Errors are only logged. No message reaches the user.
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+/**
+ * Like LoadOrderListTask, but for the kid=3 list, using its own page index and its own result and
+ * dismiss runnables.
+ */
+public final class LoadOrderListAltTask
+  implements Runnable
+{
+  public LoadOrderListAltTask(WeShopPersonalCenterView h)
+  {
+    this.view = h;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      String cmd = WeShopPersonalCenterView.getModule(this.view).command + "&kid=3";
+      HomePageResult result = ApiClient.loadList(WeShopPersonalCenterView.getActivity(this.view), cmd, WeShopPersonalCenterView.getAltPageIndex(this.view), 20);
+      // An unsuccessful status posts nothing, so the loading state is left as it is.
+      if (result.status.success)
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateRunnable(this, result));
+    }
+    catch (Exception e)
+    {
+      WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissRunnable(this));
+      e.printStackTrace();
+    }
+  }
+
+  final WeShopPersonalCenterView view;
+}

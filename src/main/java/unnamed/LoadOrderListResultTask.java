@@ -1,0 +1,67 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+final class LoadOrderListResultTask
+  implements Runnable
+{
+  LoadOrderListResultTask(LoadOrderListTask task, HomePageResult response)
+  {
+    this.task = task;
+    this.response = response;
+  }
+
+  @Override
+  public final void run() {
+    // Drop entries that have nothing to show
+    for (int i = 0; i < this.response.items.size(); i++) {
+      if (((FeedItem)this.response.items.get(i)).detail.content == null) {
+        this.response.items.remove(i);
+        // Steps back after a removal so the element that shifted into index i is also checked.
+        i--;
+      }
+    }
+
+    // The server's paging replaces the local values; the last page is reached when the index
+    // equals the count.
+    WeShopPersonalCenterView.setPageIndex(this.task.view, this.response.paging.pageIndex);
+    WeShopPersonalCenterView.setPageCount(this.task.view, this.response.paging.pageCount);
+    if (WeShopPersonalCenterView.getPageIndex(this.task.view) == WeShopPersonalCenterView.getPageCount(this.task.view))
+      WeShopPersonalCenterView.getListView(this.task.view).lastPage = true;
+    else {
+      WeShopPersonalCenterView.getListView(this.task.view).lastPage = false;
+    }
+    WeShopPersonalCenterView.getProgressDialog(this.task.view).dismiss();
+
+    WeShopPersonalCenterView.setListResult(this.task.view, this.response);
+    // Pages after the first are appended; page 1 replaces the list. Example: page 2 adds up to 20
+    // entries after the first 20.
+    if (WeShopPersonalCenterView.getPageIndex(this.task.view) > 1) {
+      WeShopPersonalCenterView.getItems(this.task.view).addAll(this.response.items);
+      WeShopPersonalCenterView.getAdapter(this.task.view).notifyDataSetChanged();
+    } else {
+      WeShopPersonalCenterView.setItems(this.task.view, this.response.items);
+      // A new adapter is made unless a refresh is running and an adapter already exists. In that
+      // case the list is swapped in and the refresh flag is cleared.
+      if ((!WeShopPersonalCenterView.isRefreshing(this.task.view)) || (WeShopPersonalCenterView.getAdapter(this.task.view) == null)) {
+        WeShopPersonalCenterView.setAdapter(this.task.view, new FeedAdapter(this.task.view, WeShopPersonalCenterView.getActivity(this.task.view), WeShopPersonalCenterView.getItems(this.task.view)));
+        WeShopPersonalCenterView.getListView(this.task.view).setAdapter(WeShopPersonalCenterView.getAdapter(this.task.view));
+      } else {
+        WeShopPersonalCenterView.getAdapter(this.task.view).items = this.response.items;
+        WeShopPersonalCenterView.getAdapter(this.task.view).notifyDataSetChanged();
+        WeShopPersonalCenterView.setRefreshing(this.task.view, false);
+      }
+    }
+    // Checks the whole list, not just this page, to choose between the empty view and the list.
+    if (WeShopPersonalCenterView.getItems(this.task.view).size() > 0) {
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(0);
+    } else {
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(0);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(8);
+    }
+  }
+
+  private LoadOrderListTask task;
+  private HomePageResult response;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+/**
+ * Loads one page of 20 entries for the kid=4 list on a worker thread.
+ */
+public final class LoadOrderListTask
+  implements Runnable
+{
+  public LoadOrderListTask(WeShopPersonalCenterView h)
+  {
+    this.view = h;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      String cmd = WeShopPersonalCenterView.getModule(this.view).command + "&kid=4";
+      HomePageResult result = ApiClient.loadList(WeShopPersonalCenterView.getActivity(this.view), cmd, WeShopPersonalCenterView.getPageIndex(this.view), 20);
+      // An unsuccessful status posts nothing, so the loading dialog stays open; only an exception
+      // closes it.
+      if (result.status.success)
+        WeShopPersonalCenterView.getHandler(this.view).post(new LoadOrderListResultTask(this, result));
+    }
+    catch (Exception e)
+    {
+      WeShopPersonalCenterView.getHandler(this.view).post(new DismissLoadingTask(this));
+      e.printStackTrace();
+    }
+  }
+
+  final WeShopPersonalCenterView view;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.ralrotra.client2967037.LoginActivity;
+
+final class LoginClickListener implements View.OnClickListener {
+	final LoginLayout holder;
+	private EditText usernameField;
+	private EditText passwordField;
+	
+	LoginClickListener(
+			LoginLayout layout, LoginActivity activity,
+			EditText et1, EditText et2) {
+		holder = layout;
+		usernameField = et1;
+		passwordField = et2;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		String username = usernameField.getText().toString().trim();
+		String password = passwordField.getText().toString().trim();
+		if (username != null && password != null && !username.equals("") && !password.equals("")) {
+			new Thread(new LoginTask(this, username, password)).start();
+		}
+	}
+}

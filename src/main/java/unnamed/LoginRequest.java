@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.MyApplication;
+import cn.ralrotra.client2967037.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Logs in with the phone number and code, both URL-encoded as UTF-8. It runs off the UI thread.
+ */
+final class LoginRequest
+  implements Runnable
+{
+  final LoginSubmitClickListener listener;
+
+  LoginRequest(LoginSubmitClickListener paramLoginSubmitClickListener)
+  {
+    this.listener = paramLoginSubmitClickListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
+      String str1 = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
+      String str2 = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
+      LoginResponse localLoginResponse = new LoginResponse(HttpUtil.request(localBaseActivity, ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageSuffix + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + ServerConfig.getUrlParams(localBaseActivity), 0, true, false));
+      if (localLoginResponse.status.success)
+      {
+        // The global login user is set here on the background thread, before the success poster
+        // runs.
+        MyApplication.loginUser = localLoginResponse.user;
+        WeShopLoginView.getHandler(this.listener.loginView).post(new LoginSuccessPoster(this, localLoginResponse));
+        return;
+      }
+      WeShopLoginView.getHandler(this.listener.loginView).post(new LoginFailPoster(this, localLoginResponse));
+      return;
+    }
+    catch (Exception localException)
+    {
+      // Network or parse errors are only logged. The user gets no toast in this case.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+/**
+ * Runs on the content view's queue after a successful reload.
+ */
+final class PageUpdateTask implements Runnable {
+    private PageFetchTask owner;
+
+    PageUpdateTask(PageFetchTask owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        // The follow label and icon depend on the paging state's hasMore flag. The icon rotates
+        // only in the true branch.
+        if (WeShopPersonalCenterView.getPagingState(this.owner.owner.centerView).hasMore) {
+            WeShopPersonalCenterView.getFollowText(this.owner.owner.centerView)
+                    .setText(WeShopPersonalCenterView.getContext(this.owner.owner.centerView)
+                            .getResources().getString(2131165587));
+            WeShopPersonalCenterView.getLoadingIcon(this.owner.owner.centerView)
+                    .startAnimation(WeShopPersonalCenterView.getRotateAnimation(this.owner.owner.centerView));
+        } else {
+            WeShopPersonalCenterView.getFollowText(this.owner.owner.centerView).
+                    setText(WeShopPersonalCenterView.getContext(this.owner.owner.centerView)
+                            .getResources().getString(2131165581) + "TA");
+        }
+        // Fans label is the resource string, a space, then totalCount.
+        WeShopPersonalCenterView.getFansText(this.owner.owner.centerView)
+                .setText(WeShopPersonalCenterView.getContext(this.owner.owner.centerView)
+                        .getResources().getString(2131165585) + " "
+                        + WeShopPersonalCenterView.getPagingState(this.owner.owner.centerView).totalCount);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+/**
+ * Runs on the UI thread: marks the item liked, updates the count label and changes the button
+ * text.
+ */
+final class PersonalCenterLoadResultTask
+  implements Runnable
+{
+  PersonalCenterLoadResultTask(PersonalCenterLoadTask2 task, ApiResponse response)
+  {
+    this.task = task;
+    this.response = response;
+  }
+
+  @Override
+  public final void run() {
+    WeShopPersonalCenterView.getLikeState(this.task.view).liked = true;
+    WeShopPersonalCenterView.getLikeCountView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getLikeState(this.task.view).likeCount++);
+    WeShopPersonalCenterView.getLikeButton(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165587));
+    // Stored data is replaced only when the response carries data; otherwise the previous data
+    // stays.
+    if (this.response.data != null)
+      WeShopPersonalCenterView.getLikeState(this.task.view).data = this.response.data;
+  }
+
+  private PersonalCenterLoadTask2 task;
+  private ApiResponse response;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+/**
+ * Sends the like command on a worker thread; only a successful response gets posted to update the
+ * view.
+ */
+public final class PersonalCenterLoadTask2
+  implements Runnable
+{
+  public PersonalCenterLoadTask2(WeShopPersonalCenterView v)
+  {
+    this.view = v;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      ApiResponse response = ApiClient.addLike(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getLikeState(this.view).module.command);
+      if (response.status.success)
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterLoadResultTask(this, response));
+    }
+    catch (Exception e)
+    {
+      // A failure is only logged and the view stays unchanged.
+      e.printStackTrace();
+    }
+  }
+
+  final WeShopPersonalCenterView view;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+
+/**
+ * Reloads the personal center view; its body is the same as PersonalCenterRefreshTask.
+ */
+public final class PersonalCenterReloadTask
+  implements Runnable
+{
+  public PersonalCenterReloadTask(WeShopPersonalCenterView h)
+  {
+    this.view = h;
+  }
+
+  @Override
+  public final void run() {
+    WeShopPersonalCenterView.reload(this.view);
+  }
+
+  private WeShopPersonalCenterView view;
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
+
+/**
+ * Fills in a picked receiver's name, phone and address, and stores the receiver's id.
+ */
+public final class ReceiverResultListener
+  implements ActivityResultListener
+{
+  public ReceiverResultListener(WeShopOrderSubmitView v)
+  {
+    this.view = v;
+  }
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // Only request code 60234 with result 10002 or 10003 is handled; data must be non-null for
+    // those results.
+    if ((requestCode == 60234) && (
+      (resultCode == 10002) || (resultCode == 10003))) {
+      ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+      if (info != null) {
+        // 0 is View.VISIBLE and 8 is View.GONE: the receiver fields are shown and the no-receiver
+        // view is hidden.
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getNoReceiverView(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(info.name);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(info.phone);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(info.address);
+        // Set before the price refresh starts, because that request sends this id.
+        WeShopOrderSubmitView.setReceiverId(this.view, (long) info.id);
+        // A different region can change the delivery fee and discount
+        if (WeShopOrderSubmitView.getRegionId(this.view) != info.regionId) {
+          WeShopOrderSubmitView.setRegionId(this.view, info.regionId);
+          new Thread(new RefreshPriceTask(this)).start();
+        }
+      }
+    }
+  }
+
+  final WeShopOrderSubmitView view;
+}

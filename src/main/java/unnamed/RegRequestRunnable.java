@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2967037.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestRunnable implements Runnable {
+	private RegSubmitListener parent;
+	private String username;
+	private String password;
+	private String phone;
+	private String email;
+
+	RegRequestRunnable(RegSubmitListener regsubmitlistener, String username,
+			String password, String phone, String email) {
+		parent = regsubmitlistener;
+		this.username = username;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			RegActivity activity = parent.parent.activity;
+			String username = this.username;
+			String password = this.password;
+			String sDeviceID = this.phone;
+			String sEmail = this.email;
+
+			String baseUrl = ServerConfig
+					.baseUrl(activity, "");
+			String url = (new StringBuilder(
+					String.valueOf(baseUrl)))
+					.append("/passport/UserReg.")
+					.append(ServerConfig.extension)
+					.append("?UserName=")
+					.append(URLEncoder.encode(username))
+					.append("&PassWord=")
+					.append(URLEncoder.encode(password))
+					.append(ServerConfig.commonParams(activity))
+					.toString();
+
+			if (sDeviceID != null && !sDeviceID.equals(""))
+				url = (new StringBuilder(String.valueOf(url))).append(
+						"&UserPhone=").append(URLEncoder.encode(sDeviceID))
+						.toString();
+			String fullUrl;
+			if (sEmail == null || sEmail.equals(""))
+				fullUrl = url;
+			else
+				fullUrl = (new StringBuilder(String.valueOf(url))).append(
+						"&UserEmail=").append(URLEncoder.encode(sEmail))
+						.toString();
+			RegResult regresult = new RegResult(HttpUtil.request(activity, fullUrl, 0,
+					false, true));
+			if (regresult.status.success) {
+				ServerConfig.loginStr = regresult.loginStr;
+				android.content.SharedPreferences.Editor editor = parent.parent.activity
+						.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", regresult.loginStr);
+				editor.putString("username", this.username);
+				editor.putString("password", "");
+				editor.commit();
+				parent.parent.activity.setResult(-1);
+				parent.parent.activity.finish();
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+}

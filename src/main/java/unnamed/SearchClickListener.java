@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+
+/**
+ * Runs a search, but only when the network is available. The loading dialog is then closed by
+ * SearchTask.
+ */
+public final class SearchClickListener
+  implements View.OnClickListener
+{
+  final WeShopDetailPageView view;
+
+  public SearchClickListener(WeShopDetailPageView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View clicked)
+  {
+    if (DensityUtil.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.view)))
+    {
+      WeShopDetailPageView.getLoadingDialog(this.view).show();
+      new Thread(new SearchTask(this)).start();
+    }
+  }
+}

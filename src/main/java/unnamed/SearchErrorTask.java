@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+
+/**
+ * Shows the server's message after a failed submit. The input and list stay unchanged.
+ */
+final class SearchErrorTask
+  implements Runnable
+{
+  private SearchTask task;
+  private SubmitResult result;
+
+  SearchErrorTask(SearchTask task, SubmitResult result)
+  {
+    this.task = task;
+    this.result = result;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopDetailPageView.showMessage(this.task.listener.view, WeShopDetailPageView.getActivity(this.task.listener.view), this.result.status.message);
+  }
+}

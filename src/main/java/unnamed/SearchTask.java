@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+
+/**
+ * Worker that posts the text from the search input and hands the result to the page handler.
+ */
+final class SearchTask
+  implements Runnable
+{
+  final SearchClickListener listener;
+
+  SearchTask(SearchClickListener listener)
+  {
+    this.listener = listener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Paging restarts unless the new input contains the last search text. "shoe" to "red shoes"
+      // keeps the page; "shoe" to "hat" resets both values to 0.
+      if ((WeShopDetailPageView.getLastSearchText(this.listener.view) == null) || (WeShopDetailPageView.getSearchInput(this.listener.view).getText().toString().indexOf(WeShopDetailPageView.getLastSearchText(this.listener.view)) == -1))
+      {
+        WeShopDetailPageView.setSearchPage(this.listener.view, 0L);
+        WeShopDetailPageView.setSearchSize(this.listener.view, 0L);
+      }
+      SubmitResult result = ApiClient.search(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getSearchScope(this.listener.view), WeShopDetailPageView.getSearchInput(this.listener.view).getText().toString(), WeShopDetailPageView.getSearchPage(this.listener.view), WeShopDetailPageView.getSearchSize(this.listener.view), WeShopDetailPageView.getDetail(this.listener.view).shop.shopId, "", "");
+      if (result.status.success)
+        WeShopDetailPageView.getHandler(this.listener.view).post(new SearchSuccessTask(this, result));
+      else
+        WeShopDetailPageView.getHandler(this.listener.view).post(new SearchErrorTask(this, result));
+      // The dialog closes after either outcome is posted, and also on an exception.
+      WeShopDetailPageView.getLoadingDialog(this.listener.view).dismiss();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      WeShopDetailPageView.getLoadingDialog(this.listener.view).dismiss();
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Asks the server to send a code to the entered phone number. It runs off the UI thread.
+ */
+final class SendCodeRequest
+  implements Runnable
+{
+  final LoginSendCodeClickListener listener;
+
+  SendCodeRequest(LoginSendCodeClickListener paramLoginSendCodeClickListener)
+  {
+    this.listener = paramLoginSendCodeClickListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
+      String str = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
+      // The phone number is URL-encoded as UTF-8. Only the StatusInfo child of the reply is read.
+      EditNumResult localEditNumResult = new EditNumResult(HttpUtil.request(localBaseActivity, ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageSuffix + "?phone=" + URLEncoder.encode(str, "UTF-8") + ServerConfig.getUrlParams(localBaseActivity), 0, true, false).getChild("StatusInfo"));
+      // Only a failure reaches the user. Success is silent, and exceptions are only logged.
+      if (!localEditNumResult.success)
+        WeShopLoginView.getHandler(this.listener.loginView).post(new SendCodeResultPoster(this, localEditNumResult));
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client2967037.PhoneGap;
+
+public final class SplashFadeRunnable implements Runnable {
+	private PhoneGap phoneGap;
+
+	public SplashFadeRunnable(PhoneGap activity) {
+		phoneGap = activity;
+	}
+
+	@Override
+	public final void run() {
+		AlphaAnimation aa = new AlphaAnimation(1.0F, 0.0F);
+		aa.setDuration(1000L);
+		PhoneGap.splashToFade(phoneGap).startAnimation(aa);
+		PhoneGap.splashToHideAfterFade(phoneGap)
+				.setVisibility(8);
+		PhoneGap.splashLatch().countDown();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+
+/**
+ * Switches the page to tab 1. Search results use tab 0.
+ */
+public final class TabOneClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public TabOneClickListener(WeShopDetailPageView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View clicked)
+  {
+    this.view.setTab(1);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.view.WeShopUserInfoView;
+
+/**
+ * Opens the home link URL; homeLink is read at click time and must be non-null.
+ */
+public final class UserInfoCopyClickListener implements View.OnClickListener {
+    private WeShopUserInfoView view;
+    private FeedItem userInfo;
+
+    public UserInfoCopyClickListener(final WeShopUserInfoView demoView, final FeedItem bindedItem) {
+        this.view = demoView;
+        this.userInfo = bindedItem;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        ActionLauncher.launch(WeShopUserInfoView.getContext(view), userInfo.homeLink.url, null);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2967037.view.WeShopUserInfoView;
+
+/**
+ * Opens the follow page URL; followInfo is read at click time and must be non-null.
+ */
+public final class UserInfoCopyClickListener2 implements View.OnClickListener {
+    private WeShopUserInfoView view;
+    private FeedItem userInfo;
+
+    public UserInfoCopyClickListener2(final WeShopUserInfoView demoView, final FeedItem bindedItem) {
+        this.view = demoView;
+        this.userInfo = bindedItem;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        ActionLauncher.launch(WeShopUserInfoView.getContext(view), userInfo.followInfo.pageUrl, null);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2967037.R;
+import cn.ralrotra.client2967037.UserInfoActivity;
+
+public final class UserInfoView extends RelativeLayout
+{
+
+	public UserInfoView(UserInfoActivity userInfoActivity, Context context)
+	{
+		super(context);
+		activity = userInfoActivity;
+		inflate(context, R.layout.activity_userinfo, this);
+		userInfoActivity.setHeader(getResources().getString(R.string.app_usrinfo), null);
+		SharedPreferences sharedpreferences = userInfoActivity.getSharedPreferences("login", 
+                Context.MODE_PRIVATE);
+		String username = sharedpreferences.getString("username","");
+		String storedPassword = sharedpreferences.getString("password","");
+		((TextView)findViewById(R.id.txtUsername)).setText((new StringBuilder(String.valueOf(userInfoActivity.getString(R.string.app_username)))).append("\uff1a").append(username).toString());
+		TextView textView2 = (TextView)findViewById(R.id.txtPassword);
+		String password="".equals(storedPassword) ? userInfoActivity.getString(R.string.app_empty) : storedPassword;
+		textView2.setText((new StringBuilder(String.valueOf(userInfoActivity.getString(R.string.app_password2)))).append("\uff1a").append(password).toString());
+		TextView textView3 = (TextView)findViewById(R.id.txtLogInorOut);
+		String loginstr = userInfoActivity.getSharedPreferences("login", 
+                Context.MODE_PRIVATE).getString("loginstr", "");
+		if(loginstr.equals(""))
+			textView3.setText(getResources().getString(R.string.app_login_text));
+		textView3.setOnClickListener(new UserInfoClickListener(this, userInfoActivity,loginstr));
+	}
+ 
+	final UserInfoActivity activity;
+}

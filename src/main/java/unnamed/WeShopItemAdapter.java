@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2967037.component.LayoutImageView;
+import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds comment rows on the detail page. items holds CommentItem objects, and the list is shared
+ * with the caller, so changes show after notifyDataSetChanged.
+ */
+public final class WeShopItemAdapter extends BaseAdapter
+{
+    final WeShopDetailPageView view;
+    private LayoutInflater inflater;
+    ArrayList items;
+    private int imageSize;
+
+    public WeShopItemAdapter(WeShopDetailPageView view, ArrayList items)
+    {
+        this.view = view;
+        this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
+        this.items = items;
+        // Avatar edge length in pixels: 40dp, so 80px on a 2.0 density screen. It is used both to
+        // resize the image URL and as the display size.
+        this.imageSize = DensityUtil.dpToPx(WeShopDetailPageView.getActivity(view), 40.0F);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position)
+    {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent)
+    {
+        // Every CommentItem bound here must have non-null avatarUrl, name, date and content,
+        // because each is compared with equals(""). A null entry leaves the row unbound and
+        // returns convertView as given.
+        CommentItem comment = (CommentItem)this.items.get(position);
+        if (comment != null)
+        {
+            DetailViewHolder holder;
+            // Views are inflated and looked up only once per new row; recycled rows reuse the
+            // holder stored in the tag.
+            if (convertView == null)
+            {
+                convertView = this.inflater.inflate(R.layout.weshop_detail_item, null);
+                holder = new DetailViewHolder(this);
+                holder.avatar = ((ImageView)convertView.findViewById(2131361890));
+                holder.nameText = ((TextView)convertView.findViewById(R.id.detail_tab_bar));
+                holder.levelIcon = ((ImageView)convertView.findViewById(2131362344));
+                holder.timeText = ((TextView)convertView.findViewById(2131361891));
+                holder.contentText = ((TextView)convertView.findViewById(R.id.detail_tab_content));
+                holder.replyIcon = ((ImageView)convertView.findViewById(R.id.reply_icon));
+                holder.replyCountText = ((TextView)convertView.findViewById(2131362345));
+                holder.pictures = ((LayoutImageView)convertView.findViewById(R.id.detail_tab_pictures));
+                convertView.setTag(holder);
+            }
+            else
+            {
+                holder = (DetailViewHolder)convertView.getTag();
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE. A gone field takes no space in the row.
+            if ((comment.pictures == null) || (comment.pictures.size() <= 0))
+            {
+                holder.pictures.setVisibility(8);
+            }
+            else
+            {
+                holder.pictures.setVisibility(0);
+                holder.pictures.setImageResource(WeShopDetailPageView.getActivity(this.view), comment.pictures);
+            }
+            // Each field is shown only when it is non-empty. Because rows are recycled, the hide
+            // branch is needed to clear values left over from an earlier comment.
+            if (!comment.avatarUrl.equals(""))
+            {
+                holder.avatar.setVisibility(0);
+                WeShopDetailPageView.getActivity(this.view).imageLoader.display(WeShopDetailPageView.getActivity(this.view), ApiClient.resizeImageUrl(WeShopDetailPageView.getActivity(this.view), comment.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage, this.imageSize, this.imageSize, null, 0);
+            }
+            else
+            {
+                holder.avatar.setVisibility(8);
+            }
+            if (!comment.name.equals(""))
+            {
+                holder.nameText.setVisibility(0);
+                holder.nameText.setText(comment.name);
+            }
+            else
+            {
+                holder.nameText.setVisibility(8);
+            }
+            // Level 0 hides the icon, level 1 uses one drawable, and any other level uses the
+            // second one.
+            if (comment.level != 0)
+            {
+                holder.levelIcon.setVisibility(0);
+                if (comment.level == 1)
+                    holder.levelIcon.setImageResource(R.drawable.weshop_selection_arrow);
+                else
+                    holder.levelIcon.setImageResource(2130837670);
+            }
+            else
+            {
+                holder.levelIcon.setVisibility(8);
+            }
+            if (!comment.date.equals(""))
+            {
+                holder.timeText.setVisibility(0);
+                holder.timeText.setText(comment.date);
+            }
+            else
+            {
+                holder.timeText.setVisibility(8);
+            }
+            if (!comment.content.equals(""))
+            {
+                holder.contentText.setVisibility(0);
+                holder.contentText.setText(comment.content);
+            }
+            else
+            {
+                holder.contentText.setVisibility(8);
+            }
+            if (comment.hasReply)
+                holder.replyCountText.setVisibility(0);
+            else
+                holder.replyCountText.setVisibility(8);
+            // Listeners are set again on every bind so that a recycled row acts on its current
+            // comment and position.
+            holder.replyCountText.setOnClickListener(new ReplyCountClickListener(this, comment, position));
+            holder.replyIcon.setOnClickListener(new ReplyMentionListener(this, comment, position));
+            holder.avatar.setOnClickListener(new ViewUserProfileListener(this, comment));
+        }
+        return convertView;
+    }
+}
