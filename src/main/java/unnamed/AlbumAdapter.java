@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client2967037.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client2967037.R;
 
 public final class AlbumAdapter extends BaseAdapter {
 

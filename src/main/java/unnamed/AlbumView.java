@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2967037.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client2967037.R;
 
 public final class AlbumView extends RelativeLayout {
 	final AlbumActivity activity;

@@ -61,11 +61,10 @@ public final class AutoRegTask extends AsyncTask {
             main.loggedIn = true;
             ApiClient.log("reg success");
             main.afterLogin(this.context);
-            // Releases the latch StartUpRunnable waits on; the failure branches never count it
-            // down.
+            // Releases the latch StartUpRunnable waits on; a failure leaves it for the retry.
             main.getLatch().countDown();
             ApiClient.debug("AppDebug", "latch.countDown()");
-        } else if (response != null) {
+        } else {
             main.getHandler().post(new RegFailedRunnable(this));
         }
         super.onPostExecute(o);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2967037.MyApplication;
-import unnamed.R;
+import cn.ralrotra.client2967037.R;
 
 /**
  * 更新购物车Count的任务

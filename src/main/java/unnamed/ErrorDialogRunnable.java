@@ -24,7 +24,7 @@ public final class ErrorDialogRunnable implements Runnable{
         .setIcon(R.drawable.icon)
         .setTitle(R.string.loadingDataError)
         .setMessage(this.exception.getMessage())
-        .setPositiveButton(R.string.loadingDataRetry, new ErrorDialogRetryListener(this))
+        .setPositiveButton(R.string.loadingDataRetry, new RetryDialogListener(this))
         .setNegativeButton(R.string.exitAction, new ErrorDialogExitListener(this))
         .show();
     }

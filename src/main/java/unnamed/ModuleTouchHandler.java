@@ -20,7 +20,7 @@ public final class ModuleTouchHandler implements TouchCallback {
 	 * owner reports a gallery touched, and touchable otherwise.
 	 */
 	@Override
-	public final void handleTouch(MotionEvent event) {
+	public final void onActivityTouch(MotionEvent event) {
 		activity.onContentTouched();
 		if(ModulePageLayout.isGalleryTouched(owner)){
 			activity.slidingLayout.setTouchable(false);

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2967037.main;
 
 final class RetryDialogListener implements android.content.DialogInterface.OnClickListener {
-    private LoadErrorRunnable owner;
+    private ErrorDialogRunnable owner;
 
-    RetryDialogListener(LoadErrorRunnable owner) {
+    RetryDialogListener(ErrorDialogRunnable owner) {
         this.owner = owner;
     }
 
@@ -15,7 +15,7 @@ final class RetryDialogListener implements android.content.DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         ApiClient.log("loadContent Start 5");
         // Sets loading again and reruns start-up on a new thread, since it blocks on the latch.
-        main.setLoading(owner.startUp.activity, true);
-        (new Thread(main.getStartUpRunnable(owner.startUp.activity))).start();
+        main.setLoading(owner.activity, true);
+        (new Thread(main.getStartUpRunnable(owner.activity))).start();
     }
 }

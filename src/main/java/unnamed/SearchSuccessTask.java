@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2967037.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.component.LayoutRelative;
 import cn.ralrotra.client2967037.view.WeShopCartView;
 

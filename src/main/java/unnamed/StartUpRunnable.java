@@ -23,7 +23,7 @@ public final class StartUpRunnable implements Runnable {
             ApiClient.debug("AppDebug", "StartUpMonitor:ReadyLoadContent_First");
             main.getHandler().post(new StartUpUiRunnable(this));
             SharedPreferences firstLoginSP = activity.getSharedPreferences("login", 0);
-            main.setLoginPrefs(activity, new LoginPrefs(firstLoginSP));
+            main.setLoginPrefs(activity, new PreferencesIO(firstLoginSP));
             String shareLoginStr = main.getLoginPrefs(activity).getString("loginstr");
             ServerConfig.loginStr = shareLoginStr;
             // A stored login string means already registered: log in now and release the latch.
@@ -60,7 +60,7 @@ public final class StartUpRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             main.setLoading(activity, false);
-            main.getHandler().post(new LoadErrorRunnable(this, e));
+            main.getHandler().post(new ErrorDialogRunnable(activity, e));
             return;
         }
         ApiClient.debug("AppDebug", "StartUpMonitor:ContentLoad_End");

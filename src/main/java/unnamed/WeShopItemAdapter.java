@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2967037.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

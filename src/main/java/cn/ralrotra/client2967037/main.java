@@ -1,0 +1,160 @@
+package cn.ralrotra.client2967037;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import cn.ralrotra.client2967037.component.ModulePageLayout;
+import unnamed.ApiClient;
+import unnamed.HideSplashRunnable;
+import unnamed.HttpUtil;
+import unnamed.MainPage;
+import unnamed.ModulePageUpdater;
+import unnamed.PreferencesIO;
+import unnamed.Response;
+import unnamed.ServerConfig;
+import unnamed.StartUpRunnable;
+
+/**
+ * The start screen and home page. Start-up registers or logs in, then loads the home page from the
+ * server and shows it; the last home page is kept for the next start's splash icon.
+ */
+public class main extends BaseActivity {
+
+    public static boolean loggedIn;
+
+    private static Handler handler = new Handler(Looper.getMainLooper());
+    private static CountDownLatch latch;
+    private static boolean loaded;
+
+    private MainPage content;
+    private MainPage page;
+    private boolean loading;
+    private boolean iconLoaded;
+    private PreferencesIO loginPrefs;
+    private StartUpRunnable startUpRunnable;
+    private HideSplashRunnable splashRunnable;
+    private View contentView;
+    private View splashView;
+    private ModulePageLayout pageRenderer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getLayoutInflater().inflate(R.layout.main, slidingLayout);
+        contentView = findViewById(R.id.mainContent);
+        splashView = findViewById(R.id.splash);
+        pageRenderer = (ModulePageLayout) findViewById(R.id.modulePage);
+        content = readSavedPage();
+        // The splash icon, when there is one, counts the latch down as well as the login.
+        latch = new CountDownLatch(content != null && !content.startItem.icon.equals("") ? 2 : 1);
+        startUpRunnable = new StartUpRunnable(this);
+        splashRunnable = new HideSplashRunnable(this);
+        loading = true;
+        new Thread(startUpRunnable).start();
+    }
+
+    private MainPage readSavedPage() {
+        try {
+            File file = getFileStreamPath("main_page.xml");
+            return file.exists() ? new MainPage(Response.parse(new String(HttpUtil.readAll(new FileInputStream(file)), "UTF-8"))) : null;
+        } catch (Exception e) {
+            ApiClient.log("saved home page: " + e);
+            return null;
+        }
+    }
+
+    public static void afterLogin(Context context) {
+    }
+
+    /** Loads the home page, keeps it for the next start, and shows it. */
+    public static void loadMainContent(main activity) throws Exception {
+        String url = ServerConfig.getBaseUrl(activity, "") + "/content/WsMainPage." + ServerConfig.pageExtension + "?"
+                + ServerConfig.getCommonParams(activity);
+        String xml = HttpUtil.getText(activity, url, 0, true, false);
+        MainPage page = new MainPage(Response.parse(xml));
+        if (!page.status.success) {
+            throw new Exception(page.status.message);
+        }
+        FileOutputStream out = activity.openFileOutput("main_page.xml", 0);
+        out.write(xml.getBytes("UTF-8"));
+        out.close();
+        MyApplication.templateId = page.templateId;
+        activity.content = page;
+        activity.page = page;
+        handler.post(new ModulePageUpdater(activity));
+        handler.postDelayed(activity.splashRunnable, activity.iconLoaded ? 2000 : 0);
+    }
+
+    public static MainPage getContent(main activity) {
+        return activity.content;
+    }
+
+    /** The home page loaded by this start; null until then. */
+    public static MainPage getPage(main activity) {
+        return activity.page;
+    }
+
+    public static ModulePageLayout getPageRenderer(main activity) {
+        return activity.pageRenderer;
+    }
+
+    public static View getContentView(main activity) {
+        return activity.contentView;
+    }
+
+    public static View getSplashView(main activity) {
+        return activity.splashView;
+    }
+
+    public static Runnable getSplashRunnable(main activity) {
+        return activity.splashRunnable;
+    }
+
+    public static Runnable getStartUpRunnable(main activity) {
+        return activity.startUpRunnable;
+    }
+
+    public static Runnable getLoadRunnable(main activity) {
+        return activity.startUpRunnable;
+    }
+
+    public static Handler getHandler() {
+        return handler;
+    }
+
+    public static CountDownLatch getLatch() {
+        return latch;
+    }
+
+    public static PreferencesIO getLoginPrefs(main activity) {
+        return activity.loginPrefs;
+    }
+
+    public static void setLoginPrefs(main activity, PreferencesIO prefs) {
+        activity.loginPrefs = prefs;
+    }
+
+    public static boolean isLoading(main activity) {
+        return activity.loading;
+    }
+
+    public static void setLoading(main activity, boolean loading) {
+        activity.loading = loading;
+    }
+
+    public static void setLoaded(boolean loaded) {
+        main.loaded = loaded;
+    }
+
+    public static void setIconLoaded(main activity, boolean iconLoaded) {
+        activity.iconLoaded = iconLoaded;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One action the server offers: what kind of screen it opens (type), the content it addresses
+ * (zid, actionId, sourceId, moduleId) and the parameters it passes on.
+ */
+public final class ActionItem implements Serializable {
+
+    public int type;
+    public int viewType;
+    public int zid;
+    public int actionId;
+    public int moduleId;
+    public String sourceId = "";
+    public String actionParam = "";
+    public String title = "";
+    public String icon = "";
+    public int iconType;
+    public boolean keepHistory = true;
+    public boolean isDefault;
+    public boolean selected;
+    public boolean confirmed;
+    /** What a module page item links to, for its picture; null for plain actions. */
+    public PageContent content;
+
+    public ActionItem() {
+    }
+
+    public ActionItem(Response node) {
+        type = node.getInt("type");
+        viewType = node.getInt("viewType");
+        zid = node.getInt("zid");
+        actionId = node.getInt("actionId");
+        moduleId = node.getInt("moduleId");
+        sourceId = node.getString("sourceId");
+        actionParam = node.getString("actionParam");
+        title = node.getString("title");
+        icon = node.getString("icon");
+        iconType = node.getInt("iconType");
+        keepHistory = !node.getString("keepHistory").equals("false");
+        isDefault = node.getBoolean("isDefault");
+        if (node.getList("Content").size() > 0) {
+            content = new PageContent(node.getChild("Content"));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * The server's requests that the screens share, the image URLs and the log.
+ */
+public final class ApiClient {
+
+    private static final String TAG = "ApiClient";
+
+    public static void log(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        LogUtil.debug(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void error(String tag, String message, Exception e) {
+        Log.e(tag, message, e);
+    }
+
+    /**
+     * The URL of a picture at the given size in pixels (0 leaves that side free). A path without a
+     * host is on the server.
+     */
+    public static String getImageUrl(Context context, String url, int width, int height) {
+        if (!url.startsWith("http")) {
+            url = ServerConfig.getBaseUrl(context, url.startsWith("/") ? url : "/" + url);
+        }
+        return url + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
+    }
+
+    public static String getImageUrl(Context context, String url, int width) {
+        return getImageUrl(context, url, width, 0);
+    }
+
+    public static String getImageUrlForWidth(Context context, String url, int width) {
+        return getImageUrl(context, url, width, 0);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+import android.content.Context;
+
+/**
+ * Screen-density conversions and small lookups shared by the screens.
+ */
+public final class DensityUtil {
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    /** A layout of this app by its resource name. */
+    public static int getLayoutId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+    }
+
+    /** The MD5 of the text in hex, for cache file names. */
+    public static String hash(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ItemViewHolder {
+    TextView title;
+    TextView info;
+    ImageView image;
+
+    ItemViewHolder(ImageTextAdapter adapter) {
+    }
+}
