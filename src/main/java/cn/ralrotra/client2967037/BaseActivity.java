@@ -1,9 +1,12 @@
 package cn.ralrotra.client2967037;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2967037.component.LayoutRelative;
@@ -33,16 +36,25 @@ public class BaseActivity extends Activity {
         setContentView(slidingLayout);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         if (item != null) {
-            showContent(item);
+            setTitle(item.title);
+            showContent(getIntent(), item);
         }
     }
 
-    /** Shows the view for the action's type. */
-    private void showContent(ActionItem item) {
-        setTitle(item.title);
+    /**
+     * Shows the view for what was loaded for the action (an extra of the Intent), or else for the
+     * action's type; each screen is one block that ends in show().
+     */
+    private void showContent(Intent intent, ActionItem item) {
         TextView title = new TextView(this);
         title.setText(item.title);
-        slidingLayout.addView(title);
+        show(title);
+    }
+
+    /** Shows a screen's view across the whole window. */
+    private void show(View view) {
+        slidingLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void onContentTouched() {
