@@ -20,6 +20,9 @@ public final class Request {
         this.body = body;
         this.contentType = contentType;
         this.user = store.userByLogin(param("LoginStr"));
+        if (user != null && !param("Coordinates").equals("")) {
+            user.coordinates = param("Coordinates");
+        }
     }
 
     /** A parameter, or "" when missing. */

@@ -23,6 +23,8 @@ public final class Store {
         public String name;
         public String password;
         public String loginStr;
+        /** "latitude,longitude" from the user's last request that carried a location. */
+        public String coordinates = "";
 
         User(int id, String name, String password) {
             this.id = id;

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.R;
+import cn.ralrotra.client2967037.component.LayoutRelative;
 
 /**
  * Opens an action on the screen its type calls for, and shows the server's messages.
@@ -14,15 +17,34 @@ import cn.ralrotra.client2967037.R;
 public final class ActionLauncher {
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
+        start(context, item, 0, innerItem, null, null);
+    }
+
+    /**
+     * Opens the action: mode 0 on a new screen, 1 on a new screen for a result (request 60234), a
+     * negative mode in the container.
+     */
+    public static void start(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container,
+            RelativeLayout.LayoutParams layoutParams) {
         switch (item.type) {
         default:
+            if (mode < 0) {
+                TextView title = new TextView(context);
+                title.setText(item.title);
+                container.addView(title, layoutParams);
+                break;
+            }
             Intent intent = new Intent(context, BaseActivity.class);
             intent.putExtra("ActionItem", item);
             intent.putExtra("InnerItem", innerItem);
             if (!item.keepHistory) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
-            context.startActivity(intent);
+            if (mode == 1) {
+                ((Activity) context).startActivityForResult(intent, 60234);
+            } else {
+                context.startActivity(intent);
+            }
             break;
         }
     }

@@ -48,4 +48,22 @@ public final class ApiClient {
     public static String getImageUrlForWidth(Context context, String url, int width) {
         return getImageUrl(context, url, width, 0);
     }
+
+    /**
+     * What a home web page link asks for: "action:N" the page's action N, "actiongroup:N" the group
+     * with id N; http and https links load in place.
+     */
+    public static UrlAction parseUrl(Context context, String url) {
+        UrlAction action = new UrlAction();
+        if (url.startsWith("action:")) {
+            action.type = UrlActionType.ACTION;
+            action.value = url.substring("action:".length());
+        } else if (url.startsWith("actiongroup:")) {
+            action.type = UrlActionType.ACTIONGROUP;
+            action.value = url.substring("actiongroup:".length());
+        } else {
+            action.passThrough = url.startsWith("http:") || url.startsWith("https:");
+        }
+        return action;
+    }
 }

@@ -22,6 +22,11 @@ public final class DensityUtil {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
     }
 
+    /** A drawable of this app by its resource name. */
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
     /** The MD5 of the text in hex, for cache file names. */
     public static String hash(String text) throws Exception {
         StringBuilder hex = new StringBuilder();

@@ -18,6 +18,11 @@ public final class MainPage extends Result {
     public List<ActionItem> items = new ArrayList<ActionItem>();
     public List<ActionGroup> groups = new ArrayList<ActionGroup>();
     public PageInfo info;
+    /** A notice for the user: its id ("" for none), text, link and date. */
+    public String noticeId;
+    public String noticeMessage;
+    public String noticeUrl;
+    public String noticeDate;
 
     public MainPage(Response root) {
         super(root);
@@ -39,5 +44,10 @@ public final class MainPage extends Result {
             groups.add(group);
         }
         info = new PageInfo(root.getChild("PageInfo"));
+        Response notice = root.getChild("Notice");
+        noticeId = notice.getString("id");
+        noticeMessage = notice.getString("message");
+        noticeUrl = notice.getString("url");
+        noticeDate = notice.getString("date");
     }
 }

@@ -106,14 +106,14 @@ public final class MainWebViewClient extends WebViewClient {
 			// but launches nothing.
 			for (int i = 0; i < main.getPage(mainActivity).groups.size(); i++) {
 				if (main.getPage(mainActivity).groups.get(i).id == groupId) {
-					if (main.getPage(mainActivity).groups.get(i).actions.size() > 1) {
+					if (main.getPage(mainActivity).groups.get(i).items.size() > 1) {
 						InnerItem innerItem = new InnerItem(true, main.getPage(mainActivity).groups.get(i), null);
-						ActionLauncher.launch(mainActivity, main.getPage(mainActivity).groups.get(i).actions.get(0), innerItem);
+						ActionLauncher.launch(mainActivity, main.getPage(mainActivity).groups.get(i).items.get(0), innerItem);
 						internalHandled = true;
 					}
 					else {
-						if (main.getPage(mainActivity).groups.get(i).actions.size() == 1) {
-							ActionLauncher.launch(mainActivity, main.getPage(mainActivity).groups.get(i).actions.get(0), null);
+						if (main.getPage(mainActivity).groups.get(i).items.size() == 1) {
+							ActionLauncher.launch(mainActivity, main.getPage(mainActivity).groups.get(i).items.get(0), null);
 						}
 						internalHandled = true;
 					}

@@ -1,21 +1,42 @@
 package cn.ralrotra.client2967037;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2967037.component.ImgTxtButton;
 import cn.ralrotra.client2967037.component.LayoutRelative;
+import unnamed.ActionClickListener;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityTouchCallback;
+import unnamed.ActivityTouchListener;
+import unnamed.DismissDialogListener;
+import unnamed.FinishActivityClickListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.ListRowLayout;
+import unnamed.PagedProgressTask;
+import unnamed.SelectIndexClickListener;
+import unnamed.SelectTabClickListener;
+import unnamed.TouchCallback;
 
 /**
  * The screen that shows an opened action: it reads the action and what was loaded for it from the
- * Intent, and shows the view its type calls for.
+ * Intent, and shows the view its type calls for. An action opened as one of a group gets tabs and
+ * a menu of the group's actions; a tab or menu row loads that action in place.
  */
 public class BaseActivity extends Activity {
 
@@ -24,6 +45,15 @@ public class BaseActivity extends Activity {
     public int screenWidth;
     public int screenHeight;
     public LayoutRelative slidingLayout;
+    public AlertDialog actionMenu;
+    public View popupView;
+
+    private LayoutRelative content;
+    private LinearLayout tabs;
+    private InnerItem innerItem;
+    private Handler handler = new Handler();
+    private TouchCallback touchCallback;
+    private boolean animating;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,13 +62,54 @@ public class BaseActivity extends Activity {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         imageLoader = new ImageLoader();
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.loadingicon);
+        touchCallback = new ActivityTouchCallback(this);
         slidingLayout = new LayoutRelative(this);
         setContentView(slidingLayout);
         ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         if (item != null) {
             setTitle(item.title);
+            innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+            getLayoutInflater().inflate(R.layout.base_screen, slidingLayout);
+            content = new LayoutRelative(this);
+            ((LinearLayout) findViewById(R.id.screen_frame)).addView(content, new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+            content.setOnTouchListener(new ActivityTouchListener(this));
+            popupView = findViewById(R.id.screen_popup);
+            popupView.setOnClickListener(new HideViewClickListener(this));
+            ((TextView) findViewById(R.id.header_title)).setText(item.title);
+            LinearLayout header = (LinearLayout) findViewById(R.id.screen_header);
+            ImgTxtButton back = new ImgTxtButton(this, R.drawable.weshop_selection_arrow, getString(R.string.back), false);
+            back.setOnClickListener(new FinishActivityClickListener(this));
+            header.addView(back, 0);
+            if (innerItem != null && innerItem.group != null && innerItem.group.items.size() > 1) {
+                ImgTxtButton menu = new ImgTxtButton(this, R.drawable.icon_menu0, getString(R.string.menu), true);
+                menu.setOnClickListener(new ActionClickListener(this));
+                header.addView(menu);
+                showGroup();
+            }
             showContent(getIntent(), item);
         }
+    }
+
+    /** The group's actions as tabs and as the rows of the action menu. */
+    private void showGroup() {
+        tabs = (LinearLayout) findViewById(R.id.screen_tabs);
+        tabs.setVisibility(View.VISIBLE);
+        LinearLayout rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < innerItem.group.items.size(); i++) {
+            Button tab = new Button(this);
+            tab.setText(innerItem.group.items.get(i).title);
+            tab.setOnClickListener(new SelectTabClickListener(this, i));
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            ListRowLayout row = new ListRowLayout(this, this);
+            row.titleText.setText(innerItem.group.items.get(i).title);
+            row.container.setOnClickListener(new SelectIndexClickListener(this, i));
+            rows.addView(row);
+        }
+        actionMenu = new AlertDialog.Builder(this).setTitle(innerItem.group.title).setView(rows)
+                .setNegativeButton(R.string.Cancel, new DismissDialogListener(this)).create();
+        tabs.getChildAt(0).setSelected(true);
     }
 
     /**
@@ -51,12 +122,64 @@ public class BaseActivity extends Activity {
         show(title);
     }
 
-    /** Shows a screen's view across the whole window. */
+    /** Shows a screen's view in the content area. */
     private void show(View view) {
-        slidingLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        content.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
+    /** Loads the action at this index of the group in place; it slides in when animated. */
+    public void selectIndex(int index, boolean animate) {
+        if (animating) {
+            return;
+        }
+        dismissPopups();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setSelected(i == index);
+        }
+        ActionItem item = innerItem.group.items.get(index);
+        ((TextView) findViewById(R.id.header_title)).setText(item.title);
+        ((TextView) popupView).setText((index + 1) + "/" + innerItem.group.items.size() + " " + item.title);
+        popupView.setVisibility(View.VISIBLE);
+        handler.postDelayed(new HideViewRunnable(this), 2000);
+        content.removeAllViews();
+        ActionLauncher.start(this, item, -1, innerItem, content, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        if (animate && content.getWidth() > 0) {
+            content.scrollTo(-content.getWidth(), 0);
+            new PagedProgressTask(this).execute(new Integer[] { content.getWidth(), content.getWidth() / 8 });
+        }
+    }
+
+    public void dismissPopups() {
+        if (actionMenu != null && actionMenu.isShowing()) {
+            actionMenu.dismiss();
+        }
+        if (popupView != null) {
+            popupView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            touchCallback.onActivityTouch(event);
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
     public void onContentTouched() {
+        if (popupView != null) {
+            popupView.setVisibility(View.GONE);
+        }
+    }
+
+    public static void setAnimating(BaseActivity activity, boolean animating) {
+        activity.animating = animating;
+    }
+
+    /** One step of the slide: moves the content by this many pixels. */
+    public static void moveStep(BaseActivity activity, int pixels) {
+        activity.content.scrollBy(pixels, 0);
     }
 }

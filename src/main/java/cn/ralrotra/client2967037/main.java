@@ -5,22 +5,39 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.GridView;
 
 import cn.ralrotra.client2967037.component.ModulePageLayout;
+import unnamed.ActionGroup;
 import unnamed.ApiClient;
+import unnamed.DownloadStartListener;
+import unnamed.GroupGridAdapter;
+import unnamed.GroupItemClickListener;
 import unnamed.HideSplashRunnable;
 import unnamed.HttpUtil;
+import unnamed.LocationHandler;
 import unnamed.MainPage;
+import unnamed.MainWebViewClient;
 import unnamed.ModulePageUpdater;
+import unnamed.OpenGroupRunnable;
+import unnamed.OpenItemRunnable;
 import unnamed.PreferencesIO;
 import unnamed.Response;
 import unnamed.ServerConfig;
 import unnamed.StartUpRunnable;
+import unnamed.UpdateNoticeDialog;
 
 /**
  * The start screen and home page. Start-up registers or logs in, then loads the home page from the
@@ -44,6 +61,11 @@ public class main extends BaseActivity {
     private View contentView;
     private View splashView;
     private ModulePageLayout pageRenderer;
+    private WebView webView;
+    private GridView groupGrid;
+    private LocationManager locationManager;
+    private Location lastLocation;
+    private static PreferencesIO spUtil;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +74,12 @@ public class main extends BaseActivity {
         contentView = findViewById(R.id.mainContent);
         splashView = findViewById(R.id.splash);
         pageRenderer = (ModulePageLayout) findViewById(R.id.modulePage);
+        webView = (WebView) findViewById(R.id.mainWeb);
+        webView.setWebViewClient(new MainWebViewClient(this));
+        webView.setDownloadListener(new DownloadStartListener(this));
+        groupGrid = (GridView) findViewById(R.id.groupGrid);
+        groupGrid.setOnItemClickListener(new GroupItemClickListener(this));
+        spUtil = new PreferencesIO(getSharedPreferences("cn.ralrotra.client2967037_preferences", 0));
         content = readSavedPage();
         // The splash icon, when there is one, counts the latch down as well as the login.
         latch = new CountDownLatch(content != null && !content.startItem.icon.equals("") ? 2 : 1);
@@ -59,6 +87,24 @@ public class main extends BaseActivity {
         splashRunnable = new HideSplashRunnable(this);
         loading = true;
         new Thread(startUpRunnable).start();
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 100, new LocationHandler(this));
+        }
+    }
+
+    /** Back from an alert: RELOAD loads the home page again; a notice's item or group opens. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.getBooleanExtra("RELOAD", false) && !loading) {
+            loading = true;
+            new Thread(startUpRunnable).start();
+        } else if (page != null) {
+            openNotified(this);
+        }
     }
 
     private MainPage readSavedPage() {
@@ -89,8 +135,37 @@ public class main extends BaseActivity {
         MyApplication.templateId = page.templateId;
         activity.content = page;
         activity.page = page;
-        handler.post(new ModulePageUpdater(activity));
+        if (page.mode.equals("web")) {
+            handler.post(() -> activity.webView.loadUrl(page.url));
+        } else {
+            handler.post(new ModulePageUpdater(activity));
+        }
+        handler.post(() -> {
+            activity.groupGrid.setAdapter(new GroupGridAdapter(activity, page.groups));
+            openNotified(activity);
+        });
+        if (!page.noticeId.equals("") && !page.noticeId.equals(spUtil.getString("NotifyLastID"))) {
+            handler.post(new UpdateNoticeDialog(activity, page.noticeUrl, page.noticeMessage, page.noticeId, page.noticeDate));
+        }
         handler.postDelayed(activity.splashRunnable, activity.iconLoaded ? 2000 : 0);
+    }
+
+    /**
+     * Opens what a background notice named (ZhuiType 1: the page's action at index ZhuiID, 2: the
+     * group with id ZhuiID), once.
+     */
+    private static void openNotified(main activity) {
+        int type = activity.getIntent().getIntExtra("ZhuiType", 0);
+        int id = activity.getIntent().getIntExtra("ZhuiID", -1);
+        activity.getIntent().removeExtra("ZhuiType");
+        if (type == 1 && id >= 0 && id < activity.page.items.size()) {
+            handler.post(new OpenItemRunnable(activity, activity.page.items.get(id)));
+        }
+        for (ActionGroup group : activity.page.groups) {
+            if (type == 2 && group.id == id) {
+                handler.post(new OpenGroupRunnable(activity, group));
+            }
+        }
     }
 
     public static MainPage getContent(main activity) {
@@ -156,5 +231,31 @@ public class main extends BaseActivity {
 
     public static void setIconLoaded(main activity, boolean iconLoaded) {
         activity.iconLoaded = iconLoaded;
+    }
+
+    /** The list whose clicks the group grid's listener leaves to the list's own rows. */
+    public static AdapterView getMenuListView(main activity) {
+        return (AdapterView) activity.findViewById(R.id.resultList);
+    }
+
+    public static LocationManager getLocationManager(main activity) {
+        return activity.locationManager;
+    }
+
+    public static Location getLastLocation(main activity) {
+        return activity.lastLocation;
+    }
+
+    public static void setLocation(main activity, Location location) {
+        activity.lastLocation = location;
+    }
+
+    /** The app's own preferences (push token state, the last notice read). */
+    public static PreferencesIO getSpUtil() {
+        return spUtil;
+    }
+
+    public static PreferencesIO getPrefs(main activity) {
+        return spUtil;
     }
 }

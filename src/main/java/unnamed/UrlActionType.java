@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The kinds of home web page links.
+ */
+public enum UrlActionType {
+    ACTION, ACTIONGROUP, NONE
+}

@@ -1,0 +1,112 @@
+package cn.ralrotra.client2967037;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActionItem;
+import unnamed.InnerItem;
+import unnamed.MainWebViewClient;
+import unnamed.ServerConfig;
+
+public class HomeTest extends AppTestBase {
+
+    private main startHome() throws Exception {
+        server.store.addUser("saved", "pw");
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+                .putString("loginstr", server.store.users.get(0).loginStr).commit();
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> main.getPage(activity) != null);
+        return activity;
+    }
+
+    private static Intent next(main activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    @Test
+    public void webHomeOpensActionLinksAndLoadsOthersInPlace() throws Exception {
+        server.store.section("MainPage").setAttribute("mode", "web");
+        server.store.section("MainPage").setAttribute("url", "http://127.0.0.1/home.html");
+        main activity = startHome();
+        WebView web = (WebView) activity.findViewById(R.id.mainWeb);
+        waitFor(() -> "http://127.0.0.1/home.html".equals(shadowOf(web).getLastLoadedUrl()));
+        MainWebViewClient client = (MainWebViewClient) shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "action:0"));
+        assertEquals("News", ((ActionItem) next(activity).getSerializableExtra("ActionItem")).title);
+        assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
+        Intent group = next(activity);
+        assertEquals("Green teas", ((ActionItem) group.getSerializableExtra("ActionItem")).title);
+        assertEquals(2, ((InnerItem) group.getSerializableExtra("InnerItem")).group.items.size());
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1/other.html"));
+    }
+
+    @Test
+    public void groupOpensItsFirstItemOrItsTabs() throws Exception {
+        main activity = startHome();
+        GridView groups = (GridView) activity.findViewById(R.id.groupGrid);
+        waitFor(() -> groups.getAdapter() != null);
+        shadowOf(groups).populateItems();
+        groups.performItemClick(groups.getChildAt(1), 1, 1);
+        Intent single = next(activity);
+        assertEquals("About us", ((ActionItem) single.getSerializableExtra("ActionItem")).title);
+        assertNull(single.getSerializableExtra("InnerItem"));
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next(activity)).setup().get();
+        assertTrue(visibleTexts(screen.findViewById(R.id.screen_tabs)).contains("Black teas"));
+        ((android.view.ViewGroup) screen.findViewById(R.id.screen_tabs)).getChildAt(1).performClick();
+        waitFor(() -> visibleTexts(screen.getWindow().getDecorView()).contains("2/2 Black teas"));
+        assertEquals("Black teas", ((android.widget.TextView) screen.findViewById(R.id.header_title)).getText().toString());
+    }
+
+    @Test
+    public void locationFixReachesTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        main activity = startHome();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.25);
+        fix.setLongitude(121.5);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor(() -> ServerConfig.coordinates.equals("31.25,121.5"));
+        activity.onNewIntent(new Intent(activity, main.class).putExtra("RELOAD", true));
+        waitFor(() -> server.store.users.get(0).coordinates.equals("31.25,121.5"));
+    }
+
+    @Test
+    public void noticeShowsUntilRead() throws Exception {
+        main activity = startHome();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("The spring catalogue is out", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("n1", main.getPrefs(activity).getString("NotifyLastID"));
+        assertEquals("http://127.0.0.1/spring", next(activity).getDataString());
+        ShadowDialog.reset();
+        main again = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> main.getPage(again) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
