@@ -27,6 +27,9 @@ public final class ActionLauncher {
     public static void start(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container,
             RelativeLayout.LayoutParams layoutParams) {
         switch (item.type) {
+        case 200001:
+            new ShopHomeLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
         default:
             if (mode < 0) {
                 TextView title = new TextView(context);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -65,5 +68,46 @@ public final class ApiClient {
             action.passThrough = url.startsWith("http:") || url.startsWith("https:");
         }
         return action;
+    }
+
+    // Shop home and product page
+
+    /** A request of the shop's area: the path, its extension, the query and the common parameters. */
+    private static Response requestShop(Context context, String path, String query) throws Exception {
+        return HttpUtil.request(context, ServerConfig.getBaseUrl(context, "") + path + "." + ServerConfig.pageSuffix + "?" + query
+                + ServerConfig.getCommonParams(context), 0, true, false);
+    }
+
+    private static String encode(String text) {
+        return URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
+
+    /** The shop's products of a category (0 for all) whose title or description holds the keyword. */
+    public static ShopHomeResult getProducts(Context context, String shopParam, long categoryId, String keyword, String sort)
+            throws Exception {
+        return new ShopHomeResult(requestShop(context, "/weshop/shop/WsItemList", shopParam + "&CategoryId=" + categoryId
+                + "&Keyword=" + encode(keyword) + "&Sort=" + encode(sort)));
+    }
+
+    /** What a product page shows, for the product its action parameter names. */
+    public static PageState getItemDetail(Context context, String actionParam) throws Exception {
+        return new PageState(requestShop(context, "/weshop/item/WsItemDetail", actionParam));
+    }
+
+    public static FavoriteResult removeFavorite(Context context, long itemId, long groupId) throws Exception {
+        return new FavoriteResult(requestShop(context, "/weshop/item/WsUserFavDel", "ItemId=" + itemId + "&gid=" + groupId));
+    }
+
+    /** Posts a comment on a product; a reply names the comment it answers and that one's thread. */
+    public static SubmitResult search(Context context, long itemId, String content, long parentId, long commentId, long shopId,
+            String picIds, String session) throws Exception {
+        return new SubmitResult(requestShop(context, "/weshop/item/WsCommentSubmit", "ItemId=" + itemId + "&Content="
+                + encode(content) + "&ParentId=" + parentId + "&CommentId=" + commentId + "&ShopId=" + shopId + "&PicIds="
+                + encode(picIds) + "&Session=" + encode(session)));
+    }
+
+    /** Deletes the user's own comment. */
+    public static EditNumResult fetchItemState(Context context, long commentId) throws Exception {
+        return new EditNumResult(requestShop(context, "/weshop/item/WsCommentDel", "CommentId=" + commentId).getChild("StatusInfo"));
     }
 }

@@ -18,7 +18,7 @@ public final class AutoScrollTask
   @Override
   public final void run()
   {
-    // The loop has no exit. An interrupt is only logged, and the next step runs anyway.
+    // The loop ends when the thread is interrupted.
     while (true)
     {
       try
@@ -27,7 +27,7 @@ public final class AutoScrollTask
       }
       catch (InterruptedException e)
       {
-        e.printStackTrace();
+        return;
       }
       int position = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
       WeShopDetailPageView.setPageChanging(this.view, false);

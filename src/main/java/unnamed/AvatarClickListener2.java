@@ -35,7 +35,7 @@ final class AvatarClickListener2 implements View.OnClickListener {
         // check is made here.
         ActionItem action = new ActionItem();
         action.type = 200009;
-        action.extra = "&hpUid=" + item.userId;
+        action.actionParam = "&hpUid=" + item.userId;
         ActionLauncher.launch(WeShopDetailPageView.getPageContext(parent.view), action, null);
     }
 }

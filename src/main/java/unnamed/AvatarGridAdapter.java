@@ -61,7 +61,7 @@ public final class AvatarGridAdapter extends BaseAdapter {
             // Cells are square at imageWidth / 8, so a width of 720 gives 90 pixels.
             iv.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getPageContext(this.view).imageWidth / 8,
                     WeShopDetailPageView.getPageContext(this.view).imageWidth / 8));
-            WeShopDetailPageView.getPageContext(this.view).imageLoader.display(WeShopDetailPageView.getPageContext(this.view), item.imageUrl, iv, WeShopDetailPageView.getPageContext(this.view).imageWidth / 8, WeShopDetailPageView.getPageContext(this.view).imageWidth / 8, null, 0);
+            WeShopDetailPageView.getPageContext(this.view).imageLoader.loadImage(WeShopDetailPageView.getPageContext(this.view), item.imageUrl, iv, WeShopDetailPageView.getPageContext(this.view).imageWidth / 8, WeShopDetailPageView.getPageContext(this.view).imageWidth / 8, null, 0);
             // The listener is bound to this item, so it must be set on each new view.
             iv.setOnClickListener(new AvatarClickListener2(this, item));
             view = iv;

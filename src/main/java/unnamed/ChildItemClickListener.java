@@ -29,6 +29,6 @@ final class ChildItemClickListener
     WeShopShopHomeView.setKeyword(this.adapter.owner.shopHomeView, "");
     WeShopShopHomeView localShopHomeView = this.adapter.owner.shopHomeView;
     // The reload comes last so it picks up the category and the empty keyword set above.
-    localShopHomeView.loadProducts(WeShopShopHomeView.getProducts(this.adapter.owner.shopHomeView), "", "");
+    localShopHomeView.loadProducts(WeShopShopHomeView.getCategoryId(this.adapter.owner.shopHomeView), "", "");
   }
 }

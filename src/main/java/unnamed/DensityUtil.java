@@ -3,6 +3,8 @@ package unnamed;
 import java.security.MessageDigest;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * Screen-density conversions and small lookups shared by the screens.
@@ -34,5 +36,13 @@ public final class DensityUtil {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
+    }
+
+    // Shop home and product page
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }

@@ -72,7 +72,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 
 		// The same width and height go to the thumbnail URL and to the loader, so the requested
 		// image matches the view size.
-		WeShopDetailPageView.getPageContext(view).imageLoader.display(WeShopDetailPageView.getPageContext(view), ApiClient.getThumbnailUrl(WeShopDetailPageView.getPageContext(view), (String)this.imageUrls.get(position), WeShopDetailPageView.getPageContext(view).imageWidth, WeShopDetailPageView.getPageContext(view).imageWidth * 739 / 1000), imageView, WeShopDetailPageView.getPageContext(view).defaultImage, WeShopDetailPageView.getPageContext(view).imageWidth, WeShopDetailPageView.getPageContext(view).imageWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getPageContext(view).imageLoader.loadImage(WeShopDetailPageView.getPageContext(view), ApiClient.getImageUrl(WeShopDetailPageView.getPageContext(view), (String)this.imageUrls.get(position), WeShopDetailPageView.getPageContext(view).imageWidth, WeShopDetailPageView.getPageContext(view).imageWidth * 739 / 1000), imageView, WeShopDetailPageView.getPageContext(view).defaultImage, WeShopDetailPageView.getPageContext(view).imageWidth, WeShopDetailPageView.getPageContext(view).imageWidth * 739 / 1000, null, 0);
 
 		return convertView;
 	}

@@ -17,7 +17,7 @@ public final class DetailPageClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Opens the third detail item's action URL, so the detail data must hold at least three items.
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((DetailItem) WeShopDetailPageView.getDetailData(this.view).items.get(2)).actionUrl,
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((ActionEntry) WeShopDetailPageView.getDetail(this.view).actions.get(2)).action,
       null);
   }
 }

@@ -20,6 +20,6 @@ final class FavoriteAddErrorTask
   @Override
   public final void run()
   {
-    WeShopDetailPageView.showMessage(this.task.listener.view, WeShopDetailPageView.getActivity(this.task.listener.view), this.favorite.result.message);
+    WeShopDetailPageView.showMessage(this.task.listener.view, WeShopDetailPageView.getActivity(this.task.listener.view), this.favorite.status.message);
   }
 }

@@ -26,9 +26,9 @@ final class FavoriteTask
       if (WeShopDetailPageView.getDetail(this.listener.view).info.favorited)
       {
         FavoriteResult favorite = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getDetail(this.listener.view).info.itemId, WeShopDetailPageView.getDetail(this.listener.view).info.groupId);
-        // The count changes before the result is checked, whatever the server answered.
-        WeShopDetailPageView.getDetail(this.listener.view).info.favoriteCount--;
-        if (!favorite.result.success)
+        if (favorite.status.success)
+          WeShopDetailPageView.getDetail(this.listener.view).info.favoriteCount--;
+        if (!favorite.status.success)
           WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteRemoveErrorTask(this, favorite));
         else
           WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteRemoveSuccessTask(this, favorite));
@@ -42,8 +42,9 @@ final class FavoriteTask
         String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ServerConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId
             + ServerConfig.getCommonParams(activity);
         FavoriteResult favorite = new FavoriteResult(HttpUtil.request(activity, url, 0, true, false));
-        WeShopDetailPageView.getDetail(this.listener.view).info.favoriteCount++;
-        if (!favorite.result.success)
+        if (favorite.status.success)
+          WeShopDetailPageView.getDetail(this.listener.view).info.favoriteCount++;
+        if (!favorite.status.success)
           WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteAddErrorTask(this, favorite));
         else
           WeShopDetailPageView.getHandler(this.listener.view).post(new FavoriteAddSuccessTask(this, favorite));

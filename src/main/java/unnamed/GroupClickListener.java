@@ -26,11 +26,11 @@ final class GroupClickListener
   @Override
   public final boolean onGroupClick(ExpandableListView parent, View groupView, int groupPosition, long id)
   {
-    ShopGroup group = (ShopGroup)this.groups.get(groupPosition);
+    CategoryGroup group = (CategoryGroup)this.groups.get(groupPosition);
     // a group without children is selected directly
     if (group.children.size() == 0)
     {
-      WeShopShopHomeView.getKeywordInput(this.panel.shopHomeView).setText("");
+      WeShopShopHomeView.getSearchInput(this.panel.shopHomeView).setText("");
       this.panel.hide();
       WeShopShopHomeView.setCategoryId(this.panel.shopHomeView, group.id);
       WeShopShopHomeView.setKeyword(this.panel.shopHomeView, "");

@@ -25,7 +25,7 @@ public final class PageLoader
   }
 
   @Override
-  public final void load()
+  public final void onRefresh()
   {
     // The cart count is fetched only when a count view exists and the detail asks for it.
     if ((WeShopDetailPageView.getCountView(this.view) != null) && (this.state.detail.loadDetail))

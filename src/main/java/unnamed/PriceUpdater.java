@@ -16,12 +16,12 @@ public final class PriceUpdater
   }
 
   @Override
-  public final void updatePrice(int value)
+  public final void onChange(int value)
   {
     // Total is quantity times unit price, to two decimals, after the currency. For example, 3 ×
     // 12.5 gives currency + "37.50".
     WeShopDetailPageView.getPriceText(this.view)
         .setText(WeShopDetailPageView.getDetail(this.view).info.priceInfo.currency
-        + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.view).getQuantity() * WeShopDetailPageView.getUnitPrice(this.view))));
+        + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.view).getCount() * WeShopDetailPageView.getUnitPrice(this.view))));
   }
 }

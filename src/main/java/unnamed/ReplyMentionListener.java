@@ -49,11 +49,11 @@ final class ReplyMentionListener implements View.OnClickListener {
         WeShopDetailPageView.getReplyInput(parent.view).requestFocus();
 
         // 填入内容
-        WeShopDetailPageView.setReplyText(parent.view, "@" + item.nickname + ":");
+        WeShopDetailPageView.setReplyText(parent.view, "@" + item.userName + ":");
         WeShopDetailPageView.getReplyInput(parent.view).setText(WeShopDetailPageView.getReplyDraft(parent.view));
         // Puts the cursor after the mention. Nickname "ab" gives "@ab:", so position 4 is the
         // nickname length plus 2 for "@" and ":".
-        WeShopDetailPageView.getReplyInput(parent.view).setSelection(item.nickname.length() + 2);
+        WeShopDetailPageView.getReplyInput(parent.view).setSelection(item.userName.length() + 2);
 
         // 弹出键盘
         InputMethodManager imm = (InputMethodManager) WeShopDetailPageView.getReplyInput(parent.view).getContext()
@@ -61,10 +61,8 @@ final class ReplyMentionListener implements View.OnClickListener {
         imm.showSoftInput(WeShopDetailPageView.getReplyInput(parent.view), 0);
 
         // 更新状态
+        // The id comes from parent.items at index, so index must still be in range when the click
+        // fires.
         WeShopDetailPageView.setReplyId(parent.view, ((CommentItem) parent.items.get(index)).id);
-
-        // The id and text come from parent.items at index, so index must still be in range when
-        // the click fires.
-        WeShopDetailPageView.setReplyText(parent.view, ((CommentItem) parent.items.get(index)).content);
     }
 }

@@ -68,7 +68,7 @@ public final class ShopCategoryPanel
         return;
       }
       // groups with children start expanded
-      if (((ShopGroup)groups.get(i)).children.size() != 0)
+      if (((CategoryGroup)groups.get(i)).children.size() != 0)
         this.groupList.expandGroup(i);
     }
   }

@@ -50,7 +50,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!this.actionItem.keepInHistory) {
+					if (!this.actionItem.keepHistory) {
 						this.intent.setFlags(1073741824);
 					}
 					if (this.targetMode == 0) {

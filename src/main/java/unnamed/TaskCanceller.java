@@ -16,7 +16,7 @@ public final class TaskCanceller
   }
 
   @Override
-  public final void cancelTasks()
+  public final void onDestroy()
   {
     // Each task exists only if load() created it, hence the null checks. cancel(true) also
     // interrupts a running task.

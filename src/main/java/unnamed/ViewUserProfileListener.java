@@ -37,7 +37,7 @@ final class ViewUserProfileListener implements View.OnClickListener {
             ActionItem action = new ActionItem();
             action.type = 200009;
             // The id is carried in the action extra as an "&hpUid=" query fragment.
-            action.extra = "&hpUid=" + item.userId;
+            action.actionParam = "&hpUid=" + item.userId;
             ActionLauncher.launch(WeShopDetailPageView.getPageContext(parent.view), action, null);
         }
     }

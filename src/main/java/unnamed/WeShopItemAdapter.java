@@ -83,30 +83,30 @@ public final class WeShopItemAdapter extends BaseAdapter
                 holder = (DetailViewHolder)convertView.getTag();
             }
             // 0 is View.VISIBLE and 8 is View.GONE. A gone field takes no space in the row.
-            if ((comment.pictures == null) || (comment.pictures.size() <= 0))
+            if ((comment.images == null) || (comment.images.size() <= 0))
             {
                 holder.pictures.setVisibility(8);
             }
             else
             {
                 holder.pictures.setVisibility(0);
-                holder.pictures.setImageResource(WeShopDetailPageView.getActivity(this.view), comment.pictures);
+                holder.pictures.setImageResource(WeShopDetailPageView.getActivity(this.view), comment.images);
             }
             // Each field is shown only when it is non-empty. Because rows are recycled, the hide
             // branch is needed to clear values left over from an earlier comment.
             if (!comment.avatarUrl.equals(""))
             {
                 holder.avatar.setVisibility(0);
-                WeShopDetailPageView.getActivity(this.view).imageLoader.display(WeShopDetailPageView.getActivity(this.view), ApiClient.resizeImageUrl(WeShopDetailPageView.getActivity(this.view), comment.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage, this.imageSize, this.imageSize, null, 0);
+                WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view), comment.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage, this.imageSize, this.imageSize, null, 0);
             }
             else
             {
                 holder.avatar.setVisibility(8);
             }
-            if (!comment.name.equals(""))
+            if (!comment.userName.equals(""))
             {
                 holder.nameText.setVisibility(0);
-                holder.nameText.setText(comment.name);
+                holder.nameText.setText(comment.userName);
             }
             else
             {
@@ -114,10 +114,10 @@ public final class WeShopItemAdapter extends BaseAdapter
             }
             // Level 0 hides the icon, level 1 uses one drawable, and any other level uses the
             // second one.
-            if (comment.level != 0)
+            if (comment.userLevel != 0)
             {
                 holder.levelIcon.setVisibility(0);
-                if (comment.level == 1)
+                if (comment.userLevel == 1)
                     holder.levelIcon.setImageResource(R.drawable.weshop_selection_arrow);
                 else
                     holder.levelIcon.setImageResource(2130837670);
@@ -126,10 +126,10 @@ public final class WeShopItemAdapter extends BaseAdapter
             {
                 holder.levelIcon.setVisibility(8);
             }
-            if (!comment.date.equals(""))
+            if (!comment.time.equals(""))
             {
                 holder.timeText.setVisibility(0);
-                holder.timeText.setText(comment.date);
+                holder.timeText.setText(comment.time);
             }
             else
             {
@@ -144,7 +144,7 @@ public final class WeShopItemAdapter extends BaseAdapter
             {
                 holder.contentText.setVisibility(8);
             }
-            if (comment.hasReply)
+            if (comment.removable)
                 holder.replyCountText.setVisibility(0);
             else
                 holder.replyCountText.setVisibility(8);

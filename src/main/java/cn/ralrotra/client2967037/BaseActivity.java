@@ -14,8 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 import cn.ralrotra.client2967037.component.ImgTxtButton;
+import cn.ralrotra.client2967037.component.LayoutImageView;
 import cn.ralrotra.client2967037.component.LayoutRelative;
+import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+import cn.ralrotra.client2967037.view.WeShopShopHomeView;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -26,11 +31,13 @@ import unnamed.FinishActivityClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
+import unnamed.ImageRef;
 import unnamed.InnerItem;
 import unnamed.ListRowLayout;
 import unnamed.PagedProgressTask;
 import unnamed.SelectIndexClickListener;
 import unnamed.SelectTabClickListener;
+import unnamed.ShopHomeResult;
 import unnamed.TouchCallback;
 
 /**
@@ -117,6 +124,24 @@ public class BaseActivity extends Activity {
      * action's type; each screen is one block that ends in show().
      */
     private void showContent(Intent intent, ActionItem item) {
+        if (intent.hasExtra("ShopHomeIndex")) {
+            WeShopShopHomeView home = new WeShopShopHomeView(this);
+            home.a(this, item, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            show(home);
+            return;
+        }
+        if (item.type == WeShopDetailPageView.TYPE) {
+            WeShopDetailPageView page = new WeShopDetailPageView(this);
+            page.load(this, item);
+            show(page);
+            return;
+        }
+        if (intent.hasExtra("Pictures")) {
+            LayoutImageView pictures = new LayoutImageView(this, null);
+            pictures.setImageResource(this, (List<ImageRef>) intent.getSerializableExtra("Pictures"));
+            show(pictures);
+            return;
+        }
         TextView title = new TextView(this);
         title.setText(item.title);
         show(title);
@@ -182,4 +207,8 @@ public class BaseActivity extends Activity {
     public static void moveStep(BaseActivity activity, int pixels) {
         activity.content.scrollBy(pixels, 0);
     }
+
+    // Shop home and product page
+    /** The width in pixels of a picture across the product page. */
+    public int imageWidth;
 }

@@ -16,6 +16,12 @@ public class MyApplication extends Application {
 
     private boolean initializing;
 
+    // Shop home and product page
+    /** The number of items in the user's cart, as last read. */
+    public static int cartCount;
+    /** Set to keep the product page from starting its ItemListTask. */
+    public static boolean itemListDisabled;
+
     @Override
     public void onCreate() {
         super.onCreate();

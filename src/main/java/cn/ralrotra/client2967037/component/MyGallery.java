@@ -12,4 +12,22 @@ public class MyGallery extends Gallery {
     public MyGallery(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Steps to the next picture, if any; may be called from any thread. */
+    public void next() {
+        post(() -> {
+            if (getSelectedItemPosition() < getCount() - 1) {
+                setSelection(getSelectedItemPosition() + 1, true);
+            }
+        });
+    }
+
+    /** Steps to the previous picture, if any; may be called from any thread. */
+    public void previous() {
+        post(() -> {
+            if (getSelectedItemPosition() > 0) {
+                setSelection(getSelectedItemPosition() - 1, true);
+            }
+        });
+    }
 }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+
+/**
+ * Shows the server's message when a comment could not be deleted.
+ */
+final class ItemFetchErrorTask implements Runnable {
+
+    private final ItemFetchTask task;
+    private final EditNumResult result;
+
+    ItemFetchErrorTask(ItemFetchTask task, EditNumResult result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        WeShopDetailPageView.showMessage(task.task.owner.view, WeShopDetailPageView.getActivity(task.task.owner.view), result.message);
+    }
+}
