@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -65,5 +67,30 @@ public final class ApiClient {
             action.passThrough = url.startsWith("http:") || url.startsWith("https:");
         }
         return action;
+    }
+
+    // Receiver addresses and city picker
+
+    /** The signed-in user's receiver addresses. */
+    public static ReceiverAddress loadReceiverList(Context context) throws Exception {
+        return new ReceiverAddress(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsReceiverList."
+                + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context)), 0, true, false));
+    }
+
+    /** Saves a receiver address under its id, with its default flag. */
+    public static EditNumResult saveReceiver(Context context, ReceiverInfo info) throws Exception {
+        String url = ServerConfig.getServerUrl(context, "/weshop/user/WsReceiverSave." + ServerConfig.pageExtension + "?id=" + info.id
+                + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+                + "&postCode=" + URLEncoder.encode(info.postCode, "UTF-8") + "&address=" + URLEncoder.encode(info.address, "UTF-8")
+                + "&receiverName=" + URLEncoder.encode(info.receiverName, "UTF-8")
+                + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber, "UTF-8") + "&IsDefault=" + info.isDefault
+                + ServerConfig.getCommonParams(context));
+        return new EditNumResult(HttpUtil.request(context, url, 0, true, false).getChild("StatusInfo"));
+    }
+
+    /** The regions one level below the given one; region 1 holds the provinces. */
+    public static CityListInfo loadCityList(Context context, long parentId) throws Exception {
+        return new CityListInfo(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsCityList."
+                + ServerConfig.pageExtension + "?ParentId=" + parentId + ServerConfig.getCommonParams(context)), 0, true, false));
     }
 }

@@ -22,6 +22,8 @@ public final class DetailResultHandler
       return;
     ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
     WeShopReceiverAddressDetailView.setReceiverInfo(this.view, info);
+    // The edit is saved, so the address list reloads when this screen closes.
+    WeShopReceiverAddressDetailView.getActivity(this.view).setResult(10003, data);
     // province, city, district and the street address, which may itself contain spaces
     String[] parts = info.fullAddress.split(" ", 4);
     // Expects the format SaveAddressClickListener builds: "A B C 12 Main St" gives "A", "B", "C"

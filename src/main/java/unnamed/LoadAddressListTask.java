@@ -32,8 +32,8 @@ public final class LoadAddressListTask
       }
       else
       {
-        // Builds and shows the dialog directly, so this must run on the UI thread.
-        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(addresses.status.message).setNeutralButton(2131165225, new LoadAddressListDialogListener(this)).show();
+        // The load runs on its own thread, so the dialog is built on the UI thread.
+        WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(() -> new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(addresses.status.message).setNeutralButton(2131165225, new LoadAddressListDialogListener(this)).show());
       }
     }
     catch (Exception e)

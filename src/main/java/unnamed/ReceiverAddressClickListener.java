@@ -23,15 +23,15 @@ final class ReceiverAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        WeShopReceiverAddressMgtView.getDialog(owner.view).show();
+        WeShopReceiverAddressMgtView.getProgressDialog(owner.view).show();
         final Intent intent = new Intent(owner.activity, BaseActivity.class);
-        // The item is read from the adapter at click time, so it must be Serializable or the cast
+        // The item is read from the address list at click time, so it must be Serializable or the cast
         // throws.
-        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAdapter(owner.view).items.get(position));
+        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(owner.view).receivers.get(position));
         final ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200004;
+        actionItem.type = 200004;
         intent.putExtra("ActionItem", actionItem);
         owner.activity.startActivityForResult(intent, 60234);
-        WeShopReceiverAddressMgtView.getDialog(owner.view).dismiss();
+        WeShopReceiverAddressMgtView.getProgressDialog(owner.view).dismiss();
     }
 }

@@ -1,5 +1,8 @@
 package cn.ralrotra.client2967037;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -16,9 +19,14 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2967037.component.ImgTxtButton;
 import cn.ralrotra.client2967037.component.LayoutRelative;
+import cn.ralrotra.client2967037.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client2967037.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client2967037.view.WeShopSelectCityView;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.DismissDialogListener;
@@ -117,6 +125,23 @@ public class BaseActivity extends Activity {
      * action's type; each screen is one block that ends in show().
      */
     private void showContent(Intent intent, ActionItem item) {
+        // Receiver addresses and city picker
+        if (item.type == 210) {
+            show(new WeShopReceiverAddressMgtView(this));
+            return;
+        }
+        if (item.type == 211 || item.type == 213) {
+            show(new WeShopReceiverAddressAddView(this));
+            return;
+        }
+        if (item.type == 200004) {
+            show(new WeShopReceiverAddressDetailView(this));
+            return;
+        }
+        if (item.type == 200005) {
+            show(new WeShopSelectCityView(this));
+            return;
+        }
         TextView title = new TextView(this);
         title.setText(item.title);
         show(title);
@@ -181,5 +206,20 @@ public class BaseActivity extends Activity {
     /** One step of the slide: moves the content by this many pixels. */
     public static void moveStep(BaseActivity activity, int pixels) {
         activity.content.scrollBy(pixels, 0);
+    }
+
+    // Receiver addresses and city picker: the shown screen hears the results of the screens it opens
+    private final List<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+
+    public void addActivityResultListener(ActivityResultListener listener) {
+        resultListeners.add(listener);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (ActivityResultListener listener : resultListeners) {
+            listener.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }
