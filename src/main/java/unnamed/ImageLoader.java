@@ -18,7 +18,11 @@ import cn.ralrotra.client2967037.R;
  */
 public final class ImageLoader {
 
-    private final ExecutorService executor = Executors.newFixedThreadPool(3);
+    private final ExecutorService executor = Executors.newFixedThreadPool(3, runnable -> {
+        Thread thread = new Thread(runnable);
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(64);
 
