@@ -15,6 +15,12 @@ public final class ActionLauncher {
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.type) {
+        case 2:
+            new ContentLoadTask(context, item, "", 0, innerItem, null, null).execute();
+            break;
+        case 4:
+            new ModuleOpenTask(context, item, "", 0, innerItem, null, null).execute();
+            break;
         default:
             Intent intent = new Intent(context, BaseActivity.class);
             intent.putExtra("ActionItem", item);

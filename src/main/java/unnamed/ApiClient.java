@@ -48,4 +48,39 @@ public final class ApiClient {
     public static String getImageUrlForWidth(Context context, String url, int width) {
         return getImageUrl(context, url, width, 0);
     }
+
+    // Content pages: a page's HTML, a page of its list's rows, module pages.
+
+    /**
+     * A content page at a width (its pictures are scaled to it unless noOptimize is 1). The two
+     * strings that every caller leaves empty are not sent.
+     */
+    public static HtmlPageInfo fetchHtmlPage(Context context, int zid, int actionId, String sourceId, String param, int pageNo,
+            int noOptimize, String unused1, String unused2, int width, ActionItem item, boolean cache) throws Exception {
+        return new HtmlPageInfo(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsHtmlPage.")
+                + ServerConfig.pageSuffix + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + java.net.URLEncoder.encode(sourceId, "UTF-8")
+                + param + "&PageNo=" + pageNo + "&NoOptimize=" + noOptimize + "&Width=" + width
+                + ServerConfig.getCommonParams(context), 0, cache, false));
+    }
+
+    public static HtmlPageInfo fetchDetailPage(Context context, int zid, int actionId, String sourceId, String param, int pageNo,
+            int noOptimize, String unused1, String unused2, int width, ActionItem item, boolean cache) throws Exception {
+        return fetchHtmlPage(context, zid, actionId, sourceId, param, pageNo, noOptimize, unused1, unused2, width, item, cache);
+    }
+
+    public static HtmlPageInfo loadHtml(Context context, int zid, int actionId, String sourceId, String param, int pageNo,
+            int noOptimize, String unused1, String unused2, int width, ActionItem item, boolean cache) throws Exception {
+        return fetchHtmlPage(context, zid, actionId, sourceId, param, pageNo, noOptimize, unused1, unused2, width, item, cache);
+    }
+
+    /** A page of a detail page's list; the query is the list's actionParam. */
+    public static DetailListResult loadList(Context context, String query, int page, boolean cache) throws Exception {
+        return new DetailListResult(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsDetailList.")
+                + ServerConfig.pageSuffix + "?PageNo=" + page + query + ServerConfig.getCommonParams(context), 0, cache, false));
+    }
+
+    public static ModulePage fetchModulePage(Context context, int moduleId, String param) throws Exception {
+        return new ModulePage(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsModulePage.")
+                + ServerConfig.pageSuffix + "?ModuleID=" + moduleId + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
 }

@@ -24,8 +24,10 @@ public final class HtmlLoadRunnable implements Runnable {
                         WeiboDetailPageView.getRequest(this.view).actionId, "", WeiboDetailPageView.getRequest(this.view).actionParam, 1, 0, "", "", 200,
                         WeiboDetailPageView.getRequest(this.view), true));
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-                if (!WeiboDetailPageView.getResult(this.view).status.ok) {
+                if (!WeiboDetailPageView.getResult(this.view).status.success) {
                     EditNumResult result = WeiboDetailPageView.getResult(this.view).status;
+                    WeiboDetailPageView.setLoading(this.view, false);
+                    WeiboDetailPageView.getProgressDialog(this.view).dismiss();
                     // A failed status is shown through the handler, so the UI work leaves this
                     // thread.
                     WeiboDetailPageView.getHandler(this.view).post(new HtmlLoadResultRunnable(this, result));

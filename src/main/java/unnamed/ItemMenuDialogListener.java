@@ -25,12 +25,12 @@ public final class ItemMenuDialogListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // Menu rows map to actions by index. The row just past the last action loads more, but only
-    // while allLoaded is false.
+    // while complete is false.
     if (paramInt < this.menu.actions.size())
     {
       ActionLauncher.launch(this.context, (ActionItem)this.menu.actions.get(paramInt), null);
     }
-    else if ((paramInt == this.menu.actions.size()) && (!this.menu.allLoaded))
+    else if ((paramInt == this.menu.actions.size()) && (!this.menu.complete))
     {
       // Loading more runs on a new thread, off the dialog's UI thread.
       new Thread(WeiboDetailPageView.getLoadMoreTask(this.view)).start();

@@ -27,7 +27,7 @@ public final class PageLoadRunnable implements Runnable {
                 default:
                     break;
             }
-            if (!WeiboDetailPageView.getResultHolder(view).status.ok) {
+            if (!WeiboDetailPageView.getResultHolder(view).status.success) {
                 EditNumResult status = WeiboDetailPageView.getResultHolder(view).status;
                 WeiboDetailPageView.getHandler(view).post(new PageResultRunnable(this, status));
                 // The dialog is closed here on failure; on success ListUpdateRunnable closes it.
