@@ -26,8 +26,10 @@ import cn.ralrotra.client2967037.view.ModulePageView;
 import cn.ralrotra.client2967037.view.PersonDetailPageView;
 import cn.ralrotra.client2967037.view.WeiboDetailPageView;
 import stub.Store;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.InnerItem;
 import unnamed.LoadingDialog;
 
 public class ContentPagesTest extends AppTestBase {
@@ -179,6 +181,24 @@ public class ContentPagesTest extends AppTestBase {
         BaseActivity page = open(item);
         assertTrue(find(page.getWindow().getDecorView(), ModulePageView.class) != null);
         waitFor(() -> texts(page).containsAll(List.of("Jade green tea", "Lin Mei", "About our teas", "First brew")));
+    }
+
+    @Test
+    public void groupTabsEmbedContentAndModulePages() throws Exception {
+        ActionItem module = new ActionItem();
+        module.type = 4;
+        module.moduleId = 5;
+        ActionGroup group = new ActionGroup();
+        group.items.add(content(2, 2));
+        group.items.add(module);
+        Intent intent = new Intent().putExtra("ActionItem", group.items.get(0)).putExtra("InnerItem", new InnerItem(true, group, null));
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        screen.selectIndex(0, false);
+        waitFor(() -> find(screen.getWindow().getDecorView(), CommodityDetailPageView.class) != null);
+        assertTrue(texts(screen).contains("38.00 a tin"));
+        screen.selectIndex(1, false);
+        waitFor(() -> find(screen.getWindow().getDecorView(), ModulePageView.class) != null);
+        assertEquals(null, find(screen.getWindow().getDecorView(), CommodityDetailPageView.class));
     }
 
     @Test
