@@ -35,6 +35,7 @@ public final class StubServer {
         server.createContext("/", this::handle);
         StartRoutes.register(this);
         ReceiverRoutes.register(this);
+        ContentRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -19,24 +20,34 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2967037.component.ImgTxtButton;
 import cn.ralrotra.client2967037.component.LayoutRelative;
+import cn.ralrotra.client2967037.view.CommodityDetailPageView;
+import cn.ralrotra.client2967037.view.ContentShowView;
+import cn.ralrotra.client2967037.view.ModulePageView;
+import cn.ralrotra.client2967037.view.PersonDetailPageView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client2967037.view.WeShopSelectCityView;
+import cn.ralrotra.client2967037.view.WeiboDetailPageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.Callback;
+import unnamed.ContentShowMenuHelper;
 import unnamed.DismissDialogListener;
 import unnamed.FinishActivityClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListRowLayout;
+import unnamed.ModulePage;
 import unnamed.PagedProgressTask;
+import unnamed.RefreshCallback;
 import unnamed.SelectIndexClickListener;
 import unnamed.SelectTabClickListener;
 import unnamed.TouchCallback;
@@ -142,6 +153,35 @@ public class BaseActivity extends Activity {
             show(new WeShopSelectCityView(this));
             return;
         }
+        // Content pages
+        HtmlPageInfo htmlPage = (HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo");
+        if (htmlPage != null) {
+            if (item.viewType == 2) {
+                CommodityDetailPageView view = new CommodityDetailPageView(this);
+                view.a(this, item, htmlPage);
+                show(view);
+            } else if (item.viewType == 3) {
+                WeiboDetailPageView view = new WeiboDetailPageView(this);
+                view.a(this, item, htmlPage);
+                show(view);
+            } else if (item.viewType == 301) {
+                PersonDetailPageView view = new PersonDetailPageView(this);
+                view.a(this, item, htmlPage);
+                show(view);
+            } else {
+                ContentShowView view = new ContentShowView(this);
+                view.init(this, item, htmlPage);
+                show(view);
+            }
+            return;
+        }
+        ModulePage modulePage = (ModulePage) intent.getSerializableExtra("ModulePage");
+        if (modulePage != null) {
+            ModulePageView view = new ModulePageView(this);
+            view.a(this, item, modulePage);
+            show(view);
+            return;
+        }
         TextView title = new TextView(this);
         title.setText(item.title);
         show(title);
@@ -221,5 +261,38 @@ public class BaseActivity extends Activity {
         for (ActivityResultListener listener : resultListeners) {
             listener.onActivityResult(requestCode, resultCode, data);
         }
+        // Content pages: a screen the page opened for a result (request 60234) has closed, so the
+        // page loads again.
+        if (requestCode == 60234 && reloadCallback != null) {
+            reloadCallback.onCallback();
+        }
+    }
+    // Content pages: the shown page's callbacks and menu, and its title.
+    public RefreshCallback refreshCallback;
+    public Callback reloadCallback;
+    public ContentShowMenuHelper menuHelper;
+
+    /** Shows the title of the page that was loaded. */
+    public void refresh(HtmlPageInfo page) {
+        if (page.status.success) {
+            setTitle(page.title);
+            ((TextView) findViewById(R.id.header_title)).setText(page.title);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (refreshCallback != null) {
+            refreshCallback.onRefresh();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.applyMenu(menu);
+        }
+        return super.onCreateOptionsMenu(menu);
     }
 }
