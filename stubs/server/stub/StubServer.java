@@ -35,6 +35,8 @@ public final class StubServer {
         server.createContext("/", this::handle);
         StartRoutes.register(this);
         ShopRoutes.register(this);
+        ReceiverRoutes.register(this);
+        ContentRoutes.register(this);
     }
 
     public void route(String path, Route route) {

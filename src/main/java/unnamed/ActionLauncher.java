@@ -30,6 +30,12 @@ public final class ActionLauncher {
         case 200001:
             new ShopHomeLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
             break;
+        case 2:
+            new ContentLoadTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+            break;
+        case 4:
+            new ModuleOpenTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+            break;
         default:
             if (mode < 0) {
                 TextView title = new TextView(context);

@@ -70,6 +70,66 @@ public final class ApiClient {
         return action;
     }
 
+    // Receiver addresses and city picker
+
+    /** The signed-in user's receiver addresses. */
+    public static ReceiverAddress loadReceiverList(Context context) throws Exception {
+        return new ReceiverAddress(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsReceiverList."
+                + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context)), 0, true, false));
+    }
+
+    /** Saves a receiver address under its id, with its default flag. */
+    public static EditNumResult saveReceiver(Context context, ReceiverInfo info) throws Exception {
+        String url = ServerConfig.getServerUrl(context, "/weshop/user/WsReceiverSave." + ServerConfig.pageExtension + "?id=" + info.id
+                + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+                + "&postCode=" + URLEncoder.encode(info.postCode, "UTF-8") + "&address=" + URLEncoder.encode(info.address, "UTF-8")
+                + "&receiverName=" + URLEncoder.encode(info.receiverName, "UTF-8")
+                + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber, "UTF-8") + "&IsDefault=" + info.isDefault
+                + ServerConfig.getCommonParams(context));
+        return new EditNumResult(HttpUtil.request(context, url, 0, true, false).getChild("StatusInfo"));
+    }
+
+    /** The regions one level below the given one; region 1 holds the provinces. */
+    public static CityListInfo loadCityList(Context context, long parentId) throws Exception {
+        return new CityListInfo(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsCityList."
+                + ServerConfig.pageExtension + "?ParentId=" + parentId + ServerConfig.getCommonParams(context)), 0, true, false));
+    }
+
+    // Content pages: a page's HTML, a page of its list's rows, module pages.
+
+    /**
+     * A content page at a width (its pictures are scaled to it unless noOptimize is 1). The two
+     * strings that every caller leaves empty are not sent.
+     */
+    public static HtmlPageInfo fetchHtmlPage(Context context, int zid, int actionId, String sourceId, String param, int pageNo,
+            int noOptimize, String unused1, String unused2, int width, ActionItem item, boolean cache) throws Exception {
+        return new HtmlPageInfo(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsHtmlPage.")
+                + ServerConfig.pageSuffix + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId, "UTF-8")
+                + param + "&PageNo=" + pageNo + "&NoOptimize=" + noOptimize + "&Width=" + width
+                + ServerConfig.getCommonParams(context), 0, cache, false));
+    }
+
+    public static HtmlPageInfo fetchDetailPage(Context context, int zid, int actionId, String sourceId, String param, int pageNo,
+            int noOptimize, String unused1, String unused2, int width, ActionItem item, boolean cache) throws Exception {
+        return fetchHtmlPage(context, zid, actionId, sourceId, param, pageNo, noOptimize, unused1, unused2, width, item, cache);
+    }
+
+    public static HtmlPageInfo loadHtml(Context context, int zid, int actionId, String sourceId, String param, int pageNo,
+            int noOptimize, String unused1, String unused2, int width, ActionItem item, boolean cache) throws Exception {
+        return fetchHtmlPage(context, zid, actionId, sourceId, param, pageNo, noOptimize, unused1, unused2, width, item, cache);
+    }
+
+    /** A page of a detail page's list; the query is the list's actionParam. */
+    public static DetailListResult loadList(Context context, String query, int page, boolean cache) throws Exception {
+        return new DetailListResult(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsDetailList.")
+                + ServerConfig.pageSuffix + "?PageNo=" + page + query + ServerConfig.getCommonParams(context), 0, cache, false));
+    }
+
+    public static ModulePage fetchModulePage(Context context, int moduleId, String param) throws Exception {
+        return new ModulePage(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsModulePage.")
+                + ServerConfig.pageSuffix + "?ModuleID=" + moduleId + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
     // Shop home and product page
 
     /** A request of the shop's area: the path, its extension, the query and the common parameters. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told when the screen that shows a view comes back to the front.
+ * What the shown page does when its screen asks it to show its state again.
  */
 public interface RefreshCallback {
 

@@ -89,7 +89,6 @@ public class WeShopDetailPageView extends LinearLayout {
     private final View[] panels = new View[3];
     private CartCountTask cartCountTask;
     private ItemListTask itemListTask;
-    private PageLoader pageLoader;
     private TaskCanceller taskCanceller;
 
     public WeShopDetailPageView(Context context) {
@@ -191,8 +190,10 @@ public class WeShopDetailPageView extends LinearLayout {
         autoScroll = new Thread(new AutoScrollTask(this));
         autoScroll.setDaemon(true);
         autoScroll.start();
-        pageLoader = new PageLoader(this, state);
+        PageLoader pageLoader = new PageLoader(this, state);
         taskCanceller = new TaskCanceller(this);
+        // The page's loads run now and again whenever its screen comes back.
+        activity.refreshCallback = pageLoader;
         pageLoader.onRefresh();
     }
 
@@ -201,15 +202,6 @@ public class WeShopDetailPageView extends LinearLayout {
         for (int i = 0; i < tabs.length; i++) {
             panels[i].setVisibility(i == tab ? VISIBLE : GONE);
             tabs[i].setTextColor(getResources().getColor(i == tab ? R.color.CustomListColor3 : R.color.CustomListColor2));
-        }
-    }
-
-    /** The page's loads run again whenever its screen comes back. */
-    @Override
-    protected void onWindowVisibilityChanged(int visibility) {
-        super.onWindowVisibilityChanged(visibility);
-        if (visibility == VISIBLE && pageLoader != null) {
-            pageLoader.onRefresh();
         }
     }
 
