@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.ralrotra.client2967037.component.LayoutImageView;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 import stub.ShopRoutes;
 import unnamed.ActionItem;
@@ -51,7 +52,17 @@ public class ProductPageTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup();
         activity = controller.get();
         waitFor(() -> activity.findViewById(R.id.detail_title) != null);
-        page = (WeShopDetailPageView) activity.findViewById(R.id.detail_title).getParent().getParent().getParent();
+        page = find(activity.getWindow().getDecorView(), WeShopDetailPageView.class);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        for (int i = 0; !type.isInstance(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? type.cast(view) : null;
     }
 
     @After
@@ -206,7 +217,7 @@ public class ProductPageTest extends AppTestBase {
     }
 
     @Test
-    public void albumAndShareOpen() throws Exception {
+    public void albumShareAndPicturesOpen() throws Exception {
         open();
         Gallery gallery = (Gallery) activity.findViewById(R.id.detail_gallery);
         gallery.performItemClick(gallery.getSelectedView(), 0, 0);
@@ -218,5 +229,9 @@ public class ProductPageTest extends AppTestBase {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Dragon Well green tea", share.getStringExtra("Title"));
         assertEquals("/img/p1a.png", share.getStringExtra("ImageURL"));
+        activity.findViewById(R.id.detail_pictures).performClick();
+        BaseActivity pictures = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        LayoutImageView grid = find(pictures.getWindow().getDecorView(), LayoutImageView.class);
+        assertEquals(3, ((ViewGroup) grid.getChildAt(0)).getChildCount());
     }
 }
