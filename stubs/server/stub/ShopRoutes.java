@@ -25,7 +25,7 @@ public final class ShopRoutes {
     /** A comment on a product. */
     public static final class Comment {
         public long id, itemId, parentId, userId;
-        public int userLevel, approvalCount;
+        public int userLevel;
         public String userName, time, content;
     }
 
@@ -272,7 +272,7 @@ public final class ShopRoutes {
         return new Xml("Comment").attr("id", comment.id).attr("parentId", comment.parentId).attr("userId", comment.userId)
                 .attr("avatarUrl", "/img/avatar" + comment.userId + ".png").attr("userName", comment.userName)
                 .attr("userLevel", comment.userLevel).attr("time", comment.time).attr("content", comment.content)
-                .attr("removable", user != null && comment.userId == user.id).attr("approvalCount", comment.approvalCount);
+                .attr("removable", user != null && comment.userId == user.id);
     }
 
     /** Adds (add) or removes the signed-in user's favourite, answering the user's avatar. */

@@ -19,7 +19,6 @@ public final class CommentItem implements Serializable {
     public String content;
     public ArrayList<ImageRef> images = new ArrayList<ImageRef>();
     public boolean removable;
-    public int approvalCount;
 
     public CommentItem(Response node) {
         id = node.getLong("id");
@@ -37,6 +36,5 @@ public final class CommentItem implements Serializable {
             images.add(ref);
         }
         removable = node.getBoolean("removable");
-        approvalCount = node.getInt("approvalCount");
     }
 }

@@ -16,7 +16,7 @@ public final class DetailPageClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Opens the third detail item's action URL, so the detail data must hold at least three items.
+    // Opens the third action entry's action, so the detail must hold at least three entries.
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((ActionEntry) WeShopDetailPageView.getDetail(this.view).actions.get(2)).action,
       null);
   }

@@ -55,7 +55,7 @@ public final class WeShopItemAdapter extends BaseAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        // Every CommentItem bound here must have non-null avatarUrl, name, date and content,
+        // Every CommentItem bound here must have non-null avatarUrl, userName, time and content,
         // because each is compared with equals(""). A null entry leaves the row unbound and
         // returns convertView as given.
         CommentItem comment = (CommentItem)this.items.get(position);

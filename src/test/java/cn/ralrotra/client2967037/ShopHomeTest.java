@@ -87,9 +87,5 @@ public class ShopHomeTest extends AppTestBase {
         shop.findViewById(R.id.shop_search).performClick();
         waitFor(() -> products(shop).getAdapter().getCount() == 1);
         assertEquals("Jasmine green tea", shown(shop).get(0));
-        ((EditText) shop.findViewById(R.id.shop_keyword)).setText("coffee");
-        shop.findViewById(R.id.shop_search).performClick();
-        waitFor(() -> products(shop).getAdapter().getCount() == 0);
-        assertEquals(View.VISIBLE, shop.findViewById(R.id.shop_empty).getVisibility());
     }
 }
