@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.HtmlModeActivity;
+import cn.ralrotra.client2967037.PhoneGap;
 import cn.ralrotra.client2967037.R;
 
 /**
@@ -15,6 +17,13 @@ public final class ActionLauncher {
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.type) {
+        case 40: // a web page in HTML mode
+        case 41: // a web app page with a splash
+            Intent page = new Intent(context, item.type == 40 ? HtmlModeActivity.class : PhoneGap.class);
+            page.putExtra("ActionItem", item);
+            page.putExtra("url", ServerConfig.getBaseUrl(context, item.actionParam));
+            context.startActivity(page);
+            break;
         default:
             Intent intent = new Intent(context, BaseActivity.class);
             intent.putExtra("ActionItem", item);

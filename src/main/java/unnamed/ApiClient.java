@@ -48,4 +48,21 @@ public final class ApiClient {
     public static String getImageUrlForWidth(Context context, String url, int width) {
         return getImageUrl(context, url, width, 0);
     }
+
+    // Web screens: what HtmlModeActivity and PhoneGap show around the page of an action.
+    public static HtmlModePage getHtmlModePage(Context context, ActionItem item) throws Exception {
+        return new HtmlModePage(HttpUtil.request(context, webScreenUrl(context, item), 0, true, false));
+    }
+
+    /** The splash, with its picture's path made a URL. */
+    public static SplashConfig getSplashConfig(Context context, ActionItem item) throws Exception {
+        SplashConfig config = new SplashConfig(HttpUtil.request(context, webScreenUrl(context, item), 0, true, false));
+        config.imageUrl = getImageUrl(context, config.imageUrl, 0, 0);
+        return config;
+    }
+
+    private static String webScreenUrl(Context context, ActionItem item) {
+        return ServerConfig.getBaseUrl(context, "/content/WsWebScreen." + ServerConfig.pageExtension + "?ZID=" + item.zid
+                + "&ActionID=" + item.actionId) + ServerConfig.getCommonParams(context);
+    }
 }

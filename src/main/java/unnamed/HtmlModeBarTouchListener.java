@@ -50,6 +50,7 @@ final class HtmlModeBarTouchListener implements View.OnTouchListener {
 				arg0.layout(viewLeft, newTop, viewRight, newBottom);
 				HtmlModeActivity.getBackHandle(owner.outer.activity).layout(handleLeft, newTop, handleRight, newBottom);
 				HtmlModeActivity.setLastY(owner.outer.activity, (int)arg1.getRawY());
+				HtmlModeActivity.setMoved(owner.outer.activity, true);
 			}
 			break;
 		case MotionEvent.ACTION_UP:

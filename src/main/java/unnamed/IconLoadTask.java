@@ -78,7 +78,7 @@ public final class IconLoadTask extends AsyncTask {
             if (this.activity.getFileStreamPath(savedFileName).exists()) {
                 bmShow = BitmapFactory.decodeFile(this.activity.getFileStreamPath(savedFileName).getAbsolutePath());
             } else {
-                final Bitmap HtmlICon = HttpUtil.getBitmap(this.context, iconUrl);
+                final Bitmap HtmlICon = HttpUtil.fetchBitmap(this.context, iconUrl);
 
                 final int lHeight = HtmlICon.getHeight();
                 final int lWidth = HtmlICon.getWidth();

@@ -37,7 +37,7 @@ public final class IconLoadTask2 extends AsyncTask {
 				bitmap = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(fileName)
 						.getAbsolutePath());
 			} else {
-				Bitmap source = HttpUtil.loadBitmap(context, url);
+				Bitmap source = HttpUtil.fetchBitmap(context, url);
 				int height = source.getHeight();
 				int width = source.getWidth();
 				int scaledWidth = phoneGap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;

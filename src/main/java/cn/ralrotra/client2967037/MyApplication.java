@@ -1,5 +1,6 @@
 package cn.ralrotra.client2967037;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Handler;
 
@@ -26,5 +27,13 @@ public class MyApplication extends Application {
 
     public static void setInitializing(MyApplication application, boolean initializing) {
         application.initializing = initializing;
+    }
+
+    // Web screens: the exit from HtmlModeActivity's dialog.
+    /** Closes every task of the app. */
+    public void exit() {
+        for (ActivityManager.AppTask task : ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getAppTasks()) {
+            task.finishAndRemoveTask();
+        }
     }
 }
