@@ -4,8 +4,9 @@ import cn.ralrotra.client2967037.PhoneGap;
 
 /**
  * Starts PhoneGap off the UI thread: registers the plugin; reads the splash from the server and
- * shows it; once its picture has loaded, hides it after its delay (at once when the picture did not
- * load); and loads the page once the splash is gone.
+ * shows it when it has a picture (types 0 and 1, the only ones LayoutSetupRunnable shows); once the
+ * picture has loaded, hides the splash after its delay (at once when the picture did not load); and
+ * loads the page once the splash is gone.
  */
 public final class PhoneGapStarter implements Runnable {
 
@@ -20,15 +21,11 @@ public final class PhoneGapStarter implements Runnable {
         phoneGap.handler.post(new PluginRegisterRunnable(this));
         try {
             SplashConfig config = ApiClient.getSplashConfig(phoneGap, (ActionItem) phoneGap.getIntent().getSerializableExtra("ActionItem"));
-            if (config.status.success) {
-                phoneGap.splashConfig = config;
+            phoneGap.splashConfig = config;
+            if (config.status.success && (config.splashType == 0 || config.splashType == 1)) {
                 phoneGap.handler.post(new LayoutSetupRunnable(this));
-                boolean picture = config.splashType == 0 || config.splashType == 1;
-                if (picture) {
-                    PhoneGap.iconLatch().await();
-                }
-                phoneGap.handler.post(picture && !PhoneGap.isIconLoaded(phoneGap) ? PhoneGap.hideSplashRunnable(phoneGap)
-                        : new DelayedHideRunnable(this));
+                PhoneGap.iconLatch().await();
+                phoneGap.handler.post(PhoneGap.isIconLoaded(phoneGap) ? new DelayedHideRunnable(this) : PhoneGap.hideSplashRunnable(phoneGap));
                 PhoneGap.splashLatch().await();
             }
         } catch (Exception e) {

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The splash that PhoneGap shows before its page: a picture (splashType 0, where a tap opens the
- * first action, or 1) or its colour alone (any other type), hidden after delay milliseconds or, with
- * skipOnTouch, on a touch.
+ * The splash that PhoneGap shows before its page: a picture on a background colour (splashType 0,
+ * where a tap on the picture opens the first action, or 1; other types show none), hidden after
+ * delay milliseconds or, with skipOnTouch, on a touch.
  */
 public final class SplashConfig extends Result {
 

@@ -18,7 +18,7 @@ import unnamed.SplashConfig;
 import unnamed.SplashFadeRunnable;
 
 /**
- * A web app page on the Cordova activity: a splash (a picture or a colour, from the server) shows
+ * A web app page on the Cordova activity: a splash (a picture on a colour, from the server) shows
  * first and hides after its delay, on a touch or on a tap on its picture; then the page at the
  * Intent's "url" loads, with the app's plugin registered. PhoneGapStarter runs these steps.
  */

@@ -191,12 +191,12 @@ public class WebScreensTest extends AppTestBase {
     }
 
     @Test
-    public void phoneGapColourSplashHidesAfterDelayThenPageLoadsWithPlugin() throws Exception {
+    public void phoneGapSplashHidesAfterDelayThenPageLoadsWithPlugin() throws Exception {
         PhoneGap phoneGap = open(PhoneGap.class, 41, 3);
-        waitFor(() -> PhoneGap.splashToFade(phoneGap) != null);
+        waitFor(() -> PhoneGap.splashImageForTask(phoneGap) != null && PhoneGap.splashImageForTask(phoneGap).getDrawable() != null);
         View splash = PhoneGap.splashToFade(phoneGap);
         assertEquals(0xFF1565C0, ((ColorDrawable) splash.getBackground()).getColor());
-        assertEquals(View.VISIBLE, splash.getVisibility());
+        assertTrue(splash.isShown());
         assertNull(PhoneGap.appViewOf(phoneGap).getUrl());
         waitUntilGone(splash);
         waitForPage(phoneGap);
