@@ -36,6 +36,7 @@ public final class StubServer {
         StartRoutes.register(this);
         ReceiverRoutes.register(this);
         ContentRoutes.register(this);
+        WebRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -128,4 +128,21 @@ public final class ApiClient {
         return new ModulePage(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsModulePage.")
                 + ServerConfig.pageSuffix + "?ModuleID=" + moduleId + param + ServerConfig.getCommonParams(context), 0, true, false));
     }
+
+    // Web screens: what HtmlModeActivity and PhoneGap show around the page of an action.
+    public static HtmlModePage getHtmlModePage(Context context, ActionItem item) throws Exception {
+        return new HtmlModePage(HttpUtil.request(context, webScreenUrl(context, item), 0, true, false));
+    }
+
+    /** The splash, with its picture's path made a URL. */
+    public static SplashConfig getSplashConfig(Context context, ActionItem item) throws Exception {
+        SplashConfig config = new SplashConfig(HttpUtil.request(context, webScreenUrl(context, item), 0, true, false));
+        config.imageUrl = getImageUrl(context, config.imageUrl, 0, 0);
+        return config;
+    }
+
+    private static String webScreenUrl(Context context, ActionItem item) {
+        return ServerConfig.getBaseUrl(context, "/content/WsWebScreen." + ServerConfig.pageExtension + "?ZID=" + item.zid
+                + "&ActionID=" + item.actionId) + ServerConfig.getCommonParams(context);
+    }
 }
