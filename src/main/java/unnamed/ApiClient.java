@@ -48,4 +48,12 @@ public final class ApiClient {
     public static String getImageUrlForWidth(Context context, String url, int width) {
         return getImageUrl(context, url, width, 0);
     }
+
+    // Accounts, options, settings and notices (issue 4)
+
+    /** The newest notice after lastId for the background check; its newLastId is 0 when there is none. */
+    public static AlarmData checkNew(Context context, long lastId) throws Exception {
+        return new AlarmData(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "") + "/utility/CheckNew." + ServerConfig.pageExtension
+                + "?LastID=" + lastId + ServerConfig.getCommonParams(context), 0, false, true));
+    }
 }

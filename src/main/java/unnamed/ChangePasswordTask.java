@@ -25,10 +25,10 @@ final class ChangePasswordTask implements Runnable {
 					+ URLEncoder.encode(newPassword) + ServerConfig.getCommonParams(activity);
 			ApiResponse response = new ApiResponse(HttpUtil.request(activity, changePasswordStr, 0, false, true));
 
-			String errorMessage = response.result.message;
+			String errorMessage = response.status.message;
 			ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this, errorMessage));
 
-			if (response.result.success) {
+			if (response.status.success) {
 				SharedPreferences.Editor editor = holder.layout.activity.getSharedPreferences("login", 0).edit();
 				editor.putString("password", "");
 				editor.commit();

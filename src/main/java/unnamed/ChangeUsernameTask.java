@@ -25,11 +25,11 @@ final class ChangeUsernameTask implements Runnable {
 					+ URLEncoder.encode(newName) + ServerConfig.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(HttpUtil.request(activity, changeUsernameStr, 0, false, true));
 
-			String errorMessage = response.result.message;
+			String errorMessage = response.status.message;
 			ChangeUsernameActivity.getHandler(holder.layout.activity).post(new ChangeUsernameResultRunnable(this, errorMessage));
 
-			if (response.result.success) {
-				ServerConfig.loginString = response.loginString;
+			if (response.status.success) {
+				ServerConfig.loginStr = response.loginString;
 				SharedPreferences.Editor editor = holder.layout.activity.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", newName);

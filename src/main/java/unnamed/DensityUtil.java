@@ -30,4 +30,11 @@ public final class DensityUtil {
         }
         return hex.toString();
     }
+
+    // Accounts and options (issue 4)
+
+    /** A drawable of this app by its resource name. */
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
 }

@@ -25,8 +25,8 @@ final class LoginTask implements Runnable {
 			String loginStr = ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
 					+ ServerConfig.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(HttpUtil.request(activity, loginStr, 0, false, true));
-			if (response.result.success) {
-				ServerConfig.loginString = response.loginString;
+			if (response.status.success) {
+				ServerConfig.loginStr = response.loginString;
 				SharedPreferences.Editor editor = holder.holder.activity.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", username);

@@ -17,7 +17,7 @@ final class LogoutRequestRunnable implements Runnable
 		{
 			OptionListActivity optionlistactivity = parent.parent.owner.activity;
 			String url = (new StringBuilder(String.valueOf(ServerConfig.baseUrl(optionlistactivity, "")))).append("/weshop/login/WsUserLogout.").append(ServerConfig.extension).append("?").append(ServerConfig.commonParams(optionlistactivity)).toString();
-			ListResult listresult = new ListResult(HttpUtil.request(optionlistactivity, url, 0, true, false).getObject("StatusInfo"));
+			ListResult listresult = new ListResult(HttpUtil.request(optionlistactivity, url, 0, true, false).getChild("StatusInfo"));
 			if(listresult.success)
 				parent.parent.owner.activity.handler.post(new LogoutSuccessRunnable(this));		
 			else
@@ -26,6 +26,7 @@ final class LogoutRequestRunnable implements Runnable
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
+			parent.parent.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

@@ -17,6 +17,8 @@ final class RegPromptRunnable implements Runnable {
     @Override
     public final void run() {
         new AlertDialog.Builder(startUp.activity).setIcon(R.drawable.icon).setTitle(R.string.tip)
-                .setMessage(R.string.login_dialog_text).setCancelable(false).show();
+                .setMessage(R.string.login_dialog_text).setCancelable(false)
+                .setPositiveButton(R.string.dialog_positive_text2, new LoginDialogListener(this))
+                .setNeutralButton(R.string.dialog_neutral_text, new RegDialogListener(this)).show();
     }
 }

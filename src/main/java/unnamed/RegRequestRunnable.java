@@ -55,7 +55,7 @@ final class RegRequestRunnable implements Runnable {
 				fullUrl = (new StringBuilder(String.valueOf(url))).append(
 						"&UserEmail=").append(URLEncoder.encode(sEmail))
 						.toString();
-			RegResult regresult = new RegResult(HttpUtil.request(activity, fullUrl, 0,
+			RegResponse regresult = new RegResponse(HttpUtil.request(activity, fullUrl, 0,
 					false, true));
 			if (regresult.status.success) {
 				ServerConfig.loginStr = regresult.loginStr;

@@ -59,4 +59,14 @@ public class BaseActivity extends Activity {
 
     public void onContentTouched() {
     }
+
+    // Accounts (issue 4): the account screens' titles; the second argument is never given.
+
+    public void setHeaderTitle(String title, View button) {
+        setTitle(title);
+    }
+
+    public void setHeader(String title, View button) {
+        setHeaderTitle(title, button);
+    }
 }

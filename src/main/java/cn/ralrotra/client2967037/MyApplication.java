@@ -13,6 +13,8 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     /** The home page's template. */
     public static int templateId;
+    /** Signed in to the shop (accounts, issue 4: cleared by the shop's log-out). */
+    public static boolean weshopLogin;
 
     private boolean initializing;
 

@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -156,5 +157,19 @@ public class main extends BaseActivity {
 
     public static void setIconLoaded(main activity, boolean iconLoaded) {
         activity.iconLoaded = iconLoaded;
+    }
+
+    // Accounts (issue 4): the register or login screen of the first-start prompt has closed; a login
+    // releases start-up, which loads the home only when there is one.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                loggedIn = true;
+                afterLogin(this);
+            }
+            latch.countDown();
+        }
     }
 }

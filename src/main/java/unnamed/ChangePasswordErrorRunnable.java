@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2967037.R;
+
+/**
+ * A password change that could not reach the server.
+ */
+final class ChangePasswordErrorRunnable implements Runnable {
+    private ChangePasswordTask task;
+    private Exception exception;
+
+    ChangePasswordErrorRunnable(ChangePasswordTask task, Exception exception) {
+        this.task = task;
+        this.exception = exception;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(task.holder.layout.activity, task.holder.layout.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+    }
+}

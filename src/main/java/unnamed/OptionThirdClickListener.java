@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Action code 3: checks the server for a newer version.
+ */
+final class OptionThirdClickListener implements View.OnClickListener {
+    final OptionListAdapter adapter;
+
+    OptionThirdClickListener(OptionListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        new Thread(new UpdateCheckTask(this)).start();
+    }
+}

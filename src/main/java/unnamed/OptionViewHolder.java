@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The views of one option row.
+ */
+final class OptionViewHolder {
+    TextView title;
+    ImageView icon;
+
+    OptionViewHolder(OptionListAdapter adapter) {
+    }
+}
