@@ -37,6 +37,7 @@ public final class StubServer {
         ReceiverRoutes.register(this);
         ContentRoutes.register(this);
         WebRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public void route(String path, Route route) {
