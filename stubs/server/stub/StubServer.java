@@ -34,6 +34,7 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         StartRoutes.register(this);
+        ActionRoutes.register(this);
     }
 
     public void route(String path, Route route) {

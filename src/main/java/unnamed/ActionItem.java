@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * One action the server offers: what kind of screen it opens (type), the content it addresses
@@ -44,5 +46,12 @@ public final class ActionItem implements Serializable {
         if (node.getList("Content").size() > 0) {
             content = new PageContent(node.getChild("Content"));
         }
+    }
+
+    /** The action as query parameters, which the share request sends as one parameter. */
+    public String encode() {
+        return "type=" + type + "&zid=" + zid + "&actionId=" + actionId + "&sourceId="
+                + URLEncoder.encode(sourceId, StandardCharsets.UTF_8) + "&actionParam="
+                + URLEncoder.encode(actionParam, StandardCharsets.UTF_8);
     }
 }

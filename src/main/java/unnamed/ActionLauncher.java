@@ -15,6 +15,9 @@ public final class ActionLauncher {
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.type) {
+        case 3:
+            new ActionTask(context, item, "", 0, 0, innerItem, null, null).execute();
+            break;
         default:
             Intent intent = new Intent(context, BaseActivity.class);
             intent.putExtra("ActionItem", item);

@@ -13,7 +13,7 @@ public final class ActionSubmitListener implements RefreshCallback {
     }
 
     @Override
-    public final void onSubmit() {
+    public final void onRefresh() {
         // With no target, submitting does nothing; otherwise the target loads in the view's
         // activity.
         if (request.target != null) {

@@ -56,7 +56,7 @@ public final class ActionTask extends AsyncTask<Object, Integer, Object>
               this.intent.putExtra("ZID", this.actionItem.zid);
               this.intent.putExtra("ActionID", this.actionItem.actionId);
               this.intent.putExtra("SourceID", this.actionItem.sourceId);
-              this.intent.putExtra("ActionParam", this.actionItem.param);
+              this.intent.putExtra("ActionParam", this.actionItem.actionParam);
               this.intent.putExtra("InnerItem", this.innerItem);
               this.intent.putExtra("ShareType", this.shareType);
               if (!this.actionItem.keepHistory)
@@ -112,7 +112,7 @@ public final class ActionTask extends AsyncTask<Object, Integer, Object>
         try	{
           // Any exception is swallowed and leaves result null. param is appended directly to the
           // item's own param.
-          result = ApiClient.sendAction(this.context,this.actionItem.zid,this.actionItem.actionId,this.actionItem.sourceId,this.actionItem.param+param,this.actionItem,false);
+          result = ApiClient.sendAction(this.context,this.actionItem.zid,this.actionItem.actionId,this.actionItem.sourceId,this.actionItem.actionParam+param,this.actionItem,false);
         }catch (Exception e) {
           e.printStackTrace();
         }

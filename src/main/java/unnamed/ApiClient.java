@@ -48,4 +48,13 @@ public final class ApiClient {
     public static String getImageUrlForWidth(Context context, String url, int width) {
         return getImageUrl(context, url, width, 0);
     }
+
+    // Action forms
+    /** Sends an action with its parameters; the server answers with a form, or a submitted form's answer. */
+    public static ActionRequest sendAction(Context context, int zid, int actionId, String sourceId, String param,
+            ActionItem item, boolean cache) throws Exception {
+        return new ActionRequest(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/content/WsAction.")
+                + ServerConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + java.net.URLEncoder.encode(sourceId, "UTF-8") + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
 }

@@ -21,30 +21,30 @@ public final class OptionCheckedChangeListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton v, boolean isChecked) {
         OptionTag tag = (OptionTag) v.getTag();
         if (isChecked) {
-            // When selections already exist, the value is appended only to a selection with a
-            // matching key, and only if indexOf does not already find it there, so checking twice
-            // adds it once.
-            if (ActionView.getSelections(view) != null && ActionView.getSelections(view).size() > 0) {
-                for (int i = 0; i < ActionView.getSelections(view).size(); i++) {
-                    if (((Selection) ActionView.getSelections(view).get(i)).key.equals(entry.key)) {
-                        if ((((Selection) ActionView.getSelections(view).get(i)).values).indexOf(tag.value) < 0) {
-                            Selection thisSelection = (Selection) ActionView.getSelections(view).get(i);
-                            thisSelection.values = thisSelection.values + tag.value + ",";
-                        }
+            // The value is appended to the selection with a matching key unless that already holds
+            // it as a whole value, so checking twice adds it once.
+            boolean keyFound = false;
+            for (int i = 0; i < ActionView.getSelections(view).size(); i++) {
+                if (((Selection) ActionView.getSelections(view).get(i)).key.equals(entry.key)) {
+                    keyFound = true;
+                    if (("," + ((Selection) ActionView.getSelections(view).get(i)).values).indexOf("," + tag.value + ",") < 0) {
+                        Selection thisSelection = (Selection) ActionView.getSelections(view).get(i);
+                        thisSelection.values = thisSelection.values + tag.value + ",";
                     }
                 }
-            } else {
-                // The first selection starts with this value and its trailing comma.
+            }
+            if (!keyFound) {
+                // The first selection of a key starts with this value and its trailing comma.
                 ActionView.getSelections(view).add(new Selection(this.view, entry.key, tag.value + ","));
             }
         } else {
             for (int i = 0; i < ActionView.getSelections(view).size(); i++) {
                 if (((Selection) ActionView.getSelections(view).get(i)).key.equals(entry.key)) {
                     // Unchecking removes the value together with its comma, so "a,b," becomes "b,"
-                    // for value "a".
-                    if ((((Selection) ActionView.getSelections(view).get(i)).values).indexOf(tag.value) >= 0) {
+                    // for value "a", and "11,1," becomes "11," for value "1".
+                    if (("," + ((Selection) ActionView.getSelections(view).get(i)).values).indexOf("," + tag.value + ",") >= 0) {
                         Selection thisSelection = (Selection) ActionView.getSelections(view).get(i);
-                        thisSelection.values = thisSelection.values.replace(tag.value + ",", "");
+                        thisSelection.values = ("," + thisSelection.values).replace("," + tag.value + ",", ",").substring(1);
                     }
                 }
             }

@@ -62,6 +62,7 @@ final class ShareRequestRunnable implements Runnable {
 				ShareActivity.loadingDialog(parent.activity).dismiss();
 				parent.activity.finish();
 			} else {
+				ShareActivity.loadingDialog(parent.activity).dismiss();
 				ShareActivity.setSending(parent.activity, false);
 				ShareActivity
 						.handler(parent.activity)

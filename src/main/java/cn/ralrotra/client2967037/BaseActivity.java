@@ -10,8 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2967037.component.LayoutRelative;
+import cn.ralrotra.client2967037.view.ActionView;
 import unnamed.ActionItem;
+import unnamed.ActionRequest;
+import unnamed.ActionTask;
+import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.SaveStateCallback;
 
 /**
  * The screen that shows an opened action: it reads the action and what was loaded for it from the
@@ -46,6 +52,13 @@ public class BaseActivity extends Activity {
      * action's type; each screen is one block that ends in show().
      */
     private void showContent(Intent intent, ActionItem item) {
+        ActionRequest form = (ActionRequest) intent.getSerializableExtra("ApiFormShowList");
+        if (form != null) {
+            ActionView view = new ActionView(this);
+            view.bind(this, item, form, intent.getIntExtra("ShareType", 0));
+            show(view);
+            return;
+        }
         TextView title = new TextView(this);
         title.setText(item.title);
         show(title);
@@ -58,5 +71,39 @@ public class BaseActivity extends Activity {
     }
 
     public void onContentTouched() {
+    }
+
+    // Action forms: the form shown here, and the listeners of the shown screen
+    public ActionView actionView;
+    public ActivityResultListener activityResultListener;
+    public SaveStateCallback saveStateCallback;
+
+    /** Runs an action with the values of the form shown here; its answer opens on a new screen. */
+    public void load(ActionItem item, InnerItem innerItem) {
+        new ActionTask(this, item, ActionView.getParams(actionView), getIntent().getIntExtra("ShareType", 0), 0, innerItem, null, null).execute();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (activityResultListener != null) {
+            activityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateCallback != null) {
+            saveStateCallback.saveState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (actionView != null) {
+            ActionView.restoreState(actionView, state);
+        }
     }
 }

@@ -3,6 +3,9 @@ package cn.ralrotra.client2967037;
 import android.app.Application;
 import android.os.Handler;
 
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import unnamed.ApplicationInitTask;
 
 /**
@@ -13,6 +16,8 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     /** The home page's template. */
     public static int templateId;
+    /** WeChat's API, which the share screen asks whether WeChat is installed. */
+    public static IWXAPI wxApi;
 
     private boolean initializing;
 
@@ -20,6 +25,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         initializing = true;
         new Handler().post(new ApplicationInitTask(this));
     }
