@@ -49,6 +49,24 @@ public final class ApiClient {
         return getImageUrl(context, url, width, 0);
     }
 
+    /**
+     * What a home web page link asks for: "action:N" the page's action N, "actiongroup:N" the group
+     * with id N; http and https links load in place.
+     */
+    public static UrlAction parseUrl(Context context, String url) {
+        UrlAction action = new UrlAction();
+        if (url.startsWith("action:")) {
+            action.type = UrlActionType.ACTION;
+            action.value = url.substring("action:".length());
+        } else if (url.startsWith("actiongroup:")) {
+            action.type = UrlActionType.ACTIONGROUP;
+            action.value = url.substring("actiongroup:".length());
+        } else {
+            action.passThrough = url.startsWith("http:") || url.startsWith("https:");
+        }
+        return action;
+    }
+
     // Action forms
     /** Sends an action with its parameters; the server answers with a form, or a submitted form's answer. */
     public static ActionRequest sendAction(Context context, int zid, int actionId, String sourceId, String param,
