@@ -38,6 +38,7 @@ public final class StubServer {
         ContentRoutes.register(this);
         WebRoutes.register(this);
         AccountRoutes.register(this);
+        ActionRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -42,6 +42,9 @@ public final class ActionLauncher {
             page.putExtra("url", ServerConfig.getBaseUrl(context, item.actionParam));
             context.startActivity(page);
             break;
+        case 3:
+            new ActionTask(context, item, "", 0, mode, innerItem, container, layoutParams).execute();
+            break;
         default:
             if (mode < 0) {
                 TextView title = new TextView(context);

@@ -153,4 +153,13 @@ public final class ApiClient {
         return new AlarmData(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "") + "/utility/CheckNew." + ServerConfig.pageExtension
                 + "?LastID=" + lastId + ServerConfig.getCommonParams(context), 0, false, true));
     }
+
+    // Action forms
+    /** Sends an action with its parameters; the server answers with a form, or a submitted form's answer. */
+    public static ActionRequest sendAction(Context context, int zid, int actionId, String sourceId, String param,
+            ActionItem item, boolean cache) throws Exception {
+        return new ActionRequest(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/content/WsAction.")
+                + ServerConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + URLEncoder.encode(sourceId, "UTF-8") + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
 }

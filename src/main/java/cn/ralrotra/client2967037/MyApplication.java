@@ -4,6 +4,9 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Handler;
 
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import unnamed.ApplicationInitTask;
 
 /**
@@ -16,6 +19,8 @@ public class MyApplication extends Application {
     public static int templateId;
     /** Signed in to the shop (accounts, issue 4: cleared by the shop's log-out). */
     public static boolean weshopLogin;
+    /** WeChat's API, which the share screen asks whether WeChat is installed. */
+    public static IWXAPI wxApi;
 
     private boolean initializing;
 
@@ -23,6 +28,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         initializing = true;
         new Handler().post(new ApplicationInitTask(this));
     }
