@@ -37,6 +37,9 @@ public final class StubServer {
         ShopRoutes.register(this);
         ReceiverRoutes.register(this);
         ContentRoutes.register(this);
+        WebRoutes.register(this);
+        AccountRoutes.register(this);
+        ActionRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.HtmlModeActivity;
+import cn.ralrotra.client2967037.PhoneGap;
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.component.LayoutRelative;
 
@@ -35,6 +37,16 @@ public final class ActionLauncher {
             break;
         case 4:
             new ModuleOpenTask(context, item, "", mode, innerItem, container, layoutParams).execute();
+            break;
+        case 40: // a web page in HTML mode
+        case 41: // a web app page with a splash
+            Intent page = new Intent(context, item.type == 40 ? HtmlModeActivity.class : PhoneGap.class);
+            page.putExtra("ActionItem", item);
+            page.putExtra("url", ServerConfig.getBaseUrl(context, item.actionParam));
+            context.startActivity(page);
+            break;
+        case 3:
+            new ActionTask(context, item, "", 0, mode, innerItem, container, layoutParams).execute();
             break;
         default:
             if (mode < 0) {

@@ -130,6 +130,40 @@ public final class ApiClient {
                 + ServerConfig.pageSuffix + "?ModuleID=" + moduleId + param + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
+    // Web screens: what HtmlModeActivity and PhoneGap show around the page of an action.
+    public static HtmlModePage getHtmlModePage(Context context, ActionItem item) throws Exception {
+        return new HtmlModePage(HttpUtil.request(context, webScreenUrl(context, item), 0, true, false));
+    }
+
+    /** The splash, with its picture's path made a URL. */
+    public static SplashConfig getSplashConfig(Context context, ActionItem item) throws Exception {
+        SplashConfig config = new SplashConfig(HttpUtil.request(context, webScreenUrl(context, item), 0, true, false));
+        config.imageUrl = getImageUrl(context, config.imageUrl, 0, 0);
+        return config;
+    }
+
+    private static String webScreenUrl(Context context, ActionItem item) {
+        return ServerConfig.getBaseUrl(context, "/content/WsWebScreen." + ServerConfig.pageExtension + "?ZID=" + item.zid
+                + "&ActionID=" + item.actionId) + ServerConfig.getCommonParams(context);
+    }
+
+    // Accounts, options, settings and notices (issue 4)
+
+    /** The newest notice after lastId for the background check; its newLastId is 0 when there is none. */
+    public static AlarmData checkNew(Context context, long lastId) throws Exception {
+        return new AlarmData(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "") + "/utility/CheckNew." + ServerConfig.pageExtension
+                + "?LastID=" + lastId + ServerConfig.getCommonParams(context), 0, false, true));
+    }
+
+    // Action forms
+    /** Sends an action with its parameters; the server answers with a form, or a submitted form's answer. */
+    public static ActionRequest sendAction(Context context, int zid, int actionId, String sourceId, String param,
+            ActionItem item, boolean cache) throws Exception {
+        return new ActionRequest(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/content/WsAction.")
+                + ServerConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+                + URLEncoder.encode(sourceId, "UTF-8") + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
     // Shop home and product page
 
     /** A request of the shop's area: the path, its extension, the query and the common parameters. */

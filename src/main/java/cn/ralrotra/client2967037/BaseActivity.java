@@ -23,6 +23,7 @@ import java.util.List;
 import cn.ralrotra.client2967037.component.ImgTxtButton;
 import cn.ralrotra.client2967037.component.LayoutImageView;
 import cn.ralrotra.client2967037.component.LayoutRelative;
+import cn.ralrotra.client2967037.view.ActionView;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 import cn.ralrotra.client2967037.view.WeShopShopHomeView;
 import cn.ralrotra.client2967037.view.CommodityDetailPageView;
@@ -37,6 +38,8 @@ import cn.ralrotra.client2967037.view.WeiboDetailPageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionRequest;
+import unnamed.ActionTask;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.ActivityTouchListener;
@@ -54,6 +57,7 @@ import unnamed.ListRowLayout;
 import unnamed.ModulePage;
 import unnamed.PagedProgressTask;
 import unnamed.RefreshCallback;
+import unnamed.SaveStateCallback;
 import unnamed.SelectIndexClickListener;
 import unnamed.SelectTabClickListener;
 import unnamed.ShopHomeResult;
@@ -207,6 +211,14 @@ public class BaseActivity extends Activity {
             show(view);
             return;
         }
+        // Action forms
+        ActionRequest form = (ActionRequest) intent.getSerializableExtra("ApiFormShowList");
+        if (form != null) {
+            ActionView view = new ActionView(this);
+            view.bind(this, item, form, intent.getIntExtra("ShareType", 0));
+            show(view);
+            return;
+        }
         TextView title = new TextView(this);
         title.setText(item.title);
         show(title);
@@ -292,6 +304,7 @@ public class BaseActivity extends Activity {
             reloadCallback.onCallback();
         }
     }
+
     // Content pages: the shown page's callbacks and menu, and its title.
     public RefreshCallback refreshCallback;
     public Callback reloadCallback;
@@ -319,6 +332,41 @@ public class BaseActivity extends Activity {
             menuHelper.applyMenu(menu);
         }
         return super.onCreateOptionsMenu(menu);
+    }
+
+    // Accounts (issue 4): the account screens' titles; the second argument is never given.
+
+    public void setHeaderTitle(String title, View button) {
+        setTitle(title);
+    }
+
+    public void setHeader(String title, View button) {
+        setHeaderTitle(title, button);
+    }
+
+    // Action forms: the form shown here, and what it saves with the screen's state
+    public ActionView actionView;
+    public SaveStateCallback saveStateCallback;
+
+    /** Runs an action with the values of the form shown here; its answer opens on a new screen. */
+    public void load(ActionItem item, InnerItem innerItem) {
+        new ActionTask(this, item, ActionView.getParams(actionView), getIntent().getIntExtra("ShareType", 0), 0, innerItem, null, null).execute();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateCallback != null) {
+            saveStateCallback.saveState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (actionView != null) {
+            ActionView.restoreState(actionView, state);
+        }
     }
 
     // Shop home and product page

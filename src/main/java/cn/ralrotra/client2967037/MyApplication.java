@@ -1,7 +1,11 @@
 package cn.ralrotra.client2967037;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Handler;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ApplicationInitTask;
 
@@ -13,6 +17,10 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     /** The home page's template. */
     public static int templateId;
+    /** Signed in to the shop (accounts, issue 4: cleared by the shop's log-out). */
+    public static boolean weshopLogin;
+    /** WeChat's API, which the share screen asks whether WeChat is installed. */
+    public static IWXAPI wxApi;
 
     private boolean initializing;
 
@@ -26,11 +34,20 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         initializing = true;
         new Handler().post(new ApplicationInitTask(this));
     }
 
     public static void setInitializing(MyApplication application, boolean initializing) {
         application.initializing = initializing;
+    }
+
+    // Web screens: the exit from HtmlModeActivity's dialog.
+    /** Closes every task of the app. */
+    public void exit() {
+        for (ActivityManager.AppTask task : ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getAppTasks()) {
+            task.finishAndRemoveTask();
+        }
     }
 }

@@ -258,4 +258,18 @@ public class main extends BaseActivity {
     public static PreferencesIO getPrefs(main activity) {
         return spUtil;
     }
+
+    // Accounts (issue 4): the register or login screen of the first-start prompt has closed; a login
+    // releases start-up, which loads the home only when there is one.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                loggedIn = true;
+                afterLogin(this);
+            }
+            latch.countDown();
+        }
+    }
 }
