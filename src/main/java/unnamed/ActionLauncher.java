@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.ImageViewerActivity;
+import cn.ralrotra.client2967037.MediaPlayerActivity;
 import cn.ralrotra.client2967037.R;
 
 /**
@@ -15,6 +17,12 @@ public final class ActionLauncher {
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.type) {
+        case 270:
+            context.startActivity(new Intent(context, ImageViewerActivity.class).putExtra("SourceID", item.sourceId));
+            break;
+        case 271:
+            context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("SourceID", item.sourceId));
+            break;
         default:
             Intent intent = new Intent(context, BaseActivity.class);
             intent.putExtra("ActionItem", item);

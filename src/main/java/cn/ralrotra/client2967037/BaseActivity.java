@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2967037.component.LayoutRelative;
+import cn.ralrotra.client2967037.view.CShakeView;
 import unnamed.ActionItem;
 import unnamed.ImageLoader;
 
@@ -46,6 +47,10 @@ public class BaseActivity extends Activity {
      * action's type; each screen is one block that ends in show().
      */
     private void showContent(Intent intent, ActionItem item) {
+        if (item.type == 272) {
+            show(new CShakeView(this));
+            return;
+        }
         TextView title = new TextView(this);
         title.setText(item.title);
         show(title);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.ImageViewDialogActivity;
 import unnamed.ApiClient;
 import unnamed.EighthItemOpenListener;
 import unnamed.EighthItemOpenListenerB;
@@ -36,7 +37,7 @@ public class LayoutImageView extends LinearLayout {
 
     public void setImageResource(BaseActivity activity, List<ImageRef> list) {
         removeAllViews();
-        Intent intent = new Intent().setClassName(activity, "cn.ralrotra.client2967037.ImageViewDialogActivity");
+        Intent intent = new Intent(activity, ImageViewDialogActivity.class);
         int count = Math.min(list.size(), 9);
         int size = count == 1 ? activity.screenWidth / 2 : activity.screenWidth / 4;
         LinearLayout row = null;
