@@ -1,29 +1,20 @@
 package cn.ralrotra.client2967037;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.Gallery;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.ralrotra.client2967037.component.LayoutRelative;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumView;
-import unnamed.ImageLoader;
 
 /**
  * The pictures of the "piclist" extra full-screen, one at a time, swiped sideways, with an "n/N"
- * counter (AlbumView). The touch layer beneath takes gestures only on the first picture.
+ * counter (AlbumView). The sliding layout beneath takes gestures only on the first picture.
  */
-public class AlbumActivity extends Activity {
+public class AlbumActivity extends BaseActivity {
 
     public int imageWidth;
     public int imageHeight;
-    public ImageLoader imageLoader;
-    public Bitmap defaultImage;
-    public LayoutRelative touchLayer;
     private String[] paths;
     private Gallery gallery;
     private TextView counterView;
@@ -32,14 +23,9 @@ public class AlbumActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageWidth = getResources().getDisplayMetrics().widthPixels;
-        imageHeight = getResources().getDisplayMetrics().heightPixels;
-        imageLoader = new ImageLoader();
-        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.loadingicon);
-        touchLayer = new LayoutRelative(this);
-        touchLayer.addView(new AlbumView(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                RelativeLayout.LayoutParams.MATCH_PARENT));
-        setContentView(touchLayer);
+        imageWidth = screenWidth;
+        imageHeight = screenHeight;
+        show(new AlbumView(this, this));
     }
 
     /** Opens the album at its first picture; the two arguments, null from AlbumView, are kept for the call's shape. */

@@ -57,7 +57,7 @@ public class BaseActivity extends Activity {
     }
 
     /** Shows a screen's view across the whole window. */
-    private void show(View view) {
+    void show(View view) {
         slidingLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
     }

@@ -135,10 +135,10 @@ public class ViewerTest extends AppTestBase {
         TextView counter = (TextView) album.findViewById(R.id.counter);
         Gallery gallery = (Gallery) album.findViewById(R.id.gallery);
         waitFor(() -> counter.getText().toString().equals("1/5"));
-        assertTrue(album.touchLayer.touchEnabled);
+        assertTrue(album.slidingLayout.touchEnabled);
         swipeLeft(gallery);
         waitFor(() -> counter.getText().toString().equals("2/5"));
-        assertFalse(album.touchLayer.touchEnabled);
+        assertFalse(album.slidingLayout.touchEnabled);
     }
 
     /** Drags the gallery by most of its width and lets go; its scroll runs frame by frame. */
