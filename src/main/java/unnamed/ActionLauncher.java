@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.HtmlModeActivity;
+import cn.ralrotra.client2967037.ImageViewerActivity;
+import cn.ralrotra.client2967037.MediaPlayerActivity;
 import cn.ralrotra.client2967037.PhoneGap;
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.component.LayoutRelative;
@@ -44,6 +46,12 @@ public final class ActionLauncher {
             break;
         case 3:
             new ActionTask(context, item, "", 0, mode, innerItem, container, layoutParams).execute();
+            break;
+        case 270:
+            context.startActivity(new Intent(context, ImageViewerActivity.class).putExtra("SourceID", item.sourceId));
+            break;
+        case 271:
+            context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("SourceID", item.sourceId));
             break;
         default:
             if (mode < 0) {

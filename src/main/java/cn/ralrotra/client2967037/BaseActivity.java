@@ -21,6 +21,7 @@ import android.widget.TextView;
 import cn.ralrotra.client2967037.component.ImgTxtButton;
 import cn.ralrotra.client2967037.component.LayoutRelative;
 import cn.ralrotra.client2967037.view.ActionView;
+import cn.ralrotra.client2967037.view.CShakeView;
 import cn.ralrotra.client2967037.view.CommodityDetailPageView;
 import cn.ralrotra.client2967037.view.ContentShowView;
 import cn.ralrotra.client2967037.view.ModulePageView;
@@ -194,14 +195,19 @@ public class BaseActivity extends Activity {
             show(view);
             return;
         }
+        // Viewer, album, media player and shake
+        if (item.type == 272) {
+            show(new CShakeView(this));
+            return;
+        }
         TextView title = new TextView(this);
         title.setText(item.title);
         show(title);
     }
 
-    /** Shows a screen's view in the content area. */
-    private void show(View view) {
-        content.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+    /** Shows a screen's view in the content area, or across the window when there is none. */
+    void show(View view) {
+        (content != null ? content : slidingLayout).addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
