@@ -17,6 +17,8 @@ public final class ActionItem implements Serializable {
     public int moduleId;
     public String sourceId = "";
     public String actionParam = "";
+    /** The block of a list that the action shows; "" for the whole list. */
+    public String blockId = "";
     public String title = "";
     public String icon = "";
     public int iconType;

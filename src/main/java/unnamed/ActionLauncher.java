@@ -45,6 +45,17 @@ public final class ActionLauncher {
         case 3:
             new ActionTask(context, item, "", 0, mode, innerItem, container, layoutParams).execute();
             break;
+        case 14: // the user's favourites
+            new FavoriteListLoader(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
+        case 10: // content lists: in the container, or else on a new screen as below
+        case 11:
+        case 12:
+        case 13:
+            if (mode < 0) {
+                container.addView(BaseActivity.contentList((BaseActivity) context, item), layoutParams);
+                break;
+            }
         default:
             if (mode < 0) {
                 TextView title = new TextView(context);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import android.content.Context;
 import android.util.Log;
@@ -161,5 +162,36 @@ public final class ApiClient {
         return new ActionRequest(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/content/WsAction.")
                 + ServerConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
                 + URLEncoder.encode(sourceId, "UTF-8") + param + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    // Content lists
+
+    /** The parameters that name an action's list: its zone, action and source, and its own. */
+    public static String listQuery(ActionItem item) {
+        return "&ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID="
+                + URLEncoder.encode(item.sourceId, StandardCharsets.UTF_8) + item.actionParam;
+    }
+
+    /** A page of the list at the path; a page size of 0 leaves it to the server. */
+    public static CListResult loadList(Context context, String path, String unused, int page, int pageSize, String query)
+            throws Exception {
+        return new CListResult(HttpUtil.request(context, listUrl(context, path, page, pageSize, query), 0, true, false));
+    }
+
+    /** A page of a grid list, of the block the request names. */
+    public static CListResult fetchGridPage(Context context, ActionItem request, String unused, int page, int pageSize,
+            String extra) throws Exception {
+        return loadList(context, "/content/WsCList", unused, page, pageSize, "&BlockID=" + request.blockId + extra);
+    }
+
+    /** A page of pictures of the list at the path. */
+    public static GalleryState fetchList(Context context, String path, String unused, int page, int pageSize, String param)
+            throws Exception {
+        return new GalleryState(HttpUtil.request(context, listUrl(context, path, page, pageSize, param), 0, true, false));
+    }
+
+    private static String listUrl(Context context, String path, int page, int pageSize, String query) {
+        return ServerConfig.getBaseUrl(context, path + "." + ServerConfig.pageSuffix + "?CurrentPage=" + page + "&PageSize="
+                + pageSize + query + ServerConfig.getCommonParams(context));
     }
 }

@@ -20,7 +20,7 @@ public final class CListGridImgTxtImageAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 
-	CListGridImgTxtImageAdapter(CListGridImgTxtView clistgridimgtxtview,
+	public CListGridImgTxtImageAdapter(CListGridImgTxtView clistgridimgtxtview,
 			BaseActivity paramBaseActivity) {
 		this.view = clistgridimgtxtview;
 		this.items = CListGridImgTxtView.getBlockEntries(clistgridimgtxtview);
@@ -74,7 +74,7 @@ public final class CListGridImgTxtImageAdapter extends BaseAdapter {
 		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity,
 				localBlockEntry1.image,
 				CListGridImgTxtView.getImageSize(view)), localMyGridImageView,
-				this.activity.imageCache, CListGridImgTxtView.getImageSize(view), 0, null, 0);
+				this.activity.defaultImage, CListGridImgTxtView.getImageSize(view), 0, null, 0);
 		localMyGridImageView.setClickable(true);
 		// A new listener is set on every bind so that a recycled cell opens the entry now at its
 		// position.

@@ -40,7 +40,7 @@ public final class CListScrollListener implements LastListScrollCallback {
 					&& firstVisibleItem != CListFullView.getLastIndex(view)) {
 				CListFullView.setLastIndex(view, firstVisibleItem);
 				if (CListFullView.getCurrentPage(view) < CListFullView.getTotalPages(view) && !CListFullView.isLoadingMore(view)) {
-					CListFullView.setLoadingMore(view, false);
+					CListFullView.setRefresh(view, false);
 
 					// The page is advanced before the thread starts, so the load task requests the
 					// next page.

@@ -54,11 +54,6 @@ public final class GalleryLoadTask
         }
       }
     }
-    // Runs before the new page is appended, so it sees only what was kept from earlier pages.
-    if ((CListGalleryView.getPictures(this.galleryView).size() <= 0) && (CListGalleryView.getGridItems(this.galleryView).size() <= 0))
-      this.galleryView.showEmptyView(CListGalleryView.getState(this.galleryView).header);
-    else
-      CListGalleryView.setHeader(this.galleryView, CListGalleryView.getState(this.galleryView).header);
     // Pictures take precedence, and grid items are read only when the state has no pictures.
     if (CListGalleryView.getState(this.galleryView).pictures.size() > 0)
     {
@@ -107,6 +102,11 @@ public final class GalleryLoadTask
         CListGalleryView.getAdapterView(this.galleryView).setAdapter(new GalleryGridAdapter(this.galleryView, CListGalleryView.getActivity(this.galleryView)));
       }
     }
+    // Runs after the new page is appended, so a list with no pictures shows its empty view.
+    if ((CListGalleryView.getPictures(this.galleryView).size() <= 0) && (CListGalleryView.getGridItems(this.galleryView).size() <= 0))
+      this.galleryView.showEmptyView(CListGalleryView.getState(this.galleryView).header);
+    else
+      CListGalleryView.setHeader(this.galleryView, CListGalleryView.getState(this.galleryView).header);
     // The loading flag is cleared last, so selection and scroll cannot start another load while
     // this one merges.
     CListGalleryView.getActivity(this.galleryView).updateState(CListGalleryView.getState(this.galleryView));

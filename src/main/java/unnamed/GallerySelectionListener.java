@@ -22,9 +22,9 @@ public final class GallerySelectionListener
   {
     // The menu takes touches only while the first item is selected.
     if (position == 0)
-      CListGalleryView.getActivity(this.galleryView).menu.setTouchable(true);
+      CListGalleryView.getActivity(this.galleryView).slidingLayout.setTouchable(true);
     else
-      CListGalleryView.getActivity(this.galleryView).menu.setTouchable(false);
+      CListGalleryView.getActivity(this.galleryView).slidingLayout.setTouchable(false);
     // the last loaded item is selected: load the next page
     if ((this.pageState.pictures.size() * CListGalleryView.getPage(this.galleryView) - 1 == position) && (CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView)) && (!CListGalleryView.isLoading(this.galleryView)))
     {

@@ -68,7 +68,7 @@ public final class GridItemImageAdapter extends BaseAdapter
     }
     BlockEntry localBlockEntry1 = (BlockEntry)this.items.get(paramInt);
     // The URL takes a single size; the loader gets it as the first size with 0 as the second.
-    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localBlockEntry1.image, CListGridView.getImageSize(listView)), localMyGridImageView, this.activity.imageCache, CListGridView.getImageSize(listView), 0, null, 0);
+    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localBlockEntry1.image, CListGridView.getImageSize(listView)), localMyGridImageView, this.activity.defaultImage, CListGridView.getImageSize(listView), 0, null, 0);
     localMyGridImageView.setClickable(true);
     // A fresh listener on each bind keeps recycled cells tied to their current entry.
     localMyGridImageView.setOnClickListener(new GridItemClickListener(this, localBlockEntry1));

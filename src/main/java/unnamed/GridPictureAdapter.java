@@ -62,7 +62,7 @@ public final class GridPictureAdapter extends BaseAdapter
       localMyGridImageView = (MyGridImageView)paramView;
     // The URL and the loader both get the image size as width and height, so a size of 100
     // requests 100x100.
-    this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, localFormEntry.image, CListGridView.getImageSize(listView), CListGridView.getImageSize(listView)), localMyGridImageView, this.activity.imageCache, CListGridView.getImageSize(listView), CListGridView.getImageSize(listView), null, 0);
+    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localFormEntry.image, CListGridView.getImageSize(listView), CListGridView.getImageSize(listView)), localMyGridImageView, this.activity.defaultImage, CListGridView.getImageSize(listView), CListGridView.getImageSize(listView), null, 0);
     localMyGridImageView.setClickable(true);
     // The listener is rebuilt on each bind so that recycled cells open the entry now at their
     // position.

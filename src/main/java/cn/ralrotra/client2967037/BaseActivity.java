@@ -25,6 +25,11 @@ import cn.ralrotra.client2967037.view.CommodityDetailPageView;
 import cn.ralrotra.client2967037.view.ContentShowView;
 import cn.ralrotra.client2967037.view.ModulePageView;
 import cn.ralrotra.client2967037.view.PersonDetailPageView;
+import cn.ralrotra.client2967037.view.CListFullView;
+import cn.ralrotra.client2967037.view.CListGalleryView;
+import cn.ralrotra.client2967037.view.CListGridImgTxtView;
+import cn.ralrotra.client2967037.view.CListGridView;
+import cn.ralrotra.client2967037.view.CListView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
@@ -38,10 +43,12 @@ import unnamed.ActionTask;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.CListResult;
 import unnamed.Callback;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DismissDialogListener;
 import unnamed.FinishActivityClickListener;
+import unnamed.GalleryState;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.HtmlPageInfo;
@@ -51,6 +58,7 @@ import unnamed.ListRowLayout;
 import unnamed.ModulePage;
 import unnamed.PagedProgressTask;
 import unnamed.RefreshCallback;
+import unnamed.Result;
 import unnamed.SaveStateCallback;
 import unnamed.SelectIndexClickListener;
 import unnamed.SelectTabClickListener;
@@ -140,6 +148,18 @@ public class BaseActivity extends Activity {
      * action's type; each screen is one block that ends in show().
      */
     private void showContent(Intent intent, ActionItem item) {
+        // Content lists
+        GalleryState listInfo = (GalleryState) intent.getSerializableExtra("ListInfo");
+        if (listInfo != null) {
+            CListView view = new CListView(this);
+            view.load(this, item, listInfo);
+            show(view);
+            return;
+        }
+        if (item.type >= 10 && item.type <= 13) {
+            show(contentList(this, item));
+            return;
+        }
         // Receiver addresses and city picker
         if (item.type == 210) {
             show(new WeShopReceiverAddressMgtView(this));
@@ -342,5 +362,30 @@ public class BaseActivity extends Activity {
         if (actionView != null) {
             ActionView.restoreState(actionView, state);
         }
+    }
+
+    // Content lists: the view of a list action, and the reply the shown list shows
+    public Result listResult;
+
+    /** The view of a content list action (types 10 to 13). */
+    public static View contentList(BaseActivity activity, ActionItem item) {
+        switch (item.type) {
+        case 10:
+            return new CListFullView(activity, item);
+        case 11:
+            return new CListGridView(activity, item);
+        case 12:
+            return new CListGridImgTxtView(activity, item);
+        default:
+            return new CListGalleryView(activity, item);
+        }
+    }
+
+    public void updateState(GalleryState state) {
+        listResult = state;
+    }
+
+    public void onPageLoaded(CListResult page) {
+        listResult = page;
     }
 }

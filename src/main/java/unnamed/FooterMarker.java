@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the last cell of a gallery's grid as a cell that is not a grid item.
+ */
+public final class FooterMarker {
+}
