@@ -39,6 +39,7 @@ public final class StubServer {
         WebRoutes.register(this);
         AccountRoutes.register(this);
         ActionRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     public void route(String path, Route route) {

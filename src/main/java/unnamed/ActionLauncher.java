@@ -53,6 +53,12 @@ public final class ActionLauncher {
         case 271:
             context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("SourceID", item.sourceId));
             break;
+        case 240: // a chat with a user, "&toUID=N"
+            new SendMessageTask(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
+        case 241: // the user's conversations
+            new MessageOpenTask(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
         default:
             if (mode < 0) {
                 TextView title = new TextView(context);

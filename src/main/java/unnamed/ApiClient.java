@@ -162,4 +162,26 @@ public final class ApiClient {
                 + ServerConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
                 + URLEncoder.encode(sourceId, "UTF-8") + param + ServerConfig.getCommonParams(context), 0, true, false));
     }
+
+    // Messages
+
+    /** One page of the conversation that the query names ("&toUID=N"), its newest messages first. */
+    public static MessageResult getMessageHistory(Context context, String queryString, int pageSize, int pageIndex) throws Exception {
+        MessageResult result = new MessageResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsMsgList."
+                + ServerConfig.pageExtension + "?" + queryString + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex
+                + ServerConfig.getCommonParams(context)), 0, true, false));
+        result.queryString = queryString;
+        return result;
+    }
+
+    public static MessageResult postMessage(Context context, String queryString, int pageSize, int pageIndex) throws Exception {
+        return getMessageHistory(context, queryString, pageSize, pageIndex);
+    }
+
+    /** One page of the signed-in user's conversations, the latest first. */
+    public static LastMessageResult getLastMessages(Context context, int pageSize, int pageIndex) throws Exception {
+        return new LastMessageResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsMsgLast."
+                + ServerConfig.pageExtension + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex
+                + ServerConfig.getCommonParams(context)), 0, true, false));
+    }
 }

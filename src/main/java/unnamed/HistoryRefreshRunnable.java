@@ -26,7 +26,7 @@ public final class HistoryRefreshRunnable implements Runnable {
         }
         if (WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.size() > 0) {
             // On the first page, the first returned message seeds both times: firstTime for older
-            // pages and lastTime for newly sent messages.
+            // pages and lastTime for newly sent messages. It keeps its own time.
             if (WeShopMessageHistroyListView.getPageIndex(this.listView) == 1) {
                 ChatMessage cm1 = (ChatMessage)
                         WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0);
@@ -43,7 +43,7 @@ public final class HistoryRefreshRunnable implements Runnable {
                     long l1 = (WeShopMessageHistroyListView.getDateFormat(listView).parse(WeShopMessageHistroyListView.getFirstTime(this.listView)).getTime() -
                             WeShopMessageHistroyListView.getDateFormat(listView).parse(cm1.sendTime).getTime()) / 1000L / 60L;
                     WeShopMessageHistroyListView.setFirstTime(listView, cm1.sendTime);
-                    if (l1 < 20L)
+                    if (l1 < 20L && (i > 0 || WeShopMessageHistroyListView.getPageIndex(this.listView) > 1))
                         cm1.sendTime = "";
                 } catch (ParseException pe) {
                     pe.printStackTrace();

@@ -96,7 +96,7 @@ public final class MessageAdapter extends BaseAdapter {
                 holder.avatarView = ((ImageView) view.findViewById(R.id.avatar));
                 view.findViewById(2131362261);
                 holder.nameView = ((TextView) view.findViewById(R.id.nickname));
-                view.findViewById(2131362263);
+                holder.contentView = ((TextView) view.findViewById(2131362263));
                 holder.imageView = ((ImageView) view.findViewById(R.id.msgImg));
                 view.setTag(holder);
             } else {
@@ -107,11 +107,11 @@ public final class MessageAdapter extends BaseAdapter {
             //加载头像
             activity.imageLoader.loadImage(activity,
                     ApiClient.getImageUrl(activity, message.avatarUrl, avatarSize, avatarSize),
-                    holder.avatarView, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
+                    holder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
 
             //头像点击事件
             holder.avatarView.setOnClickListener(
-                    new AvatarClickListener(this, message));
+                    new AvatarClickListener3(this, message));
 
             if ((message.nickname == null) || (message.nickname.equals("")))
                 holder.nameView.setVisibility(View.GONE);
@@ -121,6 +121,7 @@ public final class MessageAdapter extends BaseAdapter {
                 holder.nameView.setMaxWidth((activity.screenWidth * 1) / 2);
                 holder.nameView.setText(message.nickname);
             }
+            holder.contentView.setText(message.content);
             // A blank sendTime means the message is within 20 minutes of its neighbour. sendTime
             // must not be null here.
             if (message.sendTime.equals("")) {

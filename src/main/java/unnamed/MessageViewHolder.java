@@ -15,6 +15,8 @@ public final class MessageViewHolder {
     TextView timeView;
     //显示昵称
     TextView nameView;
+    //消息文字
+    TextView contentView;
     //消息图片
     ImageView imageView;
 

@@ -36,7 +36,7 @@ public final class SendMessageTask extends AsyncTask {
         // A null result means the request threw or returned nothing; only the generic message
         // string is shown then.
         if (result1 != null) {
-            if (result1.status.ok) {
+            if (result1.status.success) {
                 // A negative mode embeds the chat view into the container, 0 starts the screen, 1
                 // waits for a result, and higher values launch nothing.
                 if (mode >= 0) {
@@ -65,7 +65,7 @@ public final class SendMessageTask extends AsyncTask {
                     container.addView(chatView);
                 }
             } else {
-                ActionLauncher.showStatusMessage((BaseActivity) context, message.status.message, message.status);
+                ActionLauncher.showMessage((BaseActivity) context, message.status.message, message.status);
             }
         } else {
             ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);

@@ -26,6 +26,8 @@ import cn.ralrotra.client2967037.view.CommodityDetailPageView;
 import cn.ralrotra.client2967037.view.ContentShowView;
 import cn.ralrotra.client2967037.view.ModulePageView;
 import cn.ralrotra.client2967037.view.PersonDetailPageView;
+import cn.ralrotra.client2967037.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2967037.view.WeShopMessageLastListView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
@@ -48,7 +50,9 @@ import unnamed.HideViewRunnable;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.LastMessageResult;
 import unnamed.ListRowLayout;
+import unnamed.MessageResult;
 import unnamed.ModulePage;
 import unnamed.PagedProgressTask;
 import unnamed.RefreshCallback;
@@ -141,6 +145,21 @@ public class BaseActivity extends Activity {
      * action's type; each screen is one block that ends in show().
      */
     private void showContent(Intent intent, ActionItem item) {
+        // Messages: a chat, the conversations
+        MessageResult chat = (MessageResult) intent.getSerializableExtra("Message");
+        if (chat != null) {
+            WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+            view.bind(this, chat, item);
+            show(view);
+            return;
+        }
+        LastMessageResult conversations = (LastMessageResult) intent.getSerializableExtra("LastMsgItemInfo");
+        if (conversations != null) {
+            WeShopMessageLastListView view = new WeShopMessageLastListView(this);
+            view.setData(this, conversations);
+            show(view);
+            return;
+        }
         // Receiver addresses and city picker
         if (item.type == 210) {
             show(new WeShopReceiverAddressMgtView(this));
