@@ -47,8 +47,13 @@ public class MessagesTest extends AppTestBase {
         item.type = type;
         item.actionParam = param;
         ActionLauncher.launch(home, item, null);
+        return Robolectric.buildActivity(BaseActivity.class, started()).setup().get();
+    }
+
+    /** The next screen that the app started. */
+    private Intent started() throws Exception {
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return shadowOf(home).getNextStartedActivity();
     }
 
     private static ListView list(Activity activity, int id, int count) throws Exception {
@@ -128,9 +133,7 @@ public class MessagesTest extends AppTestBase {
         BaseActivity conversations = open(241, "");
         ListView rows = list(conversations, R.id.conversation_list, 1);
         rows.performItemClick(null, 0, 0);
-        waitFor(() -> shadowOf(conversations).peekNextStartedActivityForResult() != null);
-        BaseActivity chat = Robolectric.buildActivity(BaseActivity.class,
-                shadowOf(conversations).getNextStartedActivityForResult().intent).setup().get();
+        BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, started()).setup().get();
         ListView list = list(chat, R.id.message_list, 3);
         View preview = chat.findViewById(R.id.message_preview);
         row(list, 2).findViewById(R.id.msgImg).performClick();
@@ -159,8 +162,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals("Our new green tea is in", text(row(rows, 20), R.id.message_text));
 
         rows.performItemClick(null, 20, 20);
-        waitFor(() -> shadowOf(conversations).peekNextStartedActivityForResult() != null);
-        Intent toChat = shadowOf(conversations).getNextStartedActivityForResult().intent;
+        Intent toChat = started();
         BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, toChat).setup().get();
         ((EditText) chat.findViewById(R.id.message_input)).setText("Two bags please");
         chat.findViewById(R.id.message_send).performClick();
