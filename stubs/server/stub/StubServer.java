@@ -40,6 +40,7 @@ public final class StubServer {
         AccountRoutes.register(this);
         ActionRoutes.register(this);
         ListRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     public void route(String path, Route route) {
