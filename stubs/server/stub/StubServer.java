@@ -40,6 +40,8 @@ public final class StubServer {
         WebRoutes.register(this);
         AccountRoutes.register(this);
         ActionRoutes.register(this);
+        ListRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     public void route(String path, Route route) {

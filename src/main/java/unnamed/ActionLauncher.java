@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.HtmlModeActivity;
+import cn.ralrotra.client2967037.ImageViewerActivity;
+import cn.ralrotra.client2967037.MediaPlayerActivity;
 import cn.ralrotra.client2967037.PhoneGap;
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.component.LayoutRelative;
@@ -48,6 +50,29 @@ public final class ActionLauncher {
         case 3:
             new ActionTask(context, item, "", 0, mode, innerItem, container, layoutParams).execute();
             break;
+        case 270:
+            context.startActivity(new Intent(context, ImageViewerActivity.class).putExtra("SourceID", item.sourceId));
+            break;
+        case 271:
+            context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("SourceID", item.sourceId));
+            break;
+        case 240: // a chat with a user, "&toUID=N"
+            new SendMessageTask(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
+        case 241: // the user's conversations
+            new MessageOpenTask(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
+        case 14: // the user's favourites
+            new FavoriteListLoader(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
+        case 10: // content lists: in the container, or else on a new screen as below
+        case 11:
+        case 12:
+        case 13:
+            if (mode < 0) {
+                container.addView(BaseActivity.contentList((BaseActivity) context, item), layoutParams);
+                break;
+            }
         default:
             if (mode < 0) {
                 TextView title = new TextView(context);

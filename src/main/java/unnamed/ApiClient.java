@@ -164,6 +164,59 @@ public final class ApiClient {
                 + URLEncoder.encode(sourceId, "UTF-8") + param + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
+    // Content lists
+
+    /** The parameters that name an action's list: its zone, action and source, and its own. */
+    public static String listQuery(ActionItem item) {
+        return "&ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID="
+                + URLEncoder.encode(item.sourceId, StandardCharsets.UTF_8) + item.actionParam;
+    }
+
+    /** A page of the list at the path; a page size of 0 leaves it to the server. */
+    public static CListResult loadList(Context context, String path, String unused, int page, int pageSize, String query)
+            throws Exception {
+        return new CListResult(HttpUtil.request(context, listUrl(context, path, page, pageSize, query), 0, true, false));
+    }
+
+    /** A page of a grid list, of the block the request names. */
+    public static CListResult fetchGridPage(Context context, ActionItem request, String unused, int page, int pageSize,
+            String extra) throws Exception {
+        return loadList(context, "/content/WsCList", unused, page, pageSize, "&BlockID=" + request.blockId + extra);
+    }
+
+    /** A page of pictures of the list at the path. */
+    public static GalleryState fetchList(Context context, String path, String unused, int page, int pageSize, String param)
+            throws Exception {
+        return new GalleryState(HttpUtil.request(context, listUrl(context, path, page, pageSize, param), 0, true, false));
+    }
+
+    private static String listUrl(Context context, String path, int page, int pageSize, String query) {
+        return ServerConfig.getBaseUrl(context, path + "." + ServerConfig.pageSuffix + "?CurrentPage=" + page + "&PageSize="
+                + pageSize + query + ServerConfig.getCommonParams(context));
+    }
+
+    // Messages
+
+    /** One page of the conversation that the query names ("&toUID=N"), its newest messages first. */
+    public static MessageResult getMessageHistory(Context context, String queryString, int pageSize, int pageIndex) throws Exception {
+        MessageResult result = new MessageResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsMsgList."
+                + ServerConfig.pageExtension + "?" + queryString + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex
+                + ServerConfig.getCommonParams(context)), 0, true, false));
+        result.queryString = queryString;
+        return result;
+    }
+
+    public static MessageResult postMessage(Context context, String queryString, int pageSize, int pageIndex) throws Exception {
+        return getMessageHistory(context, queryString, pageSize, pageIndex);
+    }
+
+    /** One page of the signed-in user's conversations, the latest first. */
+    public static LastMessageResult getLastMessages(Context context, int pageSize, int pageIndex) throws Exception {
+        return new LastMessageResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsMsgLast."
+                + ServerConfig.pageExtension + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex
+                + ServerConfig.getCommonParams(context)), 0, true, false));
+    }
+
     // Shop home and product page
 
     /** A request of the shop's area: the path, its extension, the query and the common parameters. */

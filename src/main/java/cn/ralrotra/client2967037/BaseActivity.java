@@ -24,12 +24,20 @@ import cn.ralrotra.client2967037.component.ImgTxtButton;
 import cn.ralrotra.client2967037.component.LayoutImageView;
 import cn.ralrotra.client2967037.component.LayoutRelative;
 import cn.ralrotra.client2967037.view.ActionView;
+import cn.ralrotra.client2967037.view.CListFullView;
+import cn.ralrotra.client2967037.view.CListGalleryView;
+import cn.ralrotra.client2967037.view.CListGridImgTxtView;
+import cn.ralrotra.client2967037.view.CListGridView;
+import cn.ralrotra.client2967037.view.CListView;
+import cn.ralrotra.client2967037.view.CShakeView;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 import cn.ralrotra.client2967037.view.WeShopShopHomeView;
 import cn.ralrotra.client2967037.view.CommodityDetailPageView;
 import cn.ralrotra.client2967037.view.ContentShowView;
 import cn.ralrotra.client2967037.view.ModulePageView;
 import cn.ralrotra.client2967037.view.PersonDetailPageView;
+import cn.ralrotra.client2967037.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2967037.view.WeShopMessageLastListView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
@@ -43,20 +51,25 @@ import unnamed.ActionTask;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.CListResult;
 import unnamed.Callback;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DismissDialogListener;
 import unnamed.FinishActivityClickListener;
+import unnamed.GalleryState;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
 import unnamed.ImageRef;
 import unnamed.InnerItem;
+import unnamed.LastMessageResult;
 import unnamed.ListRowLayout;
+import unnamed.MessageResult;
 import unnamed.ModulePage;
 import unnamed.PagedProgressTask;
 import unnamed.RefreshCallback;
+import unnamed.Result;
 import unnamed.SaveStateCallback;
 import unnamed.SelectIndexClickListener;
 import unnamed.SelectTabClickListener;
@@ -147,6 +160,7 @@ public class BaseActivity extends Activity {
      * action's type; each screen is one block that ends in show().
      */
     private void showContent(Intent intent, ActionItem item) {
+        // Shop home and product page
         if (intent.hasExtra("ShopHomeIndex")) {
             WeShopShopHomeView home = new WeShopShopHomeView(this);
             home.a(this, item, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
@@ -163,6 +177,33 @@ public class BaseActivity extends Activity {
             LayoutImageView pictures = new LayoutImageView(this, null);
             pictures.setImageResource(this, (List<ImageRef>) intent.getSerializableExtra("Pictures"));
             show(pictures);
+            return;
+        }
+        // Content lists
+        GalleryState listInfo = (GalleryState) intent.getSerializableExtra("ListInfo");
+        if (listInfo != null) {
+            CListView view = new CListView(this);
+            view.load(this, item, listInfo);
+            show(view);
+            return;
+        }
+        if (item.type >= 10 && item.type <= 13) {
+            show(contentList(this, item));
+            return;
+        }
+        // Messages: a chat, the conversations
+        MessageResult chat = (MessageResult) intent.getSerializableExtra("Message");
+        if (chat != null) {
+            WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+            view.bind(this, chat, item);
+            show(view);
+            return;
+        }
+        LastMessageResult conversations = (LastMessageResult) intent.getSerializableExtra("LastMsgItemInfo");
+        if (conversations != null) {
+            WeShopMessageLastListView view = new WeShopMessageLastListView(this);
+            view.setData(this, conversations);
+            show(view);
             return;
         }
         // Receiver addresses and city picker
@@ -219,14 +260,19 @@ public class BaseActivity extends Activity {
             show(view);
             return;
         }
+        // Viewer, album, media player and shake
+        if (item.type == 272) {
+            show(new CShakeView(this));
+            return;
+        }
         TextView title = new TextView(this);
         title.setText(item.title);
         show(title);
     }
 
-    /** Shows a screen's view in the content area. */
-    private void show(View view) {
-        content.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+    /** Shows a screen's view in the content area, or across the window when there is none. */
+    void show(View view) {
+        (content != null ? content : slidingLayout).addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
@@ -367,6 +413,31 @@ public class BaseActivity extends Activity {
         if (actionView != null) {
             ActionView.restoreState(actionView, state);
         }
+    }
+
+    // Content lists: the view of a list action, and the reply the shown list shows
+    public Result listResult;
+
+    /** The view of a content list action (types 10 to 13). */
+    public static View contentList(BaseActivity activity, ActionItem item) {
+        switch (item.type) {
+        case 10:
+            return new CListFullView(activity, item);
+        case 11:
+            return new CListGridView(activity, item);
+        case 12:
+            return new CListGridImgTxtView(activity, item);
+        default:
+            return new CListGalleryView(activity, item);
+        }
+    }
+
+    public void updateState(GalleryState state) {
+        listResult = state;
+    }
+
+    public void onPageLoaded(CListResult page) {
+        listResult = page;
     }
 
     // Shop home and product page

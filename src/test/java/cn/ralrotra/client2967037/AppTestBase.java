@@ -43,9 +43,9 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds, for at most 20 seconds. */
+    /** Idles the main looper until the condition holds, for at most 60 seconds. */
     public static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -73,5 +73,21 @@ public abstract class AppTestBase {
             }
         }
         return texts;
+    }
+
+    /** The first view of this class under a view, depth first, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -73,6 +73,8 @@ public class WebScreensTest extends AppTestBase {
     @Test
     public void backHandleDragsGoesBackOrAsksToExit() throws Exception {
         HtmlModeActivity activity = open(HtmlModeActivity.class, 40, 1);
+        // The page icon arrives later and lays the screen out again, which puts dragged handles back.
+        waitFor(() -> HtmlModeActivity.getIconOverlay(activity).getDrawable() != null);
         assertEquals(server.url() + "/web/Page.aspx?id=1", activity.webView.getUrl());
         View back = HtmlModeActivity.getBackHandle(activity);
         int top = back.getTop();
@@ -125,6 +127,8 @@ public class WebScreensTest extends AppTestBase {
     @Test
     public void toolbarHandleTapShowsToolbarAndPageTouchClosesMenu() throws Exception {
         HtmlModeActivity activity = open(HtmlModeActivity.class, 40, 1);
+        // The page icon arrives later and lays the screen out again, which puts dragged handles back.
+        waitFor(() -> HtmlModeActivity.getIconOverlay(activity).getDrawable() != null);
         View tools = HtmlModeActivity.getToolbarHandle(activity);
         View toolbar = HtmlModeActivity.getToolbar(activity);
         int top = tools.getTop();
