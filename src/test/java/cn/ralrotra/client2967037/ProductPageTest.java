@@ -55,16 +55,6 @@ public class ProductPageTest extends AppTestBase {
         page = find(activity.getWindow().getDecorView(), WeShopDetailPageView.class);
     }
 
-    private static <T> T find(View view, Class<T> type) {
-        for (int i = 0; !type.isInstance(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return type.isInstance(view) ? type.cast(view) : null;
-    }
-
     @After
     public void close() {
         if (controller != null) {
