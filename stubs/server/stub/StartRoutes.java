@@ -2,6 +2,8 @@ package stub;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -9,7 +11,12 @@ import java.util.zip.Deflater;
 /**
  * Start-up: automatic registration, the home page, and pictures.
  */
-final class StartRoutes {
+public final class StartRoutes {
+
+    /** How many lines each user's cart holds; the cart's routes keep it. */
+    public static final Map<Store.User, Integer> cartLines = new HashMap<Store.User, Integer>();
+    /** The push token bound to each user. */
+    public static final Map<Store.User, String> pushTokens = new HashMap<Store.User, String>();
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -27,6 +34,15 @@ final class StartRoutes {
                 return Xml.reply(false, "Please log in");
             }
             return Xml.reply(true, "").with(store.section("MainPage"));
+        });
+        server.route("/weshop/order/WsShopCartListSimple", request -> request.user == null ? Xml.reply(false, "Please log in")
+                : Xml.reply(true, "").attr("Count", cartLines.getOrDefault(request.user, 0)));
+        server.route("/apns/Bind", request -> {
+            if (request.user == null) {
+                return Xml.reply(false, "Please log in");
+            }
+            pushTokens.put(request.user, request.param("TOKEN"));
+            return Xml.reply(true, "bound");
         });
         // A picture of the requested size in one colour taken from its name.
         server.route("/img/", request -> png(request.path.hashCode(), request.intParam("w", 64), request.intParam("h", 64)));

@@ -11,6 +11,7 @@ import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.HtmlModeActivity;
 import cn.ralrotra.client2967037.ImageViewerActivity;
 import cn.ralrotra.client2967037.MediaPlayerActivity;
+import cn.ralrotra.client2967037.OptionListActivity;
 import cn.ralrotra.client2967037.PhoneGap;
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.component.LayoutRelative;
@@ -94,6 +95,17 @@ public final class ActionLauncher {
 
     public static void open(Context context, ActionItem item, InnerItem innerItem) {
         launch(context, item, innerItem);
+    }
+
+    /**
+     * Opens the options of an account action, with the account entry hidden ("1") or shown ("0").
+     */
+    public static void openWithAccount(Activity activity, ActionItem item, String hideAccount, InnerItem innerItem,
+            Object unused) {
+        Intent options = new Intent(activity, OptionListActivity.class);
+        options.putExtra("isExtends", true);
+        options.putExtra("HideAccount", hideAccount.equals("1"));
+        activity.startActivity(options);
     }
 
     /** A message from the server, or one about the request, in a dialog. */

@@ -3,6 +3,8 @@ package unnamed;
 import java.security.MessageDigest;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * Screen-density conversions and small lookups shared by the screens.
@@ -29,6 +31,16 @@ public final class DensityUtil {
     /** A drawable of this app by its resource name. */
     public static int getDrawableId(Context context, String name) {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    /** Whether a network connection is up. */
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public static boolean check(Context context) {
+        return isNetworkAvailable(context);
     }
 
     /** The MD5 of the text in hex, for cache file names. */

@@ -14,6 +14,7 @@ public final class MainPage extends Result {
     public String mode;
     public String url;
     public boolean hideAccount;
+    public int messageCount;
     public StartItem startItem;
     public List<ActionItem> items = new ArrayList<ActionItem>();
     public List<ActionGroup> groups = new ArrayList<ActionGroup>();
@@ -30,6 +31,7 @@ public final class MainPage extends Result {
         mode = root.getString("mode");
         url = root.getString("url");
         hideAccount = root.getBoolean("hideAccount");
+        messageCount = root.getInt("messageCount");
         startItem = new StartItem(root.getChild("StartItem"));
         for (Response item : root.getList("Item")) {
             items.add(new ActionItem(item));

@@ -17,6 +17,9 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     /** The home page's template. */
     public static int templateId;
+    /** Lines in the user's cart, and unread messages, as the server last said. */
+    public static int cartCount;
+    public static int messageCount;
     /** Signed in to the shop (accounts, issue 4: cleared by the shop's log-out). */
     public static boolean weshopLogin;
     /** WeChat's API, which the share screen asks whether WeChat is installed. */

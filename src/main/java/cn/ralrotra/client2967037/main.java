@@ -3,9 +3,11 @@ package cn.ralrotra.client2967037;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,14 +16,19 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.ralrotra.client2967037.component.ModulePageLayout;
 import unnamed.ActionGroup;
+import unnamed.ActionItem;
 import unnamed.ApiClient;
+import unnamed.CartCountTask;
 import unnamed.DownloadStartListener;
 import unnamed.GroupGridAdapter;
 import unnamed.GroupItemClickListener;
@@ -34,7 +41,9 @@ import unnamed.ModulePageUpdater;
 import unnamed.OpenGroupRunnable;
 import unnamed.OpenItemRunnable;
 import unnamed.PreferencesIO;
+import unnamed.PushRegisterRunnable;
 import unnamed.Response;
+import unnamed.ResultListAdapter;
 import unnamed.ServerConfig;
 import unnamed.StartUpRunnable;
 import unnamed.UpdateNoticeDialog;
@@ -46,6 +55,8 @@ import unnamed.UpdateNoticeDialog;
 public class main extends BaseActivity {
 
     public static boolean loggedIn;
+    /** This device's push token, which push registration binds to the user on the server. */
+    public static String pushToken;
 
     private static Handler handler = new Handler(Looper.getMainLooper());
     private static CountDownLatch latch;
@@ -63,6 +74,9 @@ public class main extends BaseActivity {
     private ModulePageLayout pageRenderer;
     private WebView webView;
     private GridView groupGrid;
+    private ListView resultList;
+    private ResultListAdapter resultAdapter;
+    private TextView cartBadge;
     private LocationManager locationManager;
     private Location lastLocation;
     private static PreferencesIO spUtil;
@@ -79,6 +93,10 @@ public class main extends BaseActivity {
         webView.setDownloadListener(new DownloadStartListener(this));
         groupGrid = (GridView) findViewById(R.id.groupGrid);
         groupGrid.setOnItemClickListener(new GroupItemClickListener(this));
+        resultList = (ListView) findViewById(R.id.resultList);
+        resultList.setOnItemClickListener(groupGrid.getOnItemClickListener());
+        cartBadge = (TextView) findViewById(R.id.cartCount);
+        pushToken = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         spUtil = new PreferencesIO(getSharedPreferences("cn.ralrotra.client2967037_preferences", 0));
         content = readSavedPage();
         // The splash icon, when there is one, counts the latch down as well as the login.
@@ -117,7 +135,26 @@ public class main extends BaseActivity {
         }
     }
 
+    /** Signed in: binds this device's push token to the user, off the UI thread. */
     public static void afterLogin(Context context) {
+        new Thread(new PushRegisterRunnable(context)).start();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (page != null) {
+            updateCartCount(this);
+        }
+    }
+
+    /** The cart badge, or in a result list the list, follows the server's cart count. */
+    private static void updateCartCount(main activity) {
+        if (activity.resultAdapter != null) {
+            new CartCountTask(activity, null, activity.resultAdapter).execute();
+        } else {
+            new CartCountTask(activity, activity.cartBadge, null).execute();
+        }
     }
 
     /** Loads the home page, keeps it for the next start, and shows it. */
@@ -133,21 +170,37 @@ public class main extends BaseActivity {
         out.write(xml.getBytes("UTF-8"));
         out.close();
         MyApplication.templateId = page.templateId;
+        MyApplication.messageCount = page.messageCount;
         activity.content = page;
         activity.page = page;
         if (page.mode.equals("web")) {
             handler.post(() -> activity.webView.loadUrl(page.url));
+        } else if (page.mode.equals("list")) {
+            handler.post(() -> showResultList(activity));
         } else {
             handler.post(new ModulePageUpdater(activity));
         }
         handler.post(() -> {
             activity.groupGrid.setAdapter(new GroupGridAdapter(activity, page.groups));
+            updateCartCount(activity);
             openNotified(activity);
         });
         if (!page.noticeId.equals("") && !page.noticeId.equals(spUtil.getString("NotifyLastID"))) {
             handler.post(new UpdateNoticeDialog(activity, page.noticeUrl, page.noticeMessage, page.noticeId, page.noticeDate));
         }
         handler.postDelayed(activity.splashRunnable, activity.iconLoaded ? 2000 : 0);
+    }
+
+    /** The home as a list of the page's actions. */
+    private static void showResultList(main activity) {
+        activity.resultAdapter = new ResultListAdapter(activity, activity, new ArrayList<ActionItem>(activity.page.items));
+        activity.resultList.setAdapter(activity.resultAdapter);
+        activity.resultList.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.loadingFrame).setVisibility(View.GONE);
+        activity.findViewById(R.id.errorFrame).setVisibility(View.GONE);
+        activity.findViewById(R.id.topBar).setVisibility(View.VISIBLE);
+        setLoaded(true);
+        setLoading(activity, false);
     }
 
     /**
@@ -257,6 +310,21 @@ public class main extends BaseActivity {
 
     public static PreferencesIO getPrefs(main activity) {
         return spUtil;
+    }
+
+    /** Message counts show while background notices are on. */
+    public static boolean isMessageCountShown(main activity) {
+        return activity.getSharedPreferences("cn.ralrotra.client2967037_preferences", 0).getBoolean("bgnotification", true);
+    }
+
+    public static boolean isServiceRunning(Context context, String className) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (service.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // Accounts (issue 4): the register or login screen of the first-start prompt has closed; a login

@@ -14,7 +14,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.webkit.WebView;
+import android.provider.Settings;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,5 +112,67 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> main.getPage(again) != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void resultListRowsOpenTheirItemsAndTheLastTheOptions() throws Exception {
+        server.store.section("MainPage").setAttribute("mode", "list");
+        main activity = startHome();
+        ListView list = (ListView) activity.findViewById(R.id.resultList);
+        waitFor(() -> list.getAdapter() != null && list.getVisibility() == View.VISIBLE);
+        shadowOf(list).populateItems();
+        assertEquals("News", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals("News", ((ActionItem) next(activity).getSerializableExtra("ActionItem")).title);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(activity.getString(R.string.options), ((TextView) last.findViewById(R.id.title)).getText().toString());
+        last.performClick();
+        assertEquals(OptionListActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void messageTemplateShowsTheCountAndOpensTheAccountOptions() throws Exception {
+        org.w3c.dom.Element page = server.store.section("MainPage");
+        page.setAttribute("mode", "list");
+        page.setAttribute("templateId", "26");
+        page.setAttribute("messageCount", "4");
+        page.setAttribute("hideAccount", "true");
+        for (String type : new String[] { "250", "260" }) {
+            org.w3c.dom.Element item = page.getOwnerDocument().createElement("Item");
+            item.setAttribute("type", type);
+            item.setAttribute("title", "Row " + type);
+            page.insertBefore(item, page.getFirstChild());
+        }
+        main activity = startHome();
+        ListView list = (ListView) activity.findViewById(R.id.resultList);
+        waitFor(() -> list.getAdapter() != null);
+        shadowOf(list).populateItems();
+        assertEquals("4", ((TextView) list.getChildAt(1).findViewById(R.id.message_num)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.message_num).getVisibility());
+        list.getChildAt(0).performClick();
+        Intent options = next(activity);
+        assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
+        assertTrue(options.getBooleanExtra("HideAccount", false));
+    }
+
+    @Test
+    public void cartBadgeFollowsTheServersCount() throws Exception {
+        main activity = startHome();
+        TextView badge = (TextView) activity.findViewById(R.id.cartCount);
+        waitFor(() -> badge.getVisibility() == View.GONE && activity.findViewById(R.id.topBar).getVisibility() == View.VISIBLE);
+        stub.StartRoutes.cartLines.put(server.store.users.get(0), 3);
+        activity.onResume();
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("3"));
+        stub.StartRoutes.cartLines.put(server.store.users.get(0), 0);
+        activity.onResume();
+        waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void pushTokenIsBoundAfterLogin() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
+        main activity = startHome();
+        waitFor(() -> "device-7".equals(stub.StartRoutes.pushTokens.get(server.store.users.get(0))));
+        assertEquals("device-7", main.getSpUtil().getString("TSID"));
     }
 }
