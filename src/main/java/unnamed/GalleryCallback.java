@@ -13,7 +13,7 @@ public final class GalleryCallback
   }
 
   @Override
-  public final void onUpdate()
+  public final void onComplete()
   {
     // Hands the update on to the gallery's own update.
     CListGalleryView.update(this.galleryView);

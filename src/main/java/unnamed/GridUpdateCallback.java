@@ -10,7 +10,7 @@ public final class GridUpdateCallback implements Callback {
 	private CListGridView listView;
 
 	@Override
-	public final void onUpdate() {
+	public final void onComplete() {
 		// Every update asks the grid view to reload.
 		CListGridView.reload(listView);
 	}

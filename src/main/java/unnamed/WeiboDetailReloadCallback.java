@@ -13,7 +13,7 @@ public final class WeiboDetailReloadCallback implements Callback {
     }
 
     @Override
-    public final void onCallback() {
+    public final void onComplete() {
         WeiboDetailPageView.reload(demoView, WeiboDetailPageView.getActivity(demoView));
     }
 }

@@ -321,7 +321,7 @@ public class BaseActivity extends Activity {
         // Content pages: a screen the page opened for a result (request 60234) has closed, so the
         // page loads again.
         if (requestCode == 60234 && reloadCallback != null) {
-            reloadCallback.onCallback();
+            reloadCallback.onComplete();
         }
     }
 
