@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The reply of the cart count: the status and the number of items in the user's cart.
+ * Reply of /weshop/order/WsShopCartListSimple: how many lines the user's cart holds.
  */
 public final class CartSimpleResult extends Result {
 
@@ -9,6 +9,6 @@ public final class CartSimpleResult extends Result {
 
     public CartSimpleResult(Response root) {
         super(root);
-        count = root.getInt("count");
+        count = root.getInt("Count");
     }
 }

@@ -33,6 +33,16 @@ public final class DensityUtil {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
+    /** Whether a network connection is up. */
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public static boolean check(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     /** The MD5 of the text in hex, for cache file names. */
     public static String hash(String text) throws Exception {
         StringBuilder hex = new StringBuilder();
@@ -40,13 +50,5 @@ public final class DensityUtil {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
-    }
-
-    // Shop home and product page
-
-    /** Whether the device has a connected network. */
-    public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return network != null && network.isConnected();
     }
 }
