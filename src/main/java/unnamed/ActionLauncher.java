@@ -15,6 +15,7 @@ import cn.ralrotra.client2967037.OptionListActivity;
 import cn.ralrotra.client2967037.PhoneGap;
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.component.LayoutRelative;
+import cn.ralrotra.client2967037.view.CListGMapView;
 
 /**
  * Opens an action on the screen its type calls for, and shows the server's messages.
@@ -60,9 +61,13 @@ public final class ActionLauncher {
         case 241: // the user's conversations
             new MessageOpenTask(context, item, mode, innerItem, container, layoutParams).execute();
             break;
+        case 17: // a content list on Google's map
+            context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
+            break;
         case 14: // the user's favourites
             new FavoriteListLoader(context, item, mode, innerItem, container, layoutParams).execute();
             break;
+        case 15: // a content list on a map
         case 10: // content lists: in the container, or else on a new screen as below
         case 11:
         case 12:

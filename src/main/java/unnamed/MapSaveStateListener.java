@@ -12,7 +12,7 @@ public final class MapSaveStateListener
   }
 
   @Override
-  public final void onSaveInstanceState2(Bundle state)
+  public final void saveState(Bundle state)
   {
     // Lets the map view write its state into the given bundle.
     CListMapView.getMapView().onSaveInstanceState(state);

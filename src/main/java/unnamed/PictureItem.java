@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -7,12 +8,19 @@ import java.util.ArrayList;
  */
 public final class PictureItem extends FormEntry {
 
+    /** What the item shows on a map. */
+    public static final class Info implements Serializable {
+        public MapItem mapItem;
+    }
+
     public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+    public Info info = new Info();
 
     public PictureItem(Response node) {
         super(node);
         for (Response child : node.getList("Action")) {
             actions.add(new ActionItem(child));
         }
+        info.mapItem = new MapItem(node.getChild("MapItem"));
     }
 }

@@ -25,6 +25,7 @@ import cn.ralrotra.client2967037.view.CListFullView;
 import cn.ralrotra.client2967037.view.CListGalleryView;
 import cn.ralrotra.client2967037.view.CListGridImgTxtView;
 import cn.ralrotra.client2967037.view.CListGridView;
+import cn.ralrotra.client2967037.view.CListMapView;
 import cn.ralrotra.client2967037.view.CListView;
 import cn.ralrotra.client2967037.view.CShakeView;
 import cn.ralrotra.client2967037.view.CommodityDetailPageView;
@@ -46,9 +47,12 @@ import unnamed.ActionTask;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.CListMapPauseHelper;
+import unnamed.CListMapRestoreHelper;
 import unnamed.CListResult;
 import unnamed.Callback;
 import unnamed.ContentShowMenuHelper;
+import unnamed.DestroyCallback;
 import unnamed.DismissDialogListener;
 import unnamed.FinishActivityClickListener;
 import unnamed.GalleryState;
@@ -161,7 +165,7 @@ public class BaseActivity extends Activity {
             show(view);
             return;
         }
-        if (item.type >= 10 && item.type <= 13) {
+        if (item.type >= 10 && item.type <= 13 || item.type == 15) {
             show(contentList(this, item));
             return;
         }
@@ -387,12 +391,15 @@ public class BaseActivity extends Activity {
         if (actionView != null) {
             ActionView.restoreState(actionView, state);
         }
+        if (mapList != null) {
+            new CListMapRestoreHelper(mapList).restoreMap(state);
+        }
     }
 
     // Content lists: the view of a list action, and the reply the shown list shows
     public Result listResult;
 
-    /** The view of a content list action (types 10 to 13). */
+    /** The view of a content list action (types 10 to 13, and 15 on a map). */
     public static View contentList(BaseActivity activity, ActionItem item) {
         switch (item.type) {
         case 10:
@@ -401,6 +408,8 @@ public class BaseActivity extends Activity {
             return new CListGridView(activity, item);
         case 12:
             return new CListGridImgTxtView(activity, item);
+        case 15:
+            return new CListMapView(activity, item);
         default:
             return new CListGalleryView(activity, item);
         }
@@ -412,5 +421,26 @@ public class BaseActivity extends Activity {
 
     public void onPageLoaded(CListResult page) {
         listResult = page;
+    }
+
+    // Map screens: the shown map list, paused with the screen; what the shown screen does when the
+    // screen closes
+    public CListMapView mapList;
+    public DestroyCallback destroyCallback;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapList != null) {
+            new CListMapPauseHelper(mapList).pauseMap();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (destroyCallback != null) {
+            destroyCallback.onDestroy();
+        }
+        super.onDestroy();
     }
 }

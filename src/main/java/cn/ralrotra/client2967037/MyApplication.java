@@ -4,10 +4,12 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Handler;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ApplicationInitTask;
+import unnamed.MapGeneralListener;
 
 /**
  * The application: holds what the screens share.
@@ -45,6 +47,18 @@ public class MyApplication extends Application {
     public void exit() {
         for (ActivityManager.AppTask task : ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getAppTasks()) {
             task.finishAndRemoveTask();
+        }
+    }
+
+    // Map screens: Baidu's map manager, started with the app's key before the first map shows; its
+    // listener marks a refused key.
+    public boolean mapKeyValid = true;
+    public BMapManager mapManager;
+
+    public void initMapManager() {
+        if (mapManager == null) {
+            mapManager = new BMapManager(this);
+            mapManager.init(getString(R.string.map_key), new MapGeneralListener());
         }
     }
 }
