@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told when the screen that shows a view goes away.
+ * What the shown screen does when its activity is destroyed.
  */
 public interface DestroyCallback {
 
