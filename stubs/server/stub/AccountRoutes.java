@@ -48,8 +48,13 @@ final class AccountRoutes {
             user.password = request.param("NewPassWord");
             return Xml.reply(true, "The password is changed");
         });
-        server.route("/weshop/login/WsUserLogout", request -> request.user == null ? Xml.reply(false, "Not logged in")
-                : Xml.reply(true, "Logged out"));
+        server.route("/weshop/login/WsUserLogout", request -> {
+            if (request.user == null) {
+                return Xml.reply(false, "Not logged in");
+            }
+            ShopUserRoutes.signOut(request.user);
+            return Xml.reply(true, "Logged out");
+        });
         // A version newer than the app's "Ver" is offered with its size, date and download address.
         server.route("/utility/Update", request -> {
             Element update = (Element) store.section("Accounts").getElementsByTagName("Update").item(0);

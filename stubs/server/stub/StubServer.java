@@ -41,6 +41,7 @@ public final class StubServer {
         ActionRoutes.register(this);
         ListRoutes.register(this);
         MessageRoutes.register(this);
+        ShopUserRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -23,7 +23,7 @@ public final class ActionClickListener2
     // moreAction is changed in place to type 200010. The stored item keeps that type after the
     // launch.
     ActionItem localActionItem = this.item.orderSection.moreAction;
-    localActionItem.actionType = 200010;
+    localActionItem.type = 200010;
     BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
     ActionLauncher.launch(localBaseActivity, this.item.orderSection.moreAction, null);
   }

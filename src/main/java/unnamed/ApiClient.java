@@ -216,4 +216,19 @@ public final class ApiClient {
                 + ServerConfig.pageExtension + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex
                 + ServerConfig.getCommonParams(context)), 0, true, false));
     }
+
+    // Shop login and the account page
+
+    /** The account page of the user signed in to the shop, with the member row. */
+    public static UserInfoResult getUserInfo(Context context) throws Exception {
+        return new UserInfoResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserInfo.")
+                + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** A page of the friends' feed. */
+    public static FriendDynamicResult getFriendDynamics(Context context, int pageIndex, int pageSize) throws Exception {
+        return new FriendDynamicResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsFriendDynamicList.")
+                + ServerConfig.pageExtension + "?PageIndex=" + pageIndex + "&PageSize=" + pageSize
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
 }

@@ -21,8 +21,8 @@ public final class AvatarLoadRunnable implements Runnable {
     public final void run() {
         // Records 200009 as the last action before the avatar is loaded.
         WeShopUserInfoView.setLastAction(demoView, 200009);
-        WeShopUserInfoView.getContext(demoView).imageLoader.display(WeShopUserInfoView.getContext(demoView),
-                ApiClient.loadBitmap(WeShopUserInfoView.getContext(demoView), demo.user.avatarUrl, DensityUtil.dpToPx(WeShopUserInfoView.getContext(demoView), 70.0f)),
+        WeShopUserInfoView.getContext(demoView).imageLoader.loadImage(WeShopUserInfoView.getContext(demoView),
+                ApiClient.getImageUrl(WeShopUserInfoView.getContext(demoView), demo.user.avatarUrl, DensityUtil.dpToPx(WeShopUserInfoView.getContext(demoView), 70.0f)),
                 playerImageView, DensityUtil.dpToPx(WeShopUserInfoView.getContext(demoView), 70.0f), DensityUtil.dpToPx(WeShopUserInfoView.getContext(demoView), 70.0f),
                 null, 0);
     }

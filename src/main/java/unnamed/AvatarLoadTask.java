@@ -20,7 +20,7 @@ public final class AvatarLoadTask
   public final void run()
   {
     // The user must be set and non-null before this runs, or the field access throws.
-    String str = WeShopUserInfoView.getUser(this.view).avatar;
+    String str = WeShopUserInfoView.getUser(this.view).avatarUrl;
     int i = DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F);
     String localString = ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.view), str, i);
     int j = DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F);

@@ -14,7 +14,7 @@ public final class FilterTypeEightClickListener implements View.OnClickListener 
     @Override
     public final void onClick(final View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 232;
+        actionItem.type = 232;
         // Records 232 as the last action before loading. Only the FilterType value differs among
         // these listeners.
         WeShopUserInfoView.setLastAction(view, 232);

@@ -69,7 +69,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
 
-                    if (!item.addToHistory) {
+                    if (!item.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 

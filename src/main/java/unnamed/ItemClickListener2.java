@@ -25,7 +25,7 @@ public final class ItemClickListener2
   {
     ActionItem localActionItem = new ActionItem();
     int i = this.position;
-    localActionItem.actionType = i;
+    localActionItem.type = i;
     // It is stored before launching so UserInfoActivityResultHandler can act on it when request
     // 60234 returns.
     WeShopUserInfoView.setPendingActionType(this.view, this.position);

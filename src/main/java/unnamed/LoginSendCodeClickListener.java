@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,9 +32,9 @@ public final class LoginSendCodeClickListener
     else
     {
       // The countdown starts at once, whatever the request returns. The button stays disabled for
-      // the full countdown.
+      // the full countdown, which runs on the pool so that its minute holds up no other task.
       new Thread(new SendCodeRequest(this)).start();
-      new SendCodeCountdownTask(this.loginView).execute(new Integer[] { Integer.valueOf(60) });
+      new SendCodeCountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
     }
   }
 }

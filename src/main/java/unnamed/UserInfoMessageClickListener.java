@@ -19,7 +19,7 @@ public final class UserInfoMessageClickListener implements View.OnClickListener 
         // The parameter holds only the hpUid pair, with its leading ampersand.
         String actionUrl = "&hpUid=" + userInfo.user.hpUid;
         // The same action type that AvatarLoadRunnable records as the last action.
-        actionItem.actionType = 200009;
+        actionItem.type = 200009;
         actionItem.actionParam = actionUrl;
         ActionLauncher.launch(WeShopUserInfoView.getContext(view), actionItem, null);
     }

@@ -38,8 +38,8 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             Integer[] slideParams = new Integer[2];
             // The slide covers the remaining distance to 150dp in steps of 10 pixels.
-            slideParams[0] = DensityUtil.dpToPx(WeShopUserInfoView.getContext(view), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getContentView(view).getLayoutParams())
-                    .topMargin);
+            slideParams[0] = DensityUtil.dpToPx(WeShopUserInfoView.getContext(view), 150.0f) + ((LinearLayout.LayoutParams) WeShopUserInfoView.getContentView(view).getLayoutParams())
+                    .topMargin;
             slideParams[1] = -10;
             new SlideAnimationTask(view).execute(slideParams);
         }

@@ -33,11 +33,13 @@ import cn.ralrotra.client2967037.view.ContentShowView;
 import cn.ralrotra.client2967037.view.ModulePageView;
 import cn.ralrotra.client2967037.view.PersonDetailPageView;
 import cn.ralrotra.client2967037.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2967037.view.WeShopLoginView;
 import cn.ralrotra.client2967037.view.WeShopMessageLastListView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client2967037.view.WeShopSelectCityView;
+import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 import cn.ralrotra.client2967037.view.WeiboDetailPageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionItem;
@@ -182,6 +184,15 @@ public class BaseActivity extends Activity {
             WeShopMessageLastListView view = new WeShopMessageLastListView(this);
             view.setData(this, conversations);
             show(view);
+            return;
+        }
+        // Shop login by phone, the account page
+        if (item.type == 230) {
+            show(new WeShopLoginView(this));
+            return;
+        }
+        if (item.type == 231) {
+            show(new WeShopUserInfoView(this));
             return;
         }
         // Receiver addresses and city picker

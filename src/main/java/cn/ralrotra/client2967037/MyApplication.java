@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ApplicationInitTask;
 import unnamed.MapGeneralListener;
+import unnamed.UserItem;
 
 /**
  * The application: holds what the screens share.
@@ -24,6 +25,11 @@ public class MyApplication extends Application {
     public static int messageCount;
     /** Signed in to the shop (accounts, issue 4: cleared by the shop's log-out). */
     public static boolean weshopLogin;
+    /** The user signed in to the shop by phone. */
+    public static UserItem loginUser;
+    /** The order to pay and the order to receive that the shop's login screen offers, or null. */
+    public static String paymentOrderId;
+    public static String receiveOrderId;
     /** WeChat's API, which the share screen asks whether WeChat is installed. */
     public static IWXAPI wxApi;
 
