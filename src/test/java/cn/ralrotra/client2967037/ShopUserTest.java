@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.w3c.dom.Element;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -211,6 +212,21 @@ public class ShopUserTest extends AppTestBase {
         waitFor(() -> "3".equals(badge(page, R.id.badge_unshipped).getText().toString()));
         View header = page.findViewById(R.id.user_header);
         waitFor(() -> ((LinearLayout.LayoutParams) header.getLayoutParams()).topMargin == -DensityUtil.dpToPx(page, 150));
+    }
+
+    @Test
+    public void memberRowIsReadAgainOnTheReturnFromTheOptions() throws Exception {
+        BaseActivity page = accountPage();
+        View member = page.findViewById(R.id.user_member);
+        waitFor(() -> member.getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.user_options).performClick();
+        Intent request = started(page);
+        assertTrue(request.getBooleanExtra("isFromUserInfo", false));
+        Element account = server.store.section("ShopAccount");
+        account.removeChild(account.getElementsByTagName("Member").item(0));
+        shadowOf(page).receiveResult(request, 0, null);
+        waitFor(() -> member.getVisibility() == View.GONE);
+        assertFalse(page.isFinishing());
     }
 
     @Test
