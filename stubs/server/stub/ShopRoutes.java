@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -25,7 +26,7 @@ public final class ShopRoutes {
     /** A comment on a product. */
     public static final class Comment {
         public long id, itemId, parentId, userId;
-        public int userLevel;
+        public int userLevel, approvals;
         public String userName, time, content;
     }
 
@@ -38,6 +39,8 @@ public final class ShopRoutes {
     /** The ids of the users who favourited each product, in the order they did. */
     private final Map<Long, Set<Long>> favourites = new HashMap<Long, Set<Long>>();
     private long lastCommentId;
+    /** "commentId/userId" of each approval given. */
+    private final Set<String> approved = new HashSet<String>();
 
     private ShopRoutes(StubServer server) {
         store = server.store;
@@ -166,6 +169,37 @@ public final class ShopRoutes {
             }
             return Xml.reply(true, "Comment deleted");
         });
+        // A page of a product's comments, newest first (a page past the last is empty and named the last);
+        // the approval list is the same list.
+        StubServer.Route list = request -> {
+            if (shop.product(request.intParam("ItemId", 0)) == null) {
+                return Xml.reply(false, "This product is no longer sold");
+            }
+            List<Comment> all = shop.comments(request.intParam("ItemId", 0));
+            int size = request.intParam("PageSize", 20), page = request.intParam("CurrentPage", 1);
+            int pages = Math.max(1, (all.size() + size - 1) / size);
+            Xml reply = Xml.reply(true, "").attr("currentPage", Math.min(page, pages)).attr("pageCount", pages);
+            for (Comment comment : all.subList(Math.min((page - 1) * size, all.size()), Math.min(page * size, all.size()))) {
+                reply.add(comment(comment, request.user));
+            }
+            return reply;
+        };
+        server.route("/weshop/item/WsCommentList", list);
+        server.route("/weshop/item/WsCommentApprovalList", list);
+        // Approves a comment: its count goes up by one, once for each user.
+        server.route("/weshop/item/WsCommentApproval", request -> {
+            synchronized (shop) {
+                Comment comment = shop.comment(request.intParam("commentId", 0));
+                if (comment == null) {
+                    return Xml.reply(false, "This comment was deleted");
+                }
+                if (request.user == null || !shop.approved.add(comment.id + "/" + request.user.id)) {
+                    return Xml.reply(false, request.user == null ? "Please log in" : "You approved this comment already");
+                }
+                comment.approvals++;
+            }
+            return Xml.reply(true, "Thank you for your approval");
+        });
     }
 
     private Element catalogue() {
@@ -272,7 +306,7 @@ public final class ShopRoutes {
         return new Xml("Comment").attr("id", comment.id).attr("parentId", comment.parentId).attr("userId", comment.userId)
                 .attr("avatarUrl", "/img/avatar" + comment.userId + ".png").attr("userName", comment.userName)
                 .attr("userLevel", comment.userLevel).attr("time", comment.time).attr("content", comment.content)
-                .attr("removable", user != null && comment.userId == user.id);
+                .attr("removable", user != null && comment.userId == user.id).attr("approvalCount", comment.approvals);
     }
 
     /** Adds (add) or removes the signed-in user's favourite, answering the user's avatar. */

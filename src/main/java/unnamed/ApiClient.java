@@ -272,4 +272,19 @@ public final class ApiClient {
                 + ServerConfig.pageExtension + "?PageIndex=" + pageIndex + "&PageSize=" + pageSize
                 + ServerConfig.getCommonParams(context), 0, true, false));
     }
+
+    // Comment list
+
+    /** A page of the comments of the product that the parameters name ("&ItemId=N&ShopId=M"). */
+    public static CommentListResult getCommentList(Context context, String params, int page, int pageSize) throws Exception {
+        return new CommentListResult(requestShop(context, "/weshop/item/WsCommentList", "CurrentPage=" + page + "&PageSize="
+                + pageSize + params));
+    }
+
+    /** The same page of the approval list, whose rows carry their approval counts. */
+    public static CommentListResult getApprovalCommentList(Context context, String params, int page, int pageSize)
+            throws Exception {
+        return new CommentListResult(requestShop(context, "/weshop/item/WsCommentApprovalList", "CurrentPage=" + page
+                + "&PageSize=" + pageSize + params));
+    }
 }

@@ -18,10 +18,9 @@ final class ApproveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View clicked) {
-		// Shows the progress dialog, then sends the approval on a new thread only if the network
-		// check passes.
-		WeShopCommentListView.getProgressDialog(this.adapter.view).show();
-		if (DensityUtil.checkNetwork((Context) this.adapter.activity)) {
+		// Only with a network: shows the progress dialog, then sends the approval on a new thread.
+		if (DensityUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+			WeShopCommentListView.getProgressDialog(this.adapter.view).show();
 			(new Thread(new ApprovalRequestTask(this))).start();
 		}
 	}

@@ -106,7 +106,7 @@ public final class CommentAdapter extends BaseListAdapter {
 
 			this.activity.imageLoader.loadImage(this.activity,
 					ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize),
-					viewHolder.avatar, this.activity.defaultBitmap, this.avatarSize,
+					viewHolder.avatar, this.activity.defaultImage, this.avatarSize,
 					this.avatarSize, null, 0);
 		} else {
 			viewHolder.avatar.setVisibility(View.GONE);

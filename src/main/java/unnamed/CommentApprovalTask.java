@@ -14,7 +14,7 @@ final class CommentApprovalTask implements Runnable {
 		try {
 			// Deletes the comment by id. On success the row fades out before leaving the list; on
 			// refusal the message is shown.
-			EditNumResult result = ApiClient.deleteComment(this.clickListener.adapter.activity, this.clickListener.comment.id);
+			EditNumResult result = ApiClient.fetchItemState(this.clickListener.adapter.activity, this.clickListener.comment.id);
 			if (!result.success) {
 				WeShopCommentListView.getUiHandler(this.clickListener.adapter.view)
 						.post(new CommentApprovalFailedToast(this, result));

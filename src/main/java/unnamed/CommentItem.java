@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A comment on a product: its author, text and pictures, the comment it replies to, and whether
- * the signed-in user may delete it.
+ * A comment on a product: its author, text and pictures, the comment it replies to, how many
+ * approved it, and whether the signed-in user may delete it.
  */
 public final class CommentItem implements Serializable {
 
@@ -19,6 +19,7 @@ public final class CommentItem implements Serializable {
     public String content;
     public ArrayList<ImageRef> images = new ArrayList<ImageRef>();
     public boolean removable;
+    public int approvalCount;
 
     public CommentItem(Response node) {
         id = node.getLong("id");
@@ -36,5 +37,6 @@ public final class CommentItem implements Serializable {
             images.add(ref);
         }
         removable = node.getBoolean("removable");
+        approvalCount = node.getInt("approvalCount");
     }
 }

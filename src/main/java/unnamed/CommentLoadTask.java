@@ -11,8 +11,7 @@ public final class CommentLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Only the catch below clears this flag. The success and rejection paths leave it set
-		// here.
+		// The catch, the rejection path and the page's update clear this flag.
 		WeShopCommentListView.setLoading(this.view, true);
 
 		try {
@@ -20,13 +19,14 @@ public final class CommentLoadTask implements Runnable {
 			if (WeShopCommentListView.getActionItem(this.view).type == 222) {
 				// Pages are requested 20 comments at a time.
 				WeShopCommentListView.setResult(this.view,
-						ApiClient.getApprovalCommentList(WeShopCommentListView.getBaseActivity(this.view), WeShopCommentListView.getActionItem(this.view).params, WeShopCommentListView.getCurrentPage(this.view), 20));
+						ApiClient.getApprovalCommentList(WeShopCommentListView.getBaseActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getCurrentPage(this.view), 20));
 			} else {
 				WeShopCommentListView.setResult(this.view,
-						ApiClient.getCommentList(WeShopCommentListView.getBaseActivity(this.view), WeShopCommentListView.getActionItem(this.view).params, WeShopCommentListView.getCurrentPage(this.view), 20));
+						ApiClient.getCommentList(WeShopCommentListView.getBaseActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getCurrentPage(this.view), 20));
 			}
 
 			if (!WeShopCommentListView.getResult(this.view).status.success) {
+				WeShopCommentListView.setLoading(this.view, false);
 				WeShopCommentListView.getUiHandler(this.view).post(
 						new CommentLoadRejected(this));
 			} else {

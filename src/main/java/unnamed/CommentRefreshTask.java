@@ -16,8 +16,8 @@ public final class CommentRefreshTask implements Runnable {
 			// Always refetches the first page of 20 from the approval list, whatever the action
 			// type, and replaces the stored result.
 			result = ApiClient.getApprovalCommentList(WeShopCommentListView.getBaseActivity(this.view),
-					WeShopCommentListView.getActionItem(this.view).params, 1, 20);
-			if (WeShopCommentListView.getResult(this.view).status.success) {
+					WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
+			if (result.status.success) {
 				WeShopCommentListView.getComments(this.view).clear();
 				WeShopCommentListView.setResult(this.view, result);
 				WeShopCommentListView.postResultUpdate(this.view);

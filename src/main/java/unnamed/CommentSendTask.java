@@ -13,7 +13,7 @@ public final class CommentSendTask implements Runnable {
 	public final void run() {
 		try {
 			// the second and third "key=value" pairs of the action params hold the ids
-			String[] params = WeShopCommentListView.getActionItem(this.view).params.split("&");
+			String[] params = WeShopCommentListView.getActionItem(this.view).actionParam.split("&");
 			// A params string with fewer than three pairs or a non-numeric id throws here, and the
 			// catch below drops the send.
 			long itemId = Long.parseLong(params[1].split("=")[1]);
@@ -29,7 +29,7 @@ public final class CommentSendTask implements Runnable {
 			// The raw input is sent, including any "@name:" prefix. Both reply ids are zero when
 			// no reply target remains.
 			SubmitResult result = ApiClient
-					.submitComment(WeShopCommentListView.getBaseActivity(this.view), itemId,
+					.search(WeShopCommentListView.getBaseActivity(this.view), itemId,
 							WeShopCommentListView.getCommentInput(this.view).getText()
 									.toString(),
 							WeShopCommentListView.getReplyParentId(this.view),

@@ -111,7 +111,7 @@ public final class MessageAdapter extends BaseAdapter {
 
             //头像点击事件
             holder.avatarView.setOnClickListener(
-                    new AvatarClickListener3(this, message));
+                    new AvatarClickListener(this, message));
 
             if ((message.nickname == null) || (message.nickname.equals("")))
                 holder.nameView.setVisibility(View.GONE);

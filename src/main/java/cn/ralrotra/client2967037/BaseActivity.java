@@ -31,6 +31,7 @@ import cn.ralrotra.client2967037.view.CListGridView;
 import cn.ralrotra.client2967037.view.CListMapView;
 import cn.ralrotra.client2967037.view.CListView;
 import cn.ralrotra.client2967037.view.CShakeView;
+import cn.ralrotra.client2967037.view.WeShopCommentListView;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 import cn.ralrotra.client2967037.view.WeShopShopHomeView;
 import cn.ralrotra.client2967037.view.CommodityDetailPageView;
@@ -177,6 +178,13 @@ public class BaseActivity extends Activity {
             WeShopDetailPageView page = new WeShopDetailPageView(this);
             page.load(this, item);
             show(page);
+            return;
+        }
+        // Comment list: all comments of a product (200013), the approval list (222)
+        if (item.type == 200013 || item.type == 222) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            comments.load(this, item);
+            show(comments);
             return;
         }
         if (intent.hasExtra("Pictures")) {
