@@ -170,6 +170,9 @@ public class ActionFormTest extends AppTestBase {
         assertEquals(View.GONE, ActionView.getFileChooseButton(form.actionView).getVisibility());
         assertTrue(visibleTexts(form.actionView).contains("notes.txt"));
 
+        // The camera and the file list are still among the started screens; the answer comes after them.
+        while (shadowOf(form).getNextStartedActivity() != null) {
+        }
         withText(form.actionView, "Submit").performClick();
         assertTrue(visibleTexts(open(next(form)).actionView).containsAll(asList("Photo: camera.jpg", "Attachment: notes.txt")));
 
