@@ -121,8 +121,6 @@ public final class ShopUserRoutes {
             }
             return reply;
         });
-        server.route("/weshop/user/WsFriendDynamicList", request -> request.user == null ? Xml.reply(false, "Please log in")
-                : Xml.reply(true, ""));
     }
 
     private static Xml user(Store.User user) {

@@ -43,6 +43,7 @@ public final class StubServer {
         ListRoutes.register(this);
         MessageRoutes.register(this);
         ShopUserRoutes.register(this);
+        HomePageRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -67,6 +67,12 @@ public final class ActionLauncher {
         case 17: // a content list on Google's map
             context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
             break;
+        case 200009: // a user's home page, "&hpUid=N"
+            new HomePageOpenTask(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
+        case 262: // the friends' feed
+            new FriendDynamicLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
         case 14: // the user's favourites
             new FavoriteListLoader(context, item, mode, innerItem, container, layoutParams).execute();
             break;

@@ -287,4 +287,41 @@ public final class ApiClient {
         return new CommentListResult(requestShop(context, "/weshop/item/WsCommentApprovalList", "CurrentPage=" + page
                 + "&PageSize=" + pageSize + params));
     }
+
+    // A user's home page and the friends' feed
+
+    public static String buildImageUrl(Context context, String url, int width) {
+        return getImageUrl(context, url, width, 0);
+    }
+
+    public static FriendDynamicResult fetchFriendDynamic(Context context, int pageIndex, int pageSize) throws Exception {
+        return getFriendDynamics(context, pageIndex, pageSize);
+    }
+
+    /** A page of a user's home page; the query names the user and the list ("&hpUid=N&kid=K"). */
+    public static HomePageResult fetchHomePage(Context context, String query, int pageIndex, int pageSize) throws Exception {
+        return new HomePageResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserHomePage.")
+                + ServerConfig.pageExtension + "?PageIndex=" + pageIndex + "&PageSize=" + pageSize + query
+                + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    public static HomePageResult getHomePage(Context context, String query, int pageIndex, int pageSize) throws Exception {
+        return fetchHomePage(context, query, pageIndex, pageSize);
+    }
+
+    public static HomePageResult loadList(Context context, String query, int pageIndex, int pageSize) throws Exception {
+        return fetchHomePage(context, query, pageIndex, pageSize);
+    }
+
+    /** The signed-in user follows the user the command names. */
+    public static ApiResponse addLike(Context context, String command) throws Exception {
+        return new ApiResponse(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserFollowAdd.")
+                + ServerConfig.pageExtension + "?" + command + ServerConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The signed-in user no longer follows the user. */
+    public static ApiResponse fetchUserResponse(Context context, long userId) throws Exception {
+        return new ApiResponse(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserFollowDel.")
+                + ServerConfig.pageExtension + "?hpUid=" + userId + ServerConfig.getCommonParams(context), 0, true, false));
+    }
 }

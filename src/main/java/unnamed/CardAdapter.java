@@ -84,7 +84,7 @@ public final class CardAdapter extends BaseAdapter {
                         this.activity,
                         ApiClient.buildImageUrl(
                                 this.activity,
-                                (String) primary.imageUrls.get(0),
+                                (String) primary.images.get(0),
                                 (WeShopPersonalCenterView.getContentWidth(this.centerView)
                                         - DensityUtil.dpToPx(this.activity, 15.0f)) / 2
                         ),
@@ -94,7 +94,7 @@ public final class CardAdapter extends BaseAdapter {
                         null, 0
                 );
         cardPairViewHolder.leftTitle.setText(primary.title);
-        cardPairViewHolder.leftSubtitle.setText(primary.detail.text());
+        cardPairViewHolder.leftSubtitle.setText(primary.price.getText());
         // A listener is rebuilt each bind, so recycled rows open the current product.
         cardPairViewHolder.leftLayout.setOnClickListener(new CardPrimaryClickListener(this, primary));
         if (secondary == null) {
@@ -111,7 +111,7 @@ public final class CardAdapter extends BaseAdapter {
         cardPairViewHolder.rightImage.setLayoutParams(layoutParams2);
         this.activity.imageLoader.displayImage(
                 this.activity, ApiClient.buildImageUrl(
-                        this.activity, (String) secondary.imageUrls.get(0),
+                        this.activity, (String) secondary.images.get(0),
                         (WeShopPersonalCenterView.getContentWidth(this.centerView) - DensityUtil.dpToPx(this.activity, 15.0f)) / 2
                 ),
                 cardPairViewHolder.rightImage, (WeShopPersonalCenterView.getContentWidth(this.centerView) - DensityUtil.dpToPx(this.activity, 15.0f)) / 2,
@@ -119,7 +119,7 @@ public final class CardAdapter extends BaseAdapter {
                 null, 0
         );
         cardPairViewHolder.rightTitle.setText(secondary.title);
-        cardPairViewHolder.rightSubtitle.setText(secondary.detail.text());
+        cardPairViewHolder.rightSubtitle.setText(secondary.price.getText());
         cardPairViewHolder.rightLayout.setOnClickListener(new CardSecondaryClickListener(this, secondary));
         return view2;
     }

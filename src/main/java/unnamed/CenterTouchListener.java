@@ -35,12 +35,12 @@ public final class CenterTouchListener implements View.OnTouchListener {
             if (event.getAction() == 1 || event.getAction() == 4) {
                 int dpToPx =
                         DensityUtil.dpToPx(WeShopPersonalCenterView.getContext(this.centerView), 150.0f);
-                // Distance back is the header size minus |topMargin|. For example, 450 - 400 = 50,
+                // Distance back is the header size plus topMargin. For example, 450 - 400 = 50,
                 // replayed in steps of -10.
                 int abs =
-                        Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(
-                                this.centerView).getLayoutParams()).topMargin);
-                new ScrollAnimator(this.centerView).execute(new Integer[]{dpToPx - abs, -10});
+                        ((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(
+                                this.centerView).getLayoutParams()).topMargin;
+                new ScrollAnimator(this.centerView).execute(new Integer[]{dpToPx + abs, -10});
             }
         } else {
             if (WeShopPersonalCenterView.getScrollState(this.centerView).offset < -100) {

@@ -17,7 +17,7 @@ public final class ExtraFetchTask implements Runnable {
         try {
             final ApiResponse userResponse =
                     ApiClient.fetchUserResponse(WeShopPersonalCenterView.getContext(this.centerView),
-                            WeShopPersonalCenterView.getPagingState(this.centerView).userInfo.userId);
+                            WeShopPersonalCenterView.getPagingState(this.centerView).userId);
             if (userResponse.status.success) {
                 WeShopPersonalCenterView.getContentView(this.centerView).post(new ExtraUpdateTask(this, userResponse));
             }

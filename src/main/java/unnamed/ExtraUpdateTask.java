@@ -12,19 +12,19 @@ final class ExtraUpdateTask implements Runnable {
     }
 
     public final void run() {
-        // hasMore is cleared first, so later reads see the new state.
-        WeShopPersonalCenterView.getPagingState(this.owner.centerView).hasMore = false;
-        // totalCount-- is a post-decrement. With 12, the label shows 12 and the field becomes 11.
+        // liked is cleared first, so later reads see the new state.
+        WeShopPersonalCenterView.getPagingState(this.owner.centerView).liked = false;
+        // The count goes down first, so the label shows the new count: 12 becomes 11.
         WeShopPersonalCenterView.getFansText(this.owner.centerView)
                 .setText(WeShopPersonalCenterView.getContext(this.owner.centerView)
                         .getResources().getString(2131165585) + " " +
-                        WeShopPersonalCenterView.getPagingState(this.owner.centerView).totalCount--);
+                        --WeShopPersonalCenterView.getPagingState(this.owner.centerView).likeCount);
         WeShopPersonalCenterView.getFollowText(this.owner.centerView).
                 setText(WeShopPersonalCenterView.getContext(this.owner.centerView)
                         .getResources().getString(2131165581) + "TA");
-        // A null cursor keeps the previous cursor.
-        if (this.response.cursor != null) {
-            WeShopPersonalCenterView.getPagingState(this.owner.centerView).cursor = this.response.cursor;
+        // A null data keeps the previous data.
+        if (this.response.data != null) {
+            WeShopPersonalCenterView.getPagingState(this.owner.centerView).data = this.response.data;
         }
     }
 }

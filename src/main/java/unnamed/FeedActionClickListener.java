@@ -17,7 +17,7 @@ final class FeedActionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(final View view) {
-        ActionLauncher.launch(this.adapter.activity, this.item.grid.action, null);
+        ActionLauncher.launch(this.adapter.activity, this.item.content.action, null);
         WeShopPersonalCenterView.setRefreshEnabled(this.adapter.centerView, true);
     }
 }

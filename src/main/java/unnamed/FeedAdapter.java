@@ -84,21 +84,20 @@ public final class FeedAdapter extends BaseAdapter {
                     feedViewHolder.nameText.setVisibility(8);
                     feedViewHolder.tagLayout.setVisibility(8);
                     // The avatar is requested and drawn at the same 50 dp size.
-                    if (feedItem.author.avatarUrl != null && !feedItem.author.avatarUrl.equals("")) {
-                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.author.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), feedViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
+                    if (feedItem.user.avatarUrl != null && !feedItem.user.avatarUrl.equals("")) {
+                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), feedViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
                     }
                     // Title, subtitle and price are set only for non-empty values. Otherwise the
                     // row keeps the text it had before.
-                    if (feedItem.author.name != null && !feedItem.author.name.equals("")) {
-                        feedViewHolder.titleText.setText(feedItem.author.name);
+                    if (feedItem.user.name != null && !feedItem.user.name.equals("")) {
+                        feedViewHolder.titleText.setText(feedItem.user.name);
                     }
                     if (feedItem.subtitle != null && !feedItem.subtitle.equals("")) {
                         feedViewHolder.subtitleText.setText(feedItem.subtitle);
                     }
-                    if (feedItem.content.images != null && !feedItem.content.images.equals("")) {
-                        // Only the first image is shown. get(0) throws IndexOutOfBoundsException
-                        // on an empty list. Container size is read at bind time, and getWidth
-                        // returns 0 before the first layout pass.
+                    if (feedItem.content.images != null && !feedItem.content.images.isEmpty()) {
+                        // Only the first image is shown. Container size is read at bind time, and
+                        // getWidth returns 0 before the first layout pass.
                         this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) feedItem.content.images.get(0), feedViewHolder.imageContainer.getWidth()), feedViewHolder.imageView, feedViewHolder.imageContainer.getWidth(), feedViewHolder.imageContainer.getHeight(), null, 0);
                     }
                     if (feedItem.content.priceText != null && !feedItem.content.priceText.equals("")) {
@@ -135,19 +134,19 @@ public final class FeedAdapter extends BaseAdapter {
                     }
                     imageGridViewHolder.divider.setVisibility(8);
                     imageGridViewHolder.nameText.setVisibility(8);
-                    if (feedItem.author.avatarUrl != null && !feedItem.author.avatarUrl.equals("")) {
-                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.author.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), imageGridViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
+                    if (feedItem.user.avatarUrl != null && !feedItem.user.avatarUrl.equals("")) {
+                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), imageGridViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
                     }
-                    if (feedItem.author.name != null && !feedItem.author.name.equals("")) {
-                        imageGridViewHolder.titleText.setText(feedItem.author.name);
+                    if (feedItem.user.name != null && !feedItem.user.name.equals("")) {
+                        imageGridViewHolder.titleText.setText(feedItem.user.name);
                     }
                     if (feedItem.subtitle != null && !feedItem.subtitle.equals("")) {
                         imageGridViewHolder.subtitleText.setText(feedItem.subtitle);
                     }
                     // Price is set on every bind, even when empty.
-                    imageGridViewHolder.priceText.setText(feedItem.grid.priceText);
+                    imageGridViewHolder.priceText.setText(feedItem.content.priceText);
                     // Badge visibility is set both ways, so recycled rows lose a stale badge.
-                    if (feedItem.grid.badge) {
+                    if (feedItem.content.badge) {
                         imageGridViewHolder.badgeImage.setVisibility(0);
                     } else {
                         imageGridViewHolder.badgeImage.setVisibility(8);
@@ -155,12 +154,13 @@ public final class FeedAdapter extends BaseAdapter {
                     imageGridViewHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, feedItem));
                     // Each URL is wrapped in an ImageRef in order. A null list hides the grid (8
                     // is GONE).
-                    if (feedItem.grid.imageUrls != null) {
+                    if (feedItem.content.images != null) {
                         imageGridViewHolder.imageGrid.setVisibility(0);
                         final List<ImageRef> list = new ArrayList<ImageRef>();
-                        for (int i = n2; i < feedItem.grid.imageUrls.size(); ++i) {
+                        for (int i = n2; i < feedItem.content.images.size(); ++i) {
                             final ImageRef imageRef = new ImageRef();
-                            imageRef.url = (String) feedItem.grid.imageUrls.get(i);
+                            imageRef.url = (String) feedItem.content.images.get(i);
+                            imageRef.sourceId = imageRef.url;
                             list.add(imageRef);
                         }
                         imageGridViewHolder.imageGrid.setImageResource(this.activity, list);

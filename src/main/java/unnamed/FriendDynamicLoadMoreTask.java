@@ -24,7 +24,7 @@ public final class FriendDynamicLoadMoreTask implements Runnable {
         // The server's page numbers overwrite the stored ones.
         WeShopFriendDynamicView.setCurrentPage(this.view, result.page.currentPage);
         WeShopFriendDynamicView.setTotalPages(this.view, result.page.totalPages);
-        if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getTotalPages(this.view))
+        if (WeShopFriendDynamicView.getCurrentPage(this.view) != WeShopFriendDynamicView.getTotalPages(this.view))
           WeShopFriendDynamicView.getFooter(this.view).hasMore = true;
         else
           WeShopFriendDynamicView.getFooter(this.view).hasMore = false;

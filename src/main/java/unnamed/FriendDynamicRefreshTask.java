@@ -22,7 +22,7 @@ public final class FriendDynamicRefreshTask implements Runnable {
       if (result.status.success) {
         WeShopFriendDynamicView.setCurrentPage(this.view, result.page.currentPage);
         WeShopFriendDynamicView.setTotalPages(this.view, result.page.totalPages);
-        if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getTotalPages(this.view))
+        if (WeShopFriendDynamicView.getCurrentPage(this.view) != WeShopFriendDynamicView.getTotalPages(this.view))
           WeShopFriendDynamicView.getFooter(this.view).hasMore = true;
         else
           WeShopFriendDynamicView.getFooter(this.view).hasMore = false;

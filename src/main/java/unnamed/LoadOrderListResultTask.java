@@ -24,12 +24,12 @@ final class LoadOrderListResultTask
 
     // The server's paging replaces the local values; the last page is reached when the index
     // equals the count.
-    WeShopPersonalCenterView.setPageIndex(this.task.view, this.response.paging.pageIndex);
+    WeShopPersonalCenterView.setPageIndex(this.task.view, this.response.paging.currentPage);
     WeShopPersonalCenterView.setPageCount(this.task.view, this.response.paging.pageCount);
     if (WeShopPersonalCenterView.getPageIndex(this.task.view) == WeShopPersonalCenterView.getPageCount(this.task.view))
-      WeShopPersonalCenterView.getListView(this.task.view).lastPage = true;
+      WeShopPersonalCenterView.getListView(this.task.view).isLastPage = true;
     else {
-      WeShopPersonalCenterView.getListView(this.task.view).lastPage = false;
+      WeShopPersonalCenterView.getListView(this.task.view).isLastPage = false;
     }
     WeShopPersonalCenterView.getProgressDialog(this.task.view).dismiss();
 

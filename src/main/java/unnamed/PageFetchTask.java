@@ -18,7 +18,7 @@ final class PageFetchTask implements Runnable {
         try {
             HomePageResult result = ApiClient.fetchHomePage(
                     WeShopPersonalCenterView.getContext(this.owner.centerView)
-                    , WeShopPersonalCenterView.getUserInfo(this.owner.centerView).userId
+                    , "&hpUid=" + WeShopPersonalCenterView.getUserInfo(this.owner.centerView).userId
                     , 1, 20);
             if (result.status.success) {
                 // User info is replaced before the update is posted, so PageUpdateTask reads the

@@ -13,9 +13,9 @@ final class PageUpdateTask implements Runnable {
     }
 
     public final void run() {
-        // The follow label and icon depend on the paging state's hasMore flag. The icon rotates
+        // The follow label and icon depend on the paging state's liked flag. The icon rotates
         // only in the true branch.
-        if (WeShopPersonalCenterView.getPagingState(this.owner.owner.centerView).hasMore) {
+        if (WeShopPersonalCenterView.getPagingState(this.owner.owner.centerView).liked) {
             WeShopPersonalCenterView.getFollowText(this.owner.owner.centerView)
                     .setText(WeShopPersonalCenterView.getContext(this.owner.owner.centerView)
                             .getResources().getString(2131165587));
@@ -26,10 +26,10 @@ final class PageUpdateTask implements Runnable {
                     setText(WeShopPersonalCenterView.getContext(this.owner.owner.centerView)
                             .getResources().getString(2131165581) + "TA");
         }
-        // Fans label is the resource string, a space, then totalCount.
+        // Fans label is the resource string, a space, then likeCount.
         WeShopPersonalCenterView.getFansText(this.owner.owner.centerView)
                 .setText(WeShopPersonalCenterView.getContext(this.owner.owner.centerView)
                         .getResources().getString(2131165585) + " "
-                        + WeShopPersonalCenterView.getPagingState(this.owner.owner.centerView).totalCount);
+                        + WeShopPersonalCenterView.getPagingState(this.owner.owner.centerView).likeCount);
     }
 }

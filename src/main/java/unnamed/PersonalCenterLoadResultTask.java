@@ -18,7 +18,7 @@ final class PersonalCenterLoadResultTask
   @Override
   public final void run() {
     WeShopPersonalCenterView.getLikeState(this.task.view).liked = true;
-    WeShopPersonalCenterView.getLikeCountView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getLikeState(this.task.view).likeCount++);
+    WeShopPersonalCenterView.getLikeCountView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getLikeState(this.task.view).likeCount);
     WeShopPersonalCenterView.getLikeButton(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165587));
     // Stored data is replaced only when the response carries data; otherwise the previous data
     // stays.

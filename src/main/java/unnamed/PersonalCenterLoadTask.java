@@ -20,8 +20,8 @@ public final class PersonalCenterLoadTask implements Runnable {
 					ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(this.view), param, WeShopPersonalCenterView.getCardCurrentPage(this.view), 20);
 			// The page counters and the last-page flag are updated before the refresh is posted.
 			if (homePage.status.success) {
-				WeShopPersonalCenterView.setCardCurrentPage(this.view, homePage.pageInfo.currentPage);
-				WeShopPersonalCenterView.setCardPageCount(this.view, homePage.pageInfo.pageCount);
+				WeShopPersonalCenterView.setCardCurrentPage(this.view, homePage.paging.currentPage);
+				WeShopPersonalCenterView.setCardPageCount(this.view, homePage.paging.pageCount);
 				if (WeShopPersonalCenterView.getCardCurrentPage(this.view) == WeShopPersonalCenterView.getCardPageCount(this.view)) {
 					WeShopPersonalCenterView.getListView(this.view).isLastPage = true;
 				} else {

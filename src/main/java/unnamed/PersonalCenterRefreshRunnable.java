@@ -22,8 +22,8 @@ final class PersonalCenterRefreshRunnable implements Runnable {
 		WeShopPersonalCenterView.setCardResult(this.loader.view, this.result);
 		// Later pages add only the first card of each feed, while the first page adds every card.
 		if (WeShopPersonalCenterView.getCardCurrentPage(this.loader.view) > 1) {
-			for (i = 0; i < this.result.feeds.size(); i++) {
-				WeShopPersonalCenterView.getCards(this.loader.view).add(((FeedItem) this.result.feeds.get(i)).cardList.cards.get(0));
+			for (i = 0; i < this.result.items.size(); i++) {
+				WeShopPersonalCenterView.getCards(this.loader.view).add(((FeedItem) this.result.items.get(i)).cardList.cards.get(0));
 			}
 			// Rows are regrouped from the whole card list after every change.
 			WeShopPersonalCenterView.setCardRows(this.loader.view, WeShopPersonalCenterView.groupCards(this.loader.view, 
@@ -33,9 +33,9 @@ final class PersonalCenterRefreshRunnable implements Runnable {
 			// When no refresh is running, or no adapter exists yet, cards are appended and a new
 			// adapter is attached.
 			if ((!WeShopPersonalCenterView.isRefreshing(this.loader.view)) || (WeShopPersonalCenterView.getCardAdapter(this.loader.view) == null)) {
-				for (i = 0; i < this.result.feeds.size(); i++) {
-					for (int j = 0; j < ((FeedItem) this.result.feeds.get(i)).cardList.cards.size(); j++) {
-						WeShopPersonalCenterView.getCards(this.loader.view).add(((FeedItem) this.result.feeds.get(i)).cardList.cards.get(j));
+				for (i = 0; i < this.result.items.size(); i++) {
+					for (int j = 0; j < ((FeedItem) this.result.items.get(i)).cardList.cards.size(); j++) {
+						WeShopPersonalCenterView.getCards(this.loader.view).add(((FeedItem) this.result.items.get(i)).cardList.cards.get(j));
 					}
 				}
 				WeShopPersonalCenterView.setCardRows(this.loader.view, WeShopPersonalCenterView.groupCards(this.loader.view, WeShopPersonalCenterView.getCards(this.loader.view)));
@@ -46,9 +46,9 @@ final class PersonalCenterRefreshRunnable implements Runnable {
 				// A refresh clears the cards first, so the first page replaces the list instead of
 				// adding to it; refreshing is then cleared.
 				WeShopPersonalCenterView.getCards(this.loader.view).clear();
-				for (i = 0; i < this.result.feeds.size(); i++) {
-					for (int j = 0; j < ((FeedItem) this.result.feeds.get(i)).cardList.cards.size(); j++) {
-						WeShopPersonalCenterView.getCards(this.loader.view).add(((FeedItem) this.result.feeds.get(i)).cardList.cards.get(j));
+				for (i = 0; i < this.result.items.size(); i++) {
+					for (int j = 0; j < ((FeedItem) this.result.items.get(i)).cardList.cards.size(); j++) {
+						WeShopPersonalCenterView.getCards(this.loader.view).add(((FeedItem) this.result.items.get(i)).cardList.cards.get(j));
 					}
 				}
 				WeShopPersonalCenterView.setCardRows(this.loader.view,WeShopPersonalCenterView.groupCards(this.loader.view, WeShopPersonalCenterView.getCards(this.loader.view)));

@@ -16,8 +16,8 @@ final class PersonalCenterUpdateRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopPersonalCenterView.setCurrentPage(this.owner.view, this.result.pageInfo.currentPage);
-		WeShopPersonalCenterView.setPageCount(this.owner.view, this.result.pageInfo.pageCount);
+		WeShopPersonalCenterView.setCurrentPage(this.owner.view, this.result.paging.currentPage);
+		WeShopPersonalCenterView.setPageCount(this.owner.view, this.result.paging.pageCount);
 		// The last page is reached when the current page equals the page count, for example page 3
 		// of 3.
 		if (WeShopPersonalCenterView.getCurrentPage(this.owner.view) == WeShopPersonalCenterView.getPageCount(this.owner.view)) {
@@ -29,10 +29,10 @@ final class PersonalCenterUpdateRunnable implements Runnable {
 		WeShopPersonalCenterView.setHomePage(this.owner.view, this.result);
 		// Pages after the first append their feeds; page 1 replaces the feed list.
 		if (WeShopPersonalCenterView.getCurrentPage(this.owner.view) > 1) {
-			WeShopPersonalCenterView.getFeeds(this.owner.view).addAll(this.result.feeds);
+			WeShopPersonalCenterView.getFeeds(this.owner.view).addAll(this.result.items);
 			WeShopPersonalCenterView.getFeedAdapter(this.owner.view).notifyDataSetChanged();
 		} else {
-			WeShopPersonalCenterView.setFeeds(this.owner.view, this.result.feeds);
+			WeShopPersonalCenterView.setFeeds(this.owner.view, this.result.items);
 			// A new adapter is built unless a refresh is running with an existing adapter. In that
 			// case the existing adapter is repointed and refreshing is cleared.
 			if ((!WeShopPersonalCenterView.isRefreshing(this.owner.view)) || (WeShopPersonalCenterView.getFeedAdapter(this.owner.view) == null)) {
@@ -40,7 +40,7 @@ final class PersonalCenterUpdateRunnable implements Runnable {
 						WeShopPersonalCenterView.getActivity(this.owner.view), WeShopPersonalCenterView.getFeeds(this.owner.view)));
 				WeShopPersonalCenterView.getListView(this.owner.view).setAdapter(WeShopPersonalCenterView.getFeedAdapter(this.owner.view));
 			} else {
-				WeShopPersonalCenterView.getFeedAdapter(this.owner.view).items = this.result.feeds;
+				WeShopPersonalCenterView.getFeedAdapter(this.owner.view).items = this.result.items;
 				WeShopPersonalCenterView.getFeedAdapter(this.owner.view).notifyDataSetChanged();
 				WeShopPersonalCenterView.setRefreshing(this.owner.view, false);
 			}

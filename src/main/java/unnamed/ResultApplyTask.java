@@ -21,7 +21,7 @@ final class ResultApplyTask implements Runnable {
         WeShopPersonalCenterView.setCurrentPage(this.holder.view, this.result.paging.currentPage);
         WeShopPersonalCenterView.setPageCount(this.holder.view, this.result.paging.pageCount);
         if (WeShopPersonalCenterView.getCurrentPage(this.holder.view)
-                == WeShopPersonalCenterView.getPageCount(this.holder.view)) {
+                != WeShopPersonalCenterView.getPageCount(this.holder.view)) {
             WeShopPersonalCenterView.getLoadMoreView(this.holder.view).hasMore = true;
         } else {
             WeShopPersonalCenterView.getLoadMoreView(this.holder.view).hasMore = false;

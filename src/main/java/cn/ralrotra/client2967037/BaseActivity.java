@@ -33,6 +33,8 @@ import cn.ralrotra.client2967037.view.CListView;
 import cn.ralrotra.client2967037.view.CShakeView;
 import cn.ralrotra.client2967037.view.WeShopCommentListView;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+import cn.ralrotra.client2967037.view.WeShopFriendDynamicView;
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 import cn.ralrotra.client2967037.view.WeShopShopHomeView;
 import cn.ralrotra.client2967037.view.CommodityDetailPageView;
 import cn.ralrotra.client2967037.view.ContentShowView;
@@ -62,10 +64,12 @@ import unnamed.Callback;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DestroyCallback;
 import unnamed.DismissDialogListener;
+import unnamed.FriendDynamicResult;
 import unnamed.FinishActivityClickListener;
 import unnamed.GalleryState;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HomePageResult;
 import unnamed.HtmlPageInfo;
 import unnamed.ImageLoader;
 import unnamed.ImageRef;
@@ -217,6 +221,21 @@ public class BaseActivity extends Activity {
         if (conversations != null) {
             WeShopMessageLastListView view = new WeShopMessageLastListView(this);
             view.setData(this, conversations);
+            show(view);
+            return;
+        }
+        // A user's home page, the friends' feed
+        HomePageResult homePage = (HomePageResult) intent.getSerializableExtra("HomePage");
+        if (homePage != null) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.setData(this, item, homePage);
+            show(view);
+            return;
+        }
+        FriendDynamicResult feed = (FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList");
+        if (feed != null) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, feed);
             show(view);
             return;
         }

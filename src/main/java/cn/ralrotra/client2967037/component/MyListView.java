@@ -2,12 +2,11 @@ package cn.ralrotra.client2967037.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
  * A list as tall as all its rows, for a page that scrolls as a whole.
  */
-public class MyListView extends ListView {
+public class MyListView extends PagedListView {
 
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
