@@ -190,6 +190,7 @@ public class CommentListTest extends AppTestBase {
         user = signIn("tester");
         open(200013, 1);
         row(0).findViewById(R.id.item_avatar).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(200009, ((ActionItem) profile.getSerializableExtra("ActionItem")).type);
         ApiClient.search(RuntimeEnvironment.getApplication(), 1, "Reviewed", 0, 0, 1, "", "");

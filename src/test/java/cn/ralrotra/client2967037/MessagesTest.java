@@ -97,6 +97,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals("m0", text(row(list, 0), R.id.message_text));
 
         row(list, 0).findViewById(R.id.avatar).performClick();
+        waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
         ActionItem homePage = (ActionItem) shadowOf(chat).getNextStartedActivity().getSerializableExtra("ActionItem");
         assertEquals(200009, homePage.type);
         assertEquals("&hpUid=" + ann.id, homePage.actionParam);

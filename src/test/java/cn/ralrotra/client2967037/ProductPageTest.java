@@ -201,6 +201,7 @@ public class ProductPageTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getCount() == 2 && ShopRoutes.of(server).comments(1).size() == 3);
         comments();
         list.getChildAt(1).findViewById(R.id.item_avatar).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ActionItem profile = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
         assertEquals(200009, profile.type);
         assertEquals("&hpUid=1002", profile.actionParam);
