@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.R;
-import cn.ralrotra.client2967037.component.LayoutImageView;
 import cn.ralrotra.client2967037.component.RoundImageView;
 import cn.ralrotra.client2967037.view.WeShopFriendDynamicView;
 
@@ -37,11 +36,11 @@ public final class FriendDynamicAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return this.items.size();
+        return items.size();
     }
 
     public final Object getItem(int position) {
-        return this.items.get(position);
+        return items.get(position);
     }
 
     public final long getItemId(int position) {
@@ -53,26 +52,26 @@ public final class FriendDynamicAdapter extends BaseAdapter {
     }
 
     public final int getItemViewType(int position) {
-        int type = ((FeedItem) this.items.get(position)).type;
+        int type = ((FeedItem) items.get(position)).type;
         return type >= 1 && type <= 5 ? type - 1 : 0;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        FeedItem item = (FeedItem) this.items.get(position);
-        View row = convertView != null ? convertView : this.inflater.inflate(R.layout.weshop_dynamic_item, null);
+        FeedItem item = (FeedItem) items.get(position);
+        View row = convertView != null ? convertView : inflater.inflate(R.layout.weshop_dynamic_item, null);
         switch (getItemViewType(position)) {
         case 1: {
-            DynamicHolderWithTag holder = convertView != null ? (DynamicHolderWithTag) row.getTag() : new DynamicHolderWithTag(this.view);
+            DynamicHolderWithTag holder = convertView != null ? (DynamicHolderWithTag) row.getTag() : new DynamicHolderWithTag(view);
             if (convertView == null) {
-                holder.avatar = (RoundImageView) row.findViewById(R.id.dynamic_avatar);
-                holder.nameView = (TextView) row.findViewById(R.id.dynamic_name);
-                holder.timeView = (TextView) row.findViewById(R.id.dynamic_time);
-                holder.contentView = (TextView) row.findViewById(R.id.dynamic_content);
-                holder.commentView = (TextView) row.findViewById(R.id.dynamic_comment);
-                holder.headerLayout = (LinearLayout) row.findViewById(R.id.dynamic_header);
-                holder.imageLayout = (LinearLayout) row.findViewById(R.id.dynamic_images);
-                holder.picture = (ImageView) row.findViewById(R.id.dynamic_picture1);
-                holder.tagView = (TextView) row.findViewById(R.id.dynamic_tag);
+                holder.avatar = row.findViewById(R.id.dynamic_avatar);
+                holder.nameView = row.findViewById(R.id.dynamic_name);
+                holder.timeView = row.findViewById(R.id.dynamic_time);
+                holder.contentView = row.findViewById(R.id.dynamic_content);
+                holder.commentView = row.findViewById(R.id.dynamic_comment);
+                holder.headerLayout = row.findViewById(R.id.dynamic_header);
+                holder.imageLayout = row.findViewById(R.id.dynamic_images);
+                holder.picture = row.findViewById(R.id.dynamic_picture1);
+                holder.tagView = row.findViewById(R.id.dynamic_tag);
                 row.setTag(holder);
             }
             bind(item, holder.avatar, holder.nameView, holder.timeView, holder.contentView, holder.commentView, holder.imageLayout);
@@ -83,17 +82,17 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         }
         case 2: {
             DynamicHolderLayoutImage holder = convertView != null ? (DynamicHolderLayoutImage) row.getTag()
-                    : new DynamicHolderLayoutImage(this.view);
+                    : new DynamicHolderLayoutImage(view);
             if (convertView == null) {
-                holder.avatar = (RoundImageView) row.findViewById(R.id.dynamic_avatar);
-                holder.nameView = (TextView) row.findViewById(R.id.dynamic_name);
-                holder.timeView = (TextView) row.findViewById(R.id.dynamic_time);
-                holder.contentView = (TextView) row.findViewById(R.id.dynamic_content);
-                holder.commentView = (TextView) row.findViewById(R.id.dynamic_comment);
-                holder.headerLayout = (LinearLayout) row.findViewById(R.id.dynamic_header);
-                holder.imageLayout = (LinearLayout) row.findViewById(R.id.dynamic_images);
-                holder.picture = (ImageView) row.findViewById(R.id.dynamic_picture1);
-                holder.layoutImages = (LayoutImageView) row.findViewById(R.id.dynamic_grid);
+                holder.avatar = row.findViewById(R.id.dynamic_avatar);
+                holder.nameView = row.findViewById(R.id.dynamic_name);
+                holder.timeView = row.findViewById(R.id.dynamic_time);
+                holder.contentView = row.findViewById(R.id.dynamic_content);
+                holder.commentView = row.findViewById(R.id.dynamic_comment);
+                holder.headerLayout = row.findViewById(R.id.dynamic_header);
+                holder.imageLayout = row.findViewById(R.id.dynamic_images);
+                holder.picture = row.findViewById(R.id.dynamic_picture1);
+                holder.layoutImages = row.findViewById(R.id.dynamic_grid);
                 row.setTag(holder);
             }
             bind(item, holder.avatar, holder.nameView, holder.timeView, holder.contentView, holder.commentView, holder.imageLayout);
@@ -104,23 +103,23 @@ public final class FriendDynamicAdapter extends BaseAdapter {
                 ref.sourceId = url;
                 refs.add(ref);
             }
-            holder.layoutImages.setImageResource(this.activity, refs);
+            holder.layoutImages.setImageResource(activity, refs);
             holder.layoutImages.setVisibility(View.VISIBLE);
             break;
         }
         case 3: {
-            DynamicHolderLinked holder = convertView != null ? (DynamicHolderLinked) row.getTag() : new DynamicHolderLinked(this.view);
+            DynamicHolderLinked holder = convertView != null ? (DynamicHolderLinked) row.getTag() : new DynamicHolderLinked(view);
             if (convertView == null) {
-                holder.avatar = (RoundImageView) row.findViewById(R.id.dynamic_avatar);
-                holder.nameView = (TextView) row.findViewById(R.id.dynamic_name);
-                holder.timeView = (TextView) row.findViewById(R.id.dynamic_time);
-                holder.contentView = (TextView) row.findViewById(R.id.dynamic_content);
-                holder.commentView = (TextView) row.findViewById(R.id.dynamic_comment);
-                holder.imageLayout = (LinearLayout) row.findViewById(R.id.dynamic_images);
-                holder.picture1 = (ImageView) row.findViewById(R.id.dynamic_picture1);
-                holder.picture2 = (ImageView) row.findViewById(R.id.dynamic_picture2);
-                holder.picture3 = (ImageView) row.findViewById(R.id.dynamic_picture3);
-                holder.extraLayout = (LinearLayout) row.findViewById(R.id.dynamic_link);
+                holder.avatar = row.findViewById(R.id.dynamic_avatar);
+                holder.nameView = row.findViewById(R.id.dynamic_name);
+                holder.timeView = row.findViewById(R.id.dynamic_time);
+                holder.contentView = row.findViewById(R.id.dynamic_content);
+                holder.commentView = row.findViewById(R.id.dynamic_comment);
+                holder.imageLayout = row.findViewById(R.id.dynamic_images);
+                holder.picture1 = row.findViewById(R.id.dynamic_picture1);
+                holder.picture2 = row.findViewById(R.id.dynamic_picture2);
+                holder.picture3 = row.findViewById(R.id.dynamic_picture3);
+                holder.extraLayout = row.findViewById(R.id.dynamic_link);
                 row.setTag(holder);
             }
             bind(item, holder.avatar, holder.nameView, holder.timeView, holder.contentView, holder.commentView, holder.imageLayout);
@@ -128,27 +127,27 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             picture(item, holder.picture2, 1);
             picture(item, holder.picture3, 2);
             holder.extraLayout.setVisibility(View.VISIBLE);
-            holder.extraLayout.setOnClickListener(v -> ActionLauncher.launch(this.activity, item.content.link, null));
+            holder.extraLayout.setOnClickListener(v -> ActionLauncher.launch(activity, item.content.link, null));
             break;
         }
         case 4: {
             DynamicHolderMultiImage holder = convertView != null ? (DynamicHolderMultiImage) row.getTag()
-                    : new DynamicHolderMultiImage(this.view);
+                    : new DynamicHolderMultiImage(view);
             if (convertView == null) {
-                holder.avatar = (RoundImageView) row.findViewById(R.id.dynamic_avatar);
-                holder.nameView = (TextView) row.findViewById(R.id.dynamic_name);
-                holder.timeView = (TextView) row.findViewById(R.id.dynamic_time);
-                holder.contentView = (TextView) row.findViewById(R.id.dynamic_content);
-                holder.commentView = (TextView) row.findViewById(R.id.dynamic_comment);
-                holder.imageLayout = (LinearLayout) row.findViewById(R.id.dynamic_images);
-                holder.picture1 = (ImageView) row.findViewById(R.id.dynamic_picture1);
-                holder.picture2 = (ImageView) row.findViewById(R.id.dynamic_picture2);
-                holder.picture3 = (ImageView) row.findViewById(R.id.dynamic_picture3);
-                holder.picture4 = (ImageView) row.findViewById(R.id.dynamic_picture4);
-                holder.picture5 = (ImageView) row.findViewById(R.id.dynamic_picture5);
-                holder.likeView = (TextView) row.findViewById(R.id.dynamic_like);
-                holder.replyView = (TextView) row.findViewById(R.id.dynamic_reply);
-                holder.shareView = (TextView) row.findViewById(R.id.dynamic_share);
+                holder.avatar = row.findViewById(R.id.dynamic_avatar);
+                holder.nameView = row.findViewById(R.id.dynamic_name);
+                holder.timeView = row.findViewById(R.id.dynamic_time);
+                holder.contentView = row.findViewById(R.id.dynamic_content);
+                holder.commentView = row.findViewById(R.id.dynamic_comment);
+                holder.imageLayout = row.findViewById(R.id.dynamic_images);
+                holder.picture1 = row.findViewById(R.id.dynamic_picture1);
+                holder.picture2 = row.findViewById(R.id.dynamic_picture2);
+                holder.picture3 = row.findViewById(R.id.dynamic_picture3);
+                holder.picture4 = row.findViewById(R.id.dynamic_picture4);
+                holder.picture5 = row.findViewById(R.id.dynamic_picture5);
+                holder.likeView = row.findViewById(R.id.dynamic_like);
+                holder.replyView = row.findViewById(R.id.dynamic_reply);
+                holder.shareView = row.findViewById(R.id.dynamic_share);
                 row.setTag(holder);
             }
             bind(item, holder.avatar, holder.nameView, holder.timeView, holder.contentView, holder.commentView, holder.imageLayout);
@@ -162,21 +161,21 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             break;
         }
         default: {
-            DynamicHolderSimple holder = convertView != null ? (DynamicHolderSimple) row.getTag() : new DynamicHolderSimple(this.view);
+            DynamicHolderSimple holder = convertView != null ? (DynamicHolderSimple) row.getTag() : new DynamicHolderSimple(view);
             if (convertView == null) {
-                holder.avatar = (RoundImageView) row.findViewById(R.id.dynamic_avatar);
-                holder.nameView = (TextView) row.findViewById(R.id.dynamic_name);
-                holder.timeView = (TextView) row.findViewById(R.id.dynamic_time);
-                holder.contentView = (TextView) row.findViewById(R.id.dynamic_content);
-                holder.commentView = (TextView) row.findViewById(R.id.dynamic_comment);
-                holder.imageLayout = (LinearLayout) row.findViewById(R.id.dynamic_images);
-                holder.pictureView = (ImageView) row.findViewById(R.id.dynamic_picture1);
-                holder.countView = (TextView) row.findViewById(R.id.dynamic_count);
+                holder.avatar = row.findViewById(R.id.dynamic_avatar);
+                holder.nameView = row.findViewById(R.id.dynamic_name);
+                holder.timeView = row.findViewById(R.id.dynamic_time);
+                holder.contentView = row.findViewById(R.id.dynamic_content);
+                holder.commentView = row.findViewById(R.id.dynamic_comment);
+                holder.imageLayout = row.findViewById(R.id.dynamic_images);
+                holder.pictureView = row.findViewById(R.id.dynamic_picture1);
+                holder.countView = row.findViewById(R.id.dynamic_count);
                 row.setTag(holder);
             }
             bind(item, holder.avatar, holder.nameView, holder.timeView, holder.contentView, holder.commentView, holder.imageLayout);
             picture(item, holder.pictureView, 0);
-            holder.countView.setText(this.activity.getString(R.string.dynamic_pictures, item.content.images.size()));
+            holder.countView.setText(activity.getString(R.string.dynamic_pictures, item.content.images.size()));
             holder.countView.setVisibility(View.VISIBLE);
             break;
         }
@@ -187,24 +186,24 @@ public final class FriendDynamicAdapter extends BaseAdapter {
     /** The user, the time, the text and the comment; a tap on the pictures opens the action. */
     private void bind(FeedItem item, RoundImageView avatar, TextView name, TextView time, TextView content, TextView comment,
             LinearLayout imageLayout) {
-        int size = DensityUtil.dpToPx(this.activity, 40.0f);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.user.avatarUrl, size, size),
-                avatar, this.activity.defaultImage, size, size, null, 0);
+        int size = DensityUtil.dpToPx(activity, 40.0f);
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.user.avatarUrl, size, size),
+                avatar, activity.defaultImage, size, size, null, 0);
         name.setText(item.user.name);
         time.setText(item.time);
         content.setText(item.subtitle);
         comment.setText(item.detail.content);
         comment.setVisibility(item.detail.content == null ? View.GONE : View.VISIBLE);
-        imageLayout.setOnClickListener(v -> ActionLauncher.launch(this.activity, item.content.action, null));
+        imageLayout.setOnClickListener(v -> ActionLauncher.launch(activity, item.content.action, null));
     }
 
     /** The entry's picture at this index, or no picture when it has fewer. */
     private void picture(FeedItem item, ImageView picture, int index) {
         picture.setVisibility(index < item.content.images.size() ? View.VISIBLE : View.GONE);
         if (index < item.content.images.size()) {
-            int size = DensityUtil.dpToPx(this.activity, 70.0f);
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.content.images.get(index),
-                    size, size), picture, this.activity.defaultImage, size, size, null, 0);
+            int size = DensityUtil.dpToPx(activity, 70.0f);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.content.images.get(index),
+                    size, size), picture, activity.defaultImage, size, size, null, 0);
         }
     }
 }
