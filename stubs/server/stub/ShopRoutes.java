@@ -285,7 +285,8 @@ public final class ShopRoutes {
         }
         info.add(action("BuyAction", ADD_TO_CART, "Add to cart", "&ItemId=" + id));
         Xml extras = reply.add("Extras");
-        extras.add(action("Action", BUY_NOW, "Buy now", "&ItemId=" + id));
+        // The confirm screen appends its parameter right after the path, so it starts with "?".
+        extras.add(action("Action", BUY_NOW, "Buy now", "?ItemId=" + id));
         List<Comment> latest = comments(id);
         for (int i = 0; i < latest.size() && i < 3; i++) {
             extras.add(comment(latest.get(i), user));

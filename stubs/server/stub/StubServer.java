@@ -44,6 +44,7 @@ public final class StubServer {
         MessageRoutes.register(this);
         ShopUserRoutes.register(this);
         HomePageRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -28,6 +28,8 @@ public final class ActionItem implements Serializable {
     public boolean confirmed;
     /** What a module page item links to, for its picture; null for plain actions. */
     public PageContent content;
+    /** The pay types a pay action offers, separated by commas. */
+    public String payTypeList = "";
 
     public ActionItem() {
     }
@@ -45,6 +47,7 @@ public final class ActionItem implements Serializable {
         iconType = node.getInt("iconType");
         keepHistory = !node.getString("keepHistory").equals("false");
         isDefault = node.getBoolean("isDefault");
+        payTypeList = node.getString("payTypeList");
         if (node.getList("Content").size() > 0) {
             content = new PageContent(node.getChild("Content"));
         }

@@ -73,6 +73,12 @@ public final class ActionLauncher {
         case 262: // the friends' feed
             new FriendDynamicLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
             break;
+        case 200012: // buy now: the confirm screen of the product "?ItemId=N"
+            new OrderConfirmTask(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
+        case 200008: // pay an order: "TID=N&toUID=M"
+            new WeShopPayTask(context, item).execute();
+            break;
         case 14: // the user's favourites
             new FavoriteListLoader(context, item, mode, innerItem, container, layoutParams).execute();
             break;

@@ -324,4 +324,17 @@ public final class ApiClient {
         return new ApiResponse(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserFollowDel.")
                 + ServerConfig.pageExtension + "?hpUid=" + userId + ServerConfig.getCommonParams(context), 0, true, false));
     }
+
+    // Buy now and payment
+
+    /** The delivery (and discount) of buying a count of a SKU from the shop for the receiver. */
+    public static OrderResponse fetchOrderInfo(Context context, long shopId, int count, long receiverId, long skuId) throws Exception {
+        return new OrderResponse(requestShop(context, "/weshop/order/WsOrderPriceInfo", "ShopId=" + shopId + "&BuyCount=" + count
+                + "&ReceiverId=" + receiverId + "&SkuId=" + skuId));
+    }
+
+    /** What paying the trades (ids separated by commas) to the payee asks of the payment service. */
+    public static PayInfo getPayInfo(Context context, String tids, long toUid) throws Exception {
+        return new PayInfo(requestShop(context, "/weshop/order/WsOrderPay", "TIDs=" + tids + "&toUID=" + toUid));
+    }
 }

@@ -16,8 +16,8 @@ public final class FilterClickListener implements View.OnClickListener {
     // Requests action type 232 with FilterType=0 in mode 1, with no inner item, container or
     // layout params.
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 232;
+    actionItem.type = 232;
     actionItem.actionParam = "FilterType=0";
-    new ActionRequestTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
+    new FilterLoadTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
   }
 }

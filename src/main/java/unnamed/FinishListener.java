@@ -10,7 +10,7 @@ public final class FinishListener implements MessageListRefreshCallback {
   }
 
   @Override
-  public final void onFinished() {
+  public final void onRefresh() {
     // Any finish sets result code 1 on the hosting activity.
     WeShopFinishView.getActivity(this.view).setResult(1);
   }

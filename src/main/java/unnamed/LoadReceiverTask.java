@@ -23,7 +23,7 @@ final class LoadReceiverTask
   @Override
   public final void run() {
     try {
-      ReceiverAddress info = ApiClient.loadReceiverInfo((Context) WeShopOrderSubmitView.getActivity(this.owner.view));
+      ReceiverAddress info = ApiClient.loadReceiverList((Context) WeShopOrderSubmitView.getActivity(this.owner.view));
       Intent i = new Intent(WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
       ActionItem action = new ActionItem();
       action.type = 210;

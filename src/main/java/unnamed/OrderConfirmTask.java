@@ -63,14 +63,14 @@ public final class OrderConfirmTask extends
                     // the result parameter.
                     intent.putExtra("WsOrderInfo", this.result);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.zoneId);
+                    intent.putExtra("ZID", actionItem.zid);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     // 设置传递数据类型
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.reuseTask) {
-                        // Without reuseTask, the opened screen is not kept in the back stack once
+                    if (!actionItem.keepHistory) {
+                        // Without keepHistory, the opened screen is not kept in the back stack once
                         // the user leaves it.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }

@@ -39,7 +39,7 @@ final class OrderSubmitTask
       // BuyCount=2&ItemId=15&SkuId=0&BuyComment=... followed by the common params.
       String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.extension + "?" + "BuyCount=" + buyCnt + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + id + "&deliver=" + deliver + ServerConfig.getCommonParams(activity);
 
-      String response = HttpUtil.request(activity, url, 0, true, false);
+      Response response = HttpUtil.request(activity, url, 0, true, false);
       OrderSubmitResponse result = new OrderSubmitResponse(response);
 
       // Dismissed before branching, so the dialog closes on both a successful and a refused

@@ -30,14 +30,16 @@ public final class ReceiverResultListener
         WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(0);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
         WeShopOrderSubmitView.getNoReceiverView(this.view).setVisibility(8);
-        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(info.name);
-        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(info.phone);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(info.receiverName);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(info.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(info.address);
-        // Set before the price refresh starts, because that request sends this id.
+        // Set before the price refresh starts, because that request sends this id; the order is
+        // sent to this receiver.
         WeShopOrderSubmitView.setReceiverId(this.view, (long) info.id);
+        WeShopOrderSubmitView.getOrder(this.view).address = info;
         // A different region can change the delivery fee and discount
-        if (WeShopOrderSubmitView.getRegionId(this.view) != info.regionId) {
-          WeShopOrderSubmitView.setRegionId(this.view, info.regionId);
+        if (WeShopOrderSubmitView.getRegionId(this.view) != info.districtId) {
+          WeShopOrderSubmitView.setRegionId(this.view, info.districtId);
           new Thread(new RefreshPriceTask(this)).start();
         }
       }

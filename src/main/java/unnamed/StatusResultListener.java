@@ -10,7 +10,7 @@ public final class StatusResultListener implements MessageListResultCallback {
   }
 
   @Override
-  public final void onStatusChanged(int paramInt) {
+  public final void onResult(int paramInt) {
     // Only status 4 sets result code 1 on the hosting activity; other statuses are ignored.
     if (paramInt == 4) {
       WeShopFinishView.getActivity(this.view).setResult(1);

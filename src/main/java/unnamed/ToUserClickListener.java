@@ -16,7 +16,7 @@ public final class ToUserClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 240;
+    actionItem.type = 240;
     // Action type 240 targets userId through the toUID parameter, which starts with an ampersand;
     // mode 0.
     actionItem.actionParam = "&toUID=" + this.userId;

@@ -32,18 +32,15 @@ public final class WeShopPayTask extends AsyncTask<Object, Object, Void> {
         // 解析参数
         long tid = 0, toUid = 0;
         // Parameters are '&'-separated key=value pairs. A pair matches when its text contains the
-        // key anywhere. A non-numeric value makes Long.parseLong throw.
+        // key anywhere. A non-numeric value makes Long.parseLong throw. A key not given is sent as
+        // 0.
         String[] temp = actionItem.actionParam.split("&");
-        // The loop stops at the first pair matching either key, so only that value is read. Any
-        // key not read is sent as 0.
         for (int i = 0; i < temp.length; ++i) {
             if (temp[i].indexOf("TID") >= 0) {
                 tid = Long.parseLong(temp[i].split("=")[1]);
-                break;
             }
             if (temp[i].indexOf("toUID") >= 0) {
                     toUid = Long.parseLong(temp[i].split("=")[1]);
-                    break;
             }
         }
 

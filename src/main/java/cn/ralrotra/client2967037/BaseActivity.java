@@ -33,7 +33,9 @@ import cn.ralrotra.client2967037.view.CListView;
 import cn.ralrotra.client2967037.view.CShakeView;
 import cn.ralrotra.client2967037.view.WeShopCommentListView;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+import cn.ralrotra.client2967037.view.WeShopFinishView;
 import cn.ralrotra.client2967037.view.WeShopFriendDynamicView;
+import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 import cn.ralrotra.client2967037.view.WeShopShopHomeView;
 import cn.ralrotra.client2967037.view.CommodityDetailPageView;
@@ -77,6 +79,7 @@ import unnamed.InnerItem;
 import unnamed.LastMessageResult;
 import unnamed.ListRowLayout;
 import unnamed.MessageResult;
+import unnamed.OrderConfirmResult;
 import unnamed.ModulePage;
 import unnamed.PagedProgressTask;
 import unnamed.RefreshCallback;
@@ -171,6 +174,20 @@ public class BaseActivity extends Activity {
      * action's type; each screen is one block that ends in show().
      */
     private void showContent(Intent intent, ActionItem item) {
+        // Buy now: the confirm screen; the purchase-done screen
+        OrderConfirmResult order = (OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo");
+        if (order != null) {
+            WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+            view.bind(this, order);
+            show(view);
+            return;
+        }
+        if (item.type == 200003) {
+            WeShopFinishView view = new WeShopFinishView(this);
+            view.bind(intent.getLongExtra("toUID", 0));
+            show(view);
+            return;
+        }
         // Shop home and product page
         if (intent.hasExtra("ShopHomeIndex")) {
             WeShopShopHomeView home = new WeShopShopHomeView(this);

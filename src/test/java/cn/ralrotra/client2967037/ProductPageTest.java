@@ -119,7 +119,7 @@ public class ProductPageTest extends AppTestBase {
         assertEquals(200011, clickOpens(R.id.detail_buy).type);
         ActionItem buyNow = clickOpens(R.id.detail_buy_now);
         assertEquals(200012, buyNow.type);
-        assertEquals("&ItemId=1", buyNow.actionParam);
+        assertEquals("?ItemId=1", buyNow.actionParam);
         assertEquals(200001, clickOpens(R.id.detail_action0).type);
         assertEquals("&ItemId=1&ShopId=1", clickOpens(R.id.detail_action1).actionParam);
         assertEquals(200014, clickOpens(R.id.detail_action2).type);
