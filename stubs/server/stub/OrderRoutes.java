@@ -52,7 +52,7 @@ public final class OrderRoutes {
     public final Map<String, String> payTypes = new HashMap<String, String>();
     /** The payment service's public key that pay requests hand out. */
     public String publicKey;
-    private long lastId;
+    long lastId;
 
     private OrderRoutes(StubServer server) {
         store = server.store;
@@ -235,7 +235,7 @@ public final class OrderRoutes {
     }
 
     /** The shop's delivery to the receiver's province, else its general one (listed first). */
-    private Element delivery(Element product, ReceiverRoutes.Receiver receiver) {
+    Element delivery(Element product, ReceiverRoutes.Receiver receiver) {
         Element way = null;
         for (Element delivery : Store.children(shopOf(product), "Delivery")) {
             String province = delivery.getAttribute("province");

@@ -211,7 +211,7 @@ public final class ShopRoutes {
         return value.equals("") ? 0 : Long.parseLong(value);
     }
 
-    private Element shop(String id) {
+    Element shop(String id) {
         for (Element shop : Store.children(catalogue(), "Shop")) {
             if (shop.getAttribute("id").equals(id)) {
                 return shop;

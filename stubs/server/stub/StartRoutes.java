@@ -13,8 +13,6 @@ import java.util.zip.Deflater;
  */
 public final class StartRoutes {
 
-    /** How many lines each user's cart holds; the cart's routes keep it. */
-    public static final Map<Store.User, Integer> cartLines = new HashMap<Store.User, Integer>();
     /** The push token bound to each user. */
     public static final Map<Store.User, String> pushTokens = new HashMap<Store.User, String>();
 
@@ -36,7 +34,7 @@ public final class StartRoutes {
             return Xml.reply(true, "").with(store.section("MainPage"));
         });
         server.route("/weshop/order/WsShopCartListSimple", request -> request.user == null ? Xml.reply(false, "Please log in")
-                : Xml.reply(true, "").attr("Count", cartLines.getOrDefault(request.user, 0)));
+                : Xml.reply(true, "").attr("Count", CartRoutes.lines(request.user).size()));
         server.route("/apns/Bind", request -> {
             if (request.user == null) {
                 return Xml.reply(false, "Please log in");

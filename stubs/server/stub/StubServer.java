@@ -45,6 +45,7 @@ public final class StubServer {
         ShopUserRoutes.register(this);
         HomePageRoutes.register(this);
         OrderRoutes.register(this);
+        CartRoutes.register(this);
     }
 
     public void route(String path, Route route) {

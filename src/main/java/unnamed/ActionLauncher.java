@@ -79,6 +79,12 @@ public final class ActionLauncher {
         case 200008: // pay an order: "TID=N&toUID=M"
             new WeShopPayTask(context, item).execute();
             break;
+        case 200011: // add to cart ("&ItemId=N"), then the cart
+            new CartAddTask(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
+        case 200014: // the cart
+            new ShopCartTask(context, item, mode, innerItem, container, layoutParams).execute();
+            break;
         case 14: // the user's favourites
             new FavoriteListLoader(context, item, mode, innerItem, container, layoutParams).execute();
             break;

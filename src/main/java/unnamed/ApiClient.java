@@ -337,4 +337,26 @@ public final class ApiClient {
     public static PayInfo getPayInfo(Context context, String tids, long toUid) throws Exception {
         return new PayInfo(requestShop(context, "/weshop/order/WsOrderPay", "TIDs=" + tids + "&toUID=" + toUid));
     }
+
+    // Cart and settlement
+
+    /** The user's cart: its lines by store. */
+    public static ShopCartResult fetchShopCart(Context context) throws Exception {
+        return new ShopCartResult(requestShop(context, "/weshop/order/WsShopCartList", ""));
+    }
+
+    public static ShopCartResult getShopCart(Context context) throws Exception {
+        return fetchShopCart(context);
+    }
+
+    /** Puts the product of the parameters ("&ItemId=N") in the cart, or one more of it. */
+    public static CartSimpleResult addToCart(Context context, String actionParam) throws Exception {
+        return new CartSimpleResult(requestShop(context, "/weshop/order/WsShopCartAdd", actionParam));
+    }
+
+    /** The settlement of the cart lines ("1,2") for the receiver (0: the default one). */
+    public static OrderCartResult getOrderCart(Context context, String cartId, long receiverId) throws Exception {
+        return new OrderCartResult(requestShop(context, "/weshop/order/WsOrderCartInfo", "CartID=" + cartId + "&ReceiverId="
+                + receiverId));
+    }
 }

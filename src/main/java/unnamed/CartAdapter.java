@@ -176,7 +176,7 @@ public final class CartAdapter extends BaseAdapter {
 				holder.specText.setText(entity.info);
 			}
 			// 价格结果
-			holder.priceText.setText(entity.priceInfo.getPriceText());
+			holder.priceText.setText(entity.priceInfo.getText());
 			// 图片
 			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,entity.imageUrl,DensityUtil.dip2px(activity, 96.0F)),
 					holder.productImage ,DensityUtil.dip2px(activity, 96.0F),DensityUtil.dip2px(activity, 96.0F),null,0);

@@ -7,7 +7,7 @@ import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.view.WeShopOrderCartView;
 
 /**
- * Loads the receiver address off the UI thread and opens the address screen (viewType 210) for
+ * Loads the receiver address off the UI thread and opens the address screen (type 210) for
  * result.
  */
 final class CartReceiverFetchTask
@@ -25,10 +25,10 @@ final class CartReceiverFetchTask
   {
     try
     {
-      ReceiverAddress localReceiverAddress = ApiClient.getReceiverAddress((Context)WeShopOrderCartView.getActivity(this.outer.view));
+      ReceiverAddress localReceiverAddress = ApiClient.loadReceiverList((Context)WeShopOrderCartView.getActivity(this.outer.view));
       Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.outer.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.viewType = 210;
+      localActionItem.type = 210;
       localIntent.putExtra("ReceiverInfo", localReceiverAddress);
       localIntent.putExtra("ActionItem", localActionItem);
       // Request code 60234 is the code CartReceiverResultListener accepts.

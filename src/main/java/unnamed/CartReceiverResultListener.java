@@ -35,10 +35,10 @@ public final class CartReceiverResultListener
       String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
       // Mobile is preferred over telephone. If both are empty, the receiver line keeps its old
       // text.
-      if (!localReceiverInfo.mobile.equals(""))
-        WeShopOrderCartView.getReceiverView(this.view).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.mobile);
-      else if (!localReceiverInfo.telephone.equals(""))
-        WeShopOrderCartView.getReceiverView(this.view).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.telephone);
+      if (!localReceiverInfo.mobileNumber.equals(""))
+        WeShopOrderCartView.getReceiverView(this.view).setText(str + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.mobileNumber);
+      else if (!localReceiverInfo.phoneNumber.equals(""))
+        WeShopOrderCartView.getReceiverView(this.view).setText(str + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
       WeShopOrderCartView.getAddressView(this.view).setText(localReceiverInfo.address);
       // The order address id is set on every accepted result.
       WeShopOrderCartView.setOrderAddressId(this.view, (long)localReceiverInfo.id);

@@ -31,7 +31,7 @@ public final class CartRefreshTask implements Runnable {
 			for (int i = 0; i < groups.size(); ++i) {
 				CartItem header = new CartItem();
 				header.shopId = ((CartShopGroup) groups.get(i)).shopId;
-				header.title = ((CartShopGroup) groups.get(i)).title;
+				header.storeName = ((CartShopGroup) groups.get(i)).title;
 				header.imageUrl = ((CartShopGroup) groups.get(i)).imageUrl;
 				// a shop header row is only listed when the cart spans several shops
 				if (WeShopCartView.getCartResult(this.cartView).shopGroups.size() != 1) {

@@ -27,11 +27,11 @@ final class DeleteAnimationListener implements Animation.AnimationListener {
         // The deleted product was last in the list and the row before it is a header, so that
         // store is now empty and its header is removed.
         if (removeTask.request.deleteHolder.deleteConfirm.position ==  removeTask.request.deleteHolder.deleteConfirm.adapter.items.size()
-				&& ((CartItem) removeTask.request.deleteHolder.deleteConfirm.adapter.items.get( removeTask.request.deleteHolder.deleteConfirm.position -1)).priceInfo == null){
+				&& removeTask.request.deleteHolder.deleteConfirm.position > 0 && ((CartItem) removeTask.request.deleteHolder.deleteConfirm.adapter.items.get( removeTask.request.deleteHolder.deleteConfirm.position -1)).priceInfo == null){
 			
 			removeTask.request.deleteHolder.deleteConfirm.adapter.items.remove(removeTask.request.deleteHolder.deleteConfirm.position - 1);
 		}else if(removeTask.request.deleteHolder.deleteConfirm.position < removeTask.request.deleteHolder.deleteConfirm.adapter.items.size() -1
-				&& ((CartItem) removeTask.request.deleteHolder.deleteConfirm.adapter.items.get( removeTask.request.deleteHolder.deleteConfirm.position -1)).priceInfo == null
+				&& removeTask.request.deleteHolder.deleteConfirm.position > 0 && ((CartItem) removeTask.request.deleteHolder.deleteConfirm.adapter.items.get( removeTask.request.deleteHolder.deleteConfirm.position -1)).priceInfo == null
 				&& ((CartItem) removeTask.request.deleteHolder.deleteConfirm.adapter.items.get( removeTask.request.deleteHolder.deleteConfirm.position)).priceInfo == null ){
 
 			removeTask.request.deleteHolder.deleteConfirm.adapter.items.remove(removeTask.request.deleteHolder.deleteConfirm.position -1);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.MessageDigest;
+import java.util.Locale;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -41,6 +42,11 @@ public final class DensityUtil {
 
     public static boolean check(Context context) {
         return isNetworkAvailable(context);
+    }
+
+    /** An amount with two decimals, e.g. "37.50". */
+    public static String formatPrice(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
     }
 
     /** The MD5 of the text in hex, for cache file names. */

@@ -24,7 +24,7 @@ final class EditNumRequest implements Runnable {
 					+ ServerConfig.pageSuffix + "?cartid=" + cartid + "&Num=" + num + ServerConfig
 					.getCommonParams(activity);
 			// Only the StatusInfo node of the response is parsed.
-			EditNumResult editNumResult = new EditNumResult(HttpUtil.request(activity, url, 0, true, false).getNode("StatusInfo"));
+			EditNumResult editNumResult = new EditNumResult(HttpUtil.request(activity, url, 0, true, false).getChild("StatusInfo"));
 			// The result is posted to the UI handler because it updates views.
 			WeShopCartView.getUiHandler(confirmClick.holder.adapter.cartView).post(new EditNumResultTask(this, editNumResult));
 		} catch (Exception e) {

@@ -15,6 +15,6 @@ public final class OrderCartDetailClickListener implements View.OnClickListener 
 	}
 
 	public final void onClick(View clicked) {
-		ActionLauncher.openAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCart(this.view).detailAction,null);
+		ActionLauncher.open(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCart(this.view).detailAction,null);
 	}
 }

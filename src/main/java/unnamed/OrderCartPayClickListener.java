@@ -22,7 +22,7 @@ public final class OrderCartPayClickListener implements View.OnClickListener {
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 211;
+			actionItem.type = 211;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent, 60234);
 			WeShopOrderCartView.getProgressDialog(this.view).dismiss();

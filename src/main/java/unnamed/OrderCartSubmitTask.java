@@ -27,7 +27,7 @@ final class OrderCartSubmitTask implements Runnable {
 			// &sellerComment_7=fast.
 			for (; i < this.owner.listener.view.sellerComments.size(); i++) {
 				if (!((CartItemComment) this.owner.listener.view.sellerComments.get(i)).comment.equals(""))
-					WeShopOrderCartView.appendCommentParam(this.owner.listener.view,"&sellerComment_" + ((CartItemComment) this.owner.listener.view.sellerComments.get(Integer.valueOf(i))).sellerId + "=" + ((CartItemComment) this.owner.listener.view.sellerComments.get(Integer.valueOf(i))).comment);
+					WeShopOrderCartView.appendCommentParam(this.owner.listener.view,"&sellerComment_" + ((CartItemComment) this.owner.listener.view.sellerComments.get(Integer.valueOf(i))).sellerId + "=" + URLEncoder.encode(((CartItemComment) this.owner.listener.view.sellerComments.get(Integer.valueOf(i))).comment));
 			}
 			BaseActivity activity = WeShopOrderCartView.getActivity(this.owner.listener.view);
 			String cartId = WeShopOrderCartView.getCartId(this.owner.listener.view);
@@ -35,7 +35,7 @@ final class OrderCartSubmitTask implements Runnable {
 			String extraParams = WeShopOrderCartView.getExtraParams(this.owner.listener.view);
 			long receiverId = WeShopOrderCartView.getReceiverId(this.owner.listener.view);
 			String orderIdentity = WeShopOrderCartView.getCart(this.owner.listener.view).orderIdentity;
-			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageExtension + "?CartID=" + cartId + URLEncoder.encode(commentParams) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageExtension + "?CartID=" + cartId + commentParams + extraParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
 			CartSubmitResult submitResult = new CartSubmitResult(HttpUtil.request(activity, url, 0, true, false));
 			WeShopOrderCartView.getProgressDialog(this.owner.listener.view).dismiss();
 			Intent intent;
@@ -53,7 +53,7 @@ final class OrderCartSubmitTask implements Runnable {
 				} else {
 					intent = new Intent(WeShopOrderCartView.getActivity(this.owner.listener.view),	BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.actionType = 200003;
+					actionItem.type = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("ActionItem", actionItem);
 					WeShopOrderCartView.getActivity(this.owner.listener.view).startActivityForResult(intent, 60234);

@@ -61,13 +61,13 @@ public final class ShopCartTask extends
                     // parameter.
                     intent.putExtra("ShopCartListInfo", cartResult);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.zoneId);
+                    intent.putExtra("ZID", actionItem.zid);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.reuseTask) {
-                        // Without reuseTask, the cart screen is left out of the back stack.
+                    if (!actionItem.keepHistory) {
+                        // Without keepHistory, the cart screen is left out of the back stack.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     {

@@ -49,6 +49,8 @@ import cn.ralrotra.client2967037.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client2967037.view.WeShopSelectCityView;
+import cn.ralrotra.client2967037.view.WeShopCartView;
+import cn.ralrotra.client2967037.view.WeShopOrderCartView;
 import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 import cn.ralrotra.client2967037.view.WeiboDetailPageView;
 import unnamed.ActionClickListener;
@@ -87,6 +89,7 @@ import unnamed.Result;
 import unnamed.SaveStateCallback;
 import unnamed.SelectIndexClickListener;
 import unnamed.SelectTabClickListener;
+import unnamed.ShopCartResult;
 import unnamed.ShopHomeResult;
 import unnamed.TouchCallback;
 
@@ -186,6 +189,18 @@ public class BaseActivity extends Activity {
             WeShopFinishView view = new WeShopFinishView(this);
             view.bind(intent.getLongExtra("toUID", 0));
             show(view);
+            return;
+        }
+        // Cart and settlement
+        ShopCartResult cart = (ShopCartResult) intent.getSerializableExtra("ShopCartListInfo");
+        if (cart != null) {
+            WeShopCartView view = new WeShopCartView(this);
+            view.bind(this, cart);
+            show(view);
+            return;
+        }
+        if (intent.hasExtra("CartID")) {
+            show(new WeShopOrderCartView(this));
             return;
         }
         // Shop home and product page

@@ -125,10 +125,10 @@ public class BuyNowTest extends AppTestBase {
 
         confirm.findViewById(R.id.item_count).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View plus = ((ViewGroup) dialog.findViewById(R.id.quantity_range)).getChildAt(2);
+        View plus = ((ViewGroup) dialog.findViewById(R.id.myQuantity)).getChildAt(2);
         plus.performClick();
         plus.performClick();
-        dialog.findViewById(R.id.quantity_confirm).performClick();
+        dialog.findViewById(R.id.btnQuantityConfirm).performClick();
         waitFor(() -> texts().contains("¥37.50"));
         assertTrue(texts().contains("3"));
 

@@ -160,10 +160,12 @@ public class HomeTest extends AppTestBase {
         main activity = startHome();
         TextView badge = (TextView) activity.findViewById(R.id.cartCount);
         waitFor(() -> badge.getVisibility() == View.GONE && activity.findViewById(R.id.topBar).getVisibility() == View.VISIBLE);
-        stub.StartRoutes.cartLines.put(server.store.users.get(0), 3);
+        for (int i = 1; i <= 3; i++) {
+            stub.CartRoutes.lines(server.store.users.get(0)).add(new stub.CartRoutes.Line());
+        }
         activity.onResume();
         waitFor(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("3"));
-        stub.StartRoutes.cartLines.put(server.store.users.get(0), 0);
+        stub.CartRoutes.lines(server.store.users.get(0)).clear();
         activity.onResume();
         waitFor(() -> badge.getVisibility() == View.GONE);
     }
