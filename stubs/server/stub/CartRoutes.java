@@ -150,6 +150,7 @@ public final class CartRoutes {
                         if (order == null) {
                             order = new OrderRoutes.Order();
                             order.id = ++orders.lastId;
+                            order.placedAt = System.currentTimeMillis();
                             order.shopId = product.getAttribute("shopId");
                             order.receiverId = receiver.id;
                             order.comment = request.param("sellerComment_" + order.shopId);

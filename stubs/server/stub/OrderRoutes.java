@@ -40,6 +40,10 @@ public final class OrderRoutes {
         public int receiverId;
         public String deliver;
         public String comment;
+        /** When it was placed, paid and shipped (0: not yet). */
+        public long placedAt, paidAt, shippedAt;
+        /** The review that finished it, and its pictures' ids ("id,id,"). */
+        public String review, reviewPictures;
     }
 
     private static final Map<StubServer, OrderRoutes> ROUTES = new WeakHashMap<StubServer, OrderRoutes>();
@@ -130,6 +134,7 @@ public final class OrderRoutes {
                     return Xml.reply(false, "This order is submitted already");
                 }
                 order.id = ++routes.lastId;
+                order.placedAt = System.currentTimeMillis();
                 Line line = new Line();
                 line.itemId = Long.parseLong(product.getAttribute("id"));
                 line.title = product.getAttribute("title");
@@ -181,6 +186,7 @@ public final class OrderRoutes {
                         Order order = routes.order(user.getKey(), id);
                         if (order != null && !order.paid) {
                             order.paid = true;
+                            order.paidAt = System.currentTimeMillis();
                             ShopUserRoutes.orderCounts(user.getKey()).merge(order.status, -1, Integer::sum);
                             order.status = ShopUserRoutes.UNSHIPPED;
                             ShopUserRoutes.orderCounts(user.getKey()).merge(order.status, 1, Integer::sum);
@@ -207,7 +213,7 @@ public final class OrderRoutes {
         return receiver == null ? "Please choose an address" : null;
     }
 
-    private synchronized Order order(Store.User user, String id) {
+    synchronized Order order(Store.User user, String id) {
         for (Order order : orders(user)) {
             if (Long.toString(order.id).equals(id)) {
                 return order;
@@ -226,7 +232,7 @@ public final class OrderRoutes {
     }
 
     /** The seller of the product's shop: the user of its name, made when first needed. */
-    private Store.User seller(Element product) {
+    Store.User seller(Element product) {
         String name = shopOf(product).getAttribute("seller");
         synchronized (store) {
             Store.User seller = store.userByName(name);

@@ -46,6 +46,7 @@ public final class StubServer {
         HomePageRoutes.register(this);
         OrderRoutes.register(this);
         CartRoutes.register(this);
+        MyOrderRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -30,6 +30,8 @@ public final class ActionItem implements Serializable {
     public PageContent content;
     /** The pay types a pay action offers, separated by commas. */
     public String payTypeList = "";
+    /** Whether a review is posted as a comment rather than finishing its order. */
+    public boolean useApi;
 
     public ActionItem() {
     }
@@ -48,6 +50,7 @@ public final class ActionItem implements Serializable {
         keepHistory = !node.getString("keepHistory").equals("false");
         isDefault = node.getBoolean("isDefault");
         payTypeList = node.getString("payTypeList");
+        useApi = node.getBoolean("useApi");
         if (node.getList("Content").size() > 0) {
             content = new PageContent(node.getChild("Content"));
         }

@@ -123,6 +123,13 @@ public final class ActionLauncher {
         launch(context, item, innerItem);
     }
 
+    /** Opens the action for a result; the callback runs when the screen it opened closes. */
+    public static void launchAction(BaseActivity activity, ActionItem item, Callback callback, InnerItem innerItem,
+            Object unused) {
+        activity.reloadCallback = callback;
+        start(activity, item, 1, innerItem, null, null);
+    }
+
     /**
      * Opens the options of an account action, with the account entry hidden ("1") or shown ("0").
      */

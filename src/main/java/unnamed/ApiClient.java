@@ -359,4 +359,22 @@ public final class ApiClient {
         return new OrderCartResult(requestShop(context, "/weshop/order/WsOrderCartInfo", "CartID=" + cartId + "&ReceiverId="
                 + receiverId));
     }
+
+    // My orders, logistics and review
+
+    /** A page of the user's orders of the status that the filter names ("FilterType=N", 0 for all). */
+    public static OrderData getOrderList(Context context, String filter, int page, int pageSize) throws Exception {
+        return new OrderData(requestShop(context, "/weshop/order/WsOrderList", filter + "&PageIndex=" + page + "&PageSize="
+                + pageSize));
+    }
+
+    /** The logistics of an order ("&OID=N") or of one of its shipments ("&OID=N&Shipment=K"). */
+    public static LogisticsResponse getLogistics(Context context, String params) throws Exception {
+        return new LogisticsResponse(requestShop(context, "/weshop/order/WsOrderLogistics", params));
+    }
+
+    public static SubmitResult submitEvaluation(Context context, long itemId, String content, long parentId, long commentId,
+            long shopId, String picIds, String session) throws Exception {
+        return search(context, itemId, content, parentId, commentId, shopId, picIds, session);
+    }
 }

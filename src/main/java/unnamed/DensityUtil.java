@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 import java.util.Locale;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -56,5 +58,17 @@ public final class DensityUtil {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
+    }
+
+    // Review pictures
+
+    /** The bitmap as JPEG bytes; recycled afterwards when asked. */
+    public static byte[] toBytes(Bitmap bitmap, boolean recycle) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        if (recycle) {
+            bitmap.recycle();
+        }
+        return out.toByteArray();
     }
 }

@@ -26,7 +26,7 @@ public final class EvaluationUpdateListener implements RefreshCallback {
      * here.
      */
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         // 刷新数据
         WeShopEvaluationView.setEvaluationData(view, WeShopEvaluationView.getEvaluationData(view));
     }

@@ -12,10 +12,10 @@ public final class LogisticViewHolder {
     /**
      * References to the layout and the three text views of one logistics row.
      */
-    RelativeLayout layout;
-    TextView firstTextView;
-    TextView secondTextView;
-    TextView thirdTextView;
+    RelativeLayout itemContainer;
+    TextView nameView;
+    TextView timeView;
+    TextView contentView;
 
     LogisticViewHolder(WeShopLogisticView weShopLogisticView) {
     }

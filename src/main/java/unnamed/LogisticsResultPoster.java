@@ -37,7 +37,7 @@ final class LogisticsResultPoster
           {
             WeShopLogisticView.setLastYear(this.task.outer.view, localDate1.getYear());
             WeShopLogisticView.setLastMonth(this.task.outer.view, localDate1.getMonth());
-            WeShopLogisticView.setLastDay(this.task.outer.view, localDate1.getDay());
+            WeShopLogisticView.setLastDay(this.task.outer.view, localDate1.getDate());
             // The label is the text after the first '-' up to the first space. For year-month-day
             // time, that keeps month-day.
             localLogisticsEntry.dateLabel = localLogisticsEntry.time.substring(localLogisticsEntry.time.indexOf("-") + 1, localLogisticsEntry.time.indexOf(" "));
@@ -45,7 +45,7 @@ final class LogisticsResultPoster
           else
           {
             // Only the first entry of each day shows a date label
-            if ((WeShopLogisticView.getLastYear(this.task.outer.view) == localDate1.getYear()) && (WeShopLogisticView.getLastMonth(this.task.outer.view) == localDate1.getMonth()) && (WeShopLogisticView.getLastDay(this.task.outer.view) == localDate1.getDay()))
+            if ((WeShopLogisticView.getLastYear(this.task.outer.view) == localDate1.getYear()) && (WeShopLogisticView.getLastMonth(this.task.outer.view) == localDate1.getMonth()) && (WeShopLogisticView.getLastDay(this.task.outer.view) == localDate1.getDate()))
             {
               localLogisticsEntry.dateLabel = "";
             }
@@ -53,7 +53,7 @@ final class LogisticsResultPoster
             {
               WeShopLogisticView.setLastYear(this.task.outer.view, localDate1.getYear());
               WeShopLogisticView.setLastMonth(this.task.outer.view, localDate1.getMonth());
-              WeShopLogisticView.setLastDay(this.task.outer.view, localDate1.getDay());
+              WeShopLogisticView.setLastDay(this.task.outer.view, localDate1.getDate());
               localLogisticsEntry.dateLabel = localLogisticsEntry.time.substring(localLogisticsEntry.time.indexOf("-") + 1, localLogisticsEntry.time.indexOf(" "));
             }
             // Only labelled entries are checked against now. The first entry never gets this
@@ -61,13 +61,13 @@ final class LogisticsResultPoster
             if (!localLogisticsEntry.dateLabel.equals(""))
             {
               Date localDate2 = new Date();
-              if ((localDate1.getYear() == localDate2.getYear()) && (localDate1.getMonth() == localDate2.getMonth()) && (localDate1.getDay() == localDate2.getDay()))
+              if ((localDate1.getYear() == localDate2.getYear()) && (localDate1.getMonth() == localDate2.getMonth()) && (localDate1.getDate() == localDate2.getDate()))
                 localLogisticsEntry.dateLabel = WeShopLogisticView.getActivity(this.task.outer.view).getString(2131165607);
               // If the entry's date plus one day matches now, the entry counts as yesterday and
               // gets that label.
               DateCalculator localDateCalculator = new DateCalculator(localDate1);
               localDateCalculator.addDays(1);
-              if ((localDateCalculator.getYear() == localDate2.getYear()) && (localDateCalculator.getMonth() == localDate2.getMonth()) && (localDateCalculator.getDay() == localDate2.getDay()))
+              if ((localDateCalculator.getYear() == localDate2.getYear()) && (localDateCalculator.getMonth() == localDate2.getMonth()) && (localDateCalculator.getDay() == localDate2.getDate()))
                 localLogisticsEntry.dateLabel = WeShopLogisticView.getActivity(this.task.outer.view).getString(2131165608);
             }
           }
@@ -87,7 +87,7 @@ final class LogisticsResultPoster
           Date localDate3 = new Date();
           WeShopLogisticView.setLastYear(this.task.outer.view, localDate3.getYear());
           WeShopLogisticView.setLastMonth(this.task.outer.view, localDate3.getMonth());
-          WeShopLogisticView.setLastDay(this.task.outer.view, localDate3.getDay());
+          WeShopLogisticView.setLastDay(this.task.outer.view, localDate3.getDate());
           // The last item in the list is the one measured against now.
           Date localDate4 = WeShopLogisticView.getDateFormat(this.task.outer.view).parse(((LogisticsEntry)this.response.data.items.get(this.response.data.items.size() - 1)).time);
           // Elapsed time since the oldest entry, in whole days and remaining hours

@@ -16,14 +16,14 @@ import java.util.ArrayList;
  * Order list adapter. items is the list passed in, not a copy, so callers that change it must call
  * notifyDataSetChanged.
  */
-public final class MyOrderAdapter extends OrderAdapterBase {
+public final class MyOrderAdapter extends BaseListAdapter {
 	BaseActivity activity;
 	ArrayList<OrderInfo> items = new ArrayList();
 	private LayoutInflater inflater;
 	final WeShopMyOrderView orderView;
 
 	public MyOrderAdapter(WeShopMyOrderView orderView, BaseActivity activity,
-			OrderAdapterConfig config, ArrayList list) {
+			AdapterHost config, ArrayList list) {
 		super(activity, config, list);
 		this.orderView = orderView;
 		this.activity = activity;
@@ -74,7 +74,7 @@ public final class MyOrderAdapter extends OrderAdapterBase {
 			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItemInfo) ((OrderInfo) order).items.get(0)).imageUrl, 0, 0), viewHolder.thumbImage, 0, 0, null, 0);
 			viewHolder.statusText.setText(((OrderInfo) order).status);
 			viewHolder.addressText.setText(((OrderItemInfo) ((OrderInfo) order).items.get(0)).name);
-			viewHolder.priceText.setText(((OrderInfo) order).price.format());
+			viewHolder.priceText.setText(((OrderInfo) order).price.getText());
 			// The '#' in product_count is replaced by the item count, so an order with 3 items
 			// shows 3 there.
 			viewHolder.countText.setText(this.activity.getString(R.string.product_count).replace("#", String.valueOf(((OrderInfo) order).items.size())));

@@ -45,7 +45,7 @@ public final class PhotoUploadTask extends AsyncTask<Void, Void, PictureGroup> {
       Handler handler = WeShopEvaluationView.getHandler(view);
       PictureGridAdapter adapter = WeShopEvaluationView.getAdapter(view);
       PictureEntry entry = WeShopEvaluationView.getAdapter(view).getEntry(this.index);
-      String url = "http://www.shop-server.example/api/PicUpload"
+      String url = ServerConfig.getBaseUrl(activity, "/api/PicUpload")
               + "." + ServerConfig.pageSuffix;
       String localObject = "itemId=0&picType=" + 2 + ServerConfig.getCommonParams(activity);
       String str = HttpUtil.postFile(activity, url, (String) localObject, files, handler, adapter, entry);
@@ -65,8 +65,11 @@ public final class PhotoUploadTask extends AsyncTask<Void, Void, PictureGroup> {
 
   @Override
   protected final void onPostExecute(PictureGroup pictureGroup) {
-    WeShopEvaluationView.getPictureList(this.view).add(pictureGroup);
-    // Progress is set to 100 whatever the upload returned.
+    // A failed upload adds no group, and its cell keeps showing the failure.
+    if (pictureGroup == null) {
+      return;
+    }
+    WeShopEvaluationView.getPictureGroups(this.view).add(pictureGroup);
     WeShopEvaluationView.getAdapter(this.view).getEntry(this.index).progress = 100;
     WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
   }

@@ -15,6 +15,8 @@ public final class PictureItem extends FormEntry {
 
     public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
     public Info info = new Info();
+    /** The id of an uploaded picture. */
+    public long id;
 
     public PictureItem(Response node) {
         super(node);
@@ -22,5 +24,6 @@ public final class PictureItem extends FormEntry {
             actions.add(new ActionItem(child));
         }
         info.mapItem = new MapItem(node.getChild("MapItem"));
+        id = node.getLong("id");
     }
 }

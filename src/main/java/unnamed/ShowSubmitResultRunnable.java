@@ -19,6 +19,6 @@ final class ShowSubmitResultRunnable implements Runnable {
     public final void run() {
         // 显示错误提示
         WeShopEvaluationView.showError(this.parent.parent.view, WeShopEvaluationView.getActivity(this.parent.parent.view),
-                this.result.result.message);
+                this.result.status.message);
     }
 }

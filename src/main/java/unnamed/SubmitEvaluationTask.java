@@ -41,7 +41,7 @@ final class SubmitEvaluationTask implements Runnable {
                         WeShopEvaluationView.getSessionParams(this.parent.view)
                 );
 
-                if (!result.result.success) {
+                if (!result.status.success) {
                     // 提交失败
                     WeShopEvaluationView.getHandler(this.parent.view).post(new ShowSubmitResultRunnable(this, result));
                 } else {
@@ -66,7 +66,7 @@ final class SubmitEvaluationTask implements Runnable {
                 url.append(ServerConfig.getCommonParams(activity));
 
                 Response  response = HttpUtil.request(activity, url.toString(), 0, true, false);
-                EditNumResult result = new EditNumResult(response.getField("StatusInfo"));
+                EditNumResult result = new EditNumResult(response.getChild("StatusInfo"));
 
                 if (!result.success) {
                     // 提交失败

@@ -33,10 +33,14 @@ import cn.ralrotra.client2967037.view.CListView;
 import cn.ralrotra.client2967037.view.CShakeView;
 import cn.ralrotra.client2967037.view.WeShopCommentListView;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
+import cn.ralrotra.client2967037.view.WeShopEvaluationView;
 import cn.ralrotra.client2967037.view.WeShopFinishView;
 import cn.ralrotra.client2967037.view.WeShopFriendDynamicView;
+import cn.ralrotra.client2967037.view.WeShopLogisticView;
+import cn.ralrotra.client2967037.view.WeShopMyOrderView;
 import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
+import cn.ralrotra.client2967037.view.WeShopPicturePickView;
 import cn.ralrotra.client2967037.view.WeShopShopHomeView;
 import cn.ralrotra.client2967037.view.CommodityDetailPageView;
 import cn.ralrotra.client2967037.view.ContentShowView;
@@ -177,6 +181,29 @@ public class BaseActivity extends Activity {
      * action's type; each screen is one block that ends in show().
      */
     private void showContent(Intent intent, ActionItem item) {
+        // My orders ("FilterType=N"), an order's logistics, its review and the review's picture picker
+        if (item.type == 232) {
+            WeShopMyOrderView view = new WeShopMyOrderView(this);
+            view.load(this, item);
+            show(view);
+            return;
+        }
+        if (item.type == 233) {
+            WeShopLogisticView view = new WeShopLogisticView(this);
+            view.load(this, item);
+            show(view);
+            return;
+        }
+        if (item.type == 234) {
+            WeShopEvaluationView view = new WeShopEvaluationView(this);
+            view.bind(this, item);
+            show(view);
+            return;
+        }
+        if (item.type == 200007) {
+            show(new WeShopPicturePickView(this, intent));
+            return;
+        }
         // Buy now: the confirm screen; the purchase-done screen
         OrderConfirmResult order = (OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo");
         if (order != null) {
