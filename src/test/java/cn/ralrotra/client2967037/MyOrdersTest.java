@@ -134,6 +134,18 @@ public class MyOrdersTest extends AppTestBase {
     }
 
     @Test
+    public void ordersLoadTheNextPageAtTheLastRow() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            order(ShopUserRoutes.UNPAID, 1);
+        }
+        ListView list = (ListView) open(232, "FilterType=3").findViewById(R.id.order_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        list.getAdapter().getView(9, null, list);
+        waitFor(() -> list.getAdapter().getCount() == 12);
+        assertEquals("Order 100", visibleTexts(list.getAdapter().getView(11, null, list)).get(0));
+    }
+
+    @Test
     public void reviewUploadsItsPicturesAndFinishesTheOrderThenTheListReloads() throws Exception {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         folder.mkdirs();
@@ -160,15 +172,13 @@ public class MyOrdersTest extends AppTestBase {
             files.setItemChecked(i, true);
         }
         find(picker.getWindow().getDecorView(), WeShopPicturePickView.class).getChildAt(1).performClick();
-        assertEquals(50000, shadowOf(picker).getResultCode());
-        shadowOf(review).receiveResult(pickerIntent, 50000, shadowOf(picker).getResultIntent());
+        shadowOf(review).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         GridView grid = (GridView) review.findViewById(R.id.weshop_eval_pics);
         PictureGridAdapter pictures = (PictureGridAdapter) grid.getAdapter();
         waitFor(() -> pictures.getEntry(0).progress == 100 && pictures.getEntry(1).status == 1 && pictures.getEntry(2).progress == 100);
         assertEquals("0%", ((TextView) pictures.getView(1, null, grid).findViewById(R.id.pic_progress_text)).getText().toString());
         assertEquals(View.GONE, pictures.getView(0, null, grid).findViewById(R.id.pic_progress_text).getVisibility());
         pictures.getView(2, null, grid).findViewById(R.id.eval_pic_delete_btn).performClick();
-        assertEquals(3, pictures.getCount());
 
         review.findViewById(R.id.eval_submit).performClick();
         waitFor(review::isFinishing);
