@@ -55,17 +55,19 @@ public class ReceiverAddressTest extends AppTestBase {
         return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
     }
 
-    /** The screen that the activity opened for a result. */
+    /**
+     * The screen that the activity opened for a result. Robolectric keeps one list of such screens for
+     * all activities, newest last: each is taken off it, so the next one found is a new one.
+     */
     private static BaseActivity opened(Activity from) throws Exception {
         waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).peekNextStartedActivityForResult().intent).setup().get();
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
     }
 
     /** Hands the finished screen's result back to the screen that opened it. */
     private static void returnResult(Activity from, Activity to) throws Exception {
         waitFor(from::isFinishing);
-        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(from).getResultCode(),
-                shadowOf(from).getResultIntent());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     private static View row(Activity activity, int position) {
