@@ -112,7 +112,8 @@ public final class CartRoutes {
                 String identity = UUID.randomUUID().toString();
                 identities.put(request.user, identity);
                 Xml reply = stores(shop, Xml.reply(true, "").attr("OrderIdentity", identity).attr("HasReceiver", !all.isEmpty())
-                        .attr("currency", "¥").attr("price", money(total(shop, orders, settled, receiver))), settled);
+                        .attr("currency", shop.product(settled.get(0).itemId).getAttribute("currency"))
+                        .attr("price", money(total(shop, orders, settled, receiver))), settled);
                 if (receiver != null) {
                     reply.add("Receiver").attr("id", receiver.id).attr("receiverName", receiver.receiverName)
                             .attr("mobileNumber", receiver.mobileNumber)

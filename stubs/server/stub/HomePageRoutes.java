@@ -6,6 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.w3c.dom.Element;
 
@@ -19,14 +20,21 @@ import org.w3c.dom.Element;
  */
 public final class HomePageRoutes {
 
-    private static final Map<Store.User, Set<Long>> follows = new HashMap<Store.User, Set<Long>>();
+    private static final Map<StubServer, HomePageRoutes> ROUTES = new WeakHashMap<StubServer, HomePageRoutes>();
+
+    private final Map<Store.User, Set<Long>> follows = new HashMap<Store.User, Set<Long>>();
+
+    /** The home page state of a server. */
+    public static synchronized HomePageRoutes of(StubServer server) {
+        return ROUTES.get(server);
+    }
 
     /** The ids of the pages the user follows; changes to the set change the state. */
-    public static synchronized Set<Long> follows(Store.User user) {
+    public synchronized Set<Long> follows(Store.User user) {
         return follows.computeIfAbsent(user, u -> new LinkedHashSet<Long>());
     }
 
-    private static synchronized int followers(long id) {
+    private synchronized int followers(long id) {
         int count = 0;
         for (Set<Long> followed : follows.values()) {
             count += followed.contains(id) ? 1 : 0;
@@ -35,6 +43,10 @@ public final class HomePageRoutes {
     }
 
     static void register(StubServer server) {
+        HomePageRoutes routes = new HomePageRoutes();
+        synchronized (HomePageRoutes.class) {
+            ROUTES.put(server, routes);
+        }
         server.route("/weshop/user/WsUserHomePage", request -> {
             Xml owner = owner(server, request.intParam("hpUid", 0));
             if (owner == null) {
@@ -44,8 +56,8 @@ public final class HomePageRoutes {
             Element person = person(server.store, id);
             Xml reply = Xml.reply(true, "");
             reply.add("UserInfo").attr("userId", id).attr("name", name(server.store, id)).attr("avatarUrl", "/img/avatar" + id + ".png")
-                    .attr("liked", request.user != null && follows(request.user).contains(id))
-                    .attr("likeCount", followers(id) + (person == null ? 0 : Integer.parseInt(person.getAttribute("fans"))))
+                    .attr("liked", request.user != null && routes.follows(request.user).contains(id))
+                    .attr("likeCount", routes.followers(id) + (person == null ? 0 : Integer.parseInt(person.getAttribute("fans"))))
                     .attr("command", "&hpUid=" + id);
             ShopRoutes shop = ShopRoutes.of(server);
             List<Xml> entries = new ArrayList<Xml>();
@@ -88,7 +100,7 @@ public final class HomePageRoutes {
                 return Xml.reply(false, "Please log in");
             }
             List<Element> posts = new ArrayList<Element>();
-            for (long id : follows(request.user)) {
+            for (long id : routes.follows(request.user)) {
                 posts.addAll(posts(person(server.store, id)));
             }
             posts.sort((one, other) -> other.getAttribute("time").compareTo(one.getAttribute("time")));
@@ -120,14 +132,15 @@ public final class HomePageRoutes {
         if (owner(server, id) == null) {
             return Xml.reply(false, "No such user");
         }
-        synchronized (HomePageRoutes.class) {
-            if (add ? !follows(request.user).add(id) : !follows(request.user).remove(id)) {
+        HomePageRoutes routes = of(server);
+        synchronized (routes) {
+            if (add ? !routes.follows(request.user).add(id) : !routes.follows(request.user).remove(id)) {
                 return Xml.reply(false, (add ? "You already follow " : "You do not follow ") + name(server.store, id));
             }
         }
         Element person = person(server.store, id);
         return Xml.reply(true, (add ? "You follow " : "You no longer follow ") + name(server.store, id))
-                .attr("data", followers(id) + (person == null ? 0 : Integer.parseInt(person.getAttribute("fans"))));
+                .attr("data", routes.followers(id) + (person == null ? 0 : Integer.parseInt(person.getAttribute("fans"))));
     }
 
     /** The page's user as a feed entry names it, or null when there is none. */

@@ -1,38 +1,15 @@
 package stub;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.w3c.dom.Element;
 
 /**
- * Content lists from the data file's "CLists" section, page by page, and each user's favourites.
+ * Content lists from the data file's "CLists" section, page by page, and each user's favourites,
+ * the products whose favourites ShopRoutes keeps.
  */
 public final class ListRoutes {
-
-    /** A favourite item of a user, and the type of the action that opens its page. */
-    public static final class Favorite {
-        public final String itemId;
-        public final String title;
-        public final String image;
-        public final int type;
-
-        public Favorite(String itemId, String title, String image, int type) {
-            this.itemId = itemId;
-            this.title = title;
-            this.image = image;
-            this.type = type;
-        }
-    }
-
-    private static final Map<Store.User, List<Favorite>> favorites = new HashMap<Store.User, List<Favorite>>();
-
-    /** The user's favourites, in the order they were added. */
-    public static synchronized List<Favorite> favorites(Store.User user) {
-        return favorites.computeIfAbsent(user, u -> new ArrayList<Favorite>());
-    }
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -77,18 +54,20 @@ public final class ListRoutes {
             }
             return reply;
         });
-        // A page of the user's favourites, each opening its item's page.
+        // A page of the products the user favourited (on their pages), each opening its page.
+        ShopRoutes shop = ShopRoutes.of(server);
         server.route("/weshop/item/WsItemFavList", request -> {
             if (request.user == null) {
                 return Xml.reply(false, "Please log in");
             }
             List<Xml> items = new ArrayList<Xml>();
-            synchronized (ListRoutes.class) {
-                for (Favorite favorite : favorites(request.user)) {
-                    Xml item = new Xml("Item").attr("itemId", favorite.itemId).attr("title", favorite.title)
-                            .attr("image", favorite.image);
-                    item.add("Action").attr("type", favorite.type).attr("actionParam", "&ItemId=" + favorite.itemId)
-                            .attr("title", favorite.title);
+            for (Element product : Store.children(store.section("Catalogue"), "Product")) {
+                String id = product.getAttribute("id");
+                if (shop.favourites(Long.parseLong(id)).contains((long) request.user.id)) {
+                    Xml item = new Xml("Item").attr("itemId", id).attr("title", product.getAttribute("title"))
+                            .attr("image", Store.children(product, "Picture").get(0).getAttribute("url"));
+                    item.add("Action").attr("type", ShopRoutes.PRODUCT).attr("actionParam", "&ItemId=" + id)
+                            .attr("title", product.getAttribute("title"));
                     items.add(item);
                 }
             }

@@ -50,6 +50,15 @@ public final class MessageRoutes {
         return message;
     }
 
+    /** The number of messages other users have sent the user. */
+    static synchronized int received(Store.User user) {
+        int count = 0;
+        for (Message message : messages) {
+            count += message.to == user && message.from != user ? 1 : 0;
+        }
+        return count;
+    }
+
     /** The messages between two users, newest first. */
     static synchronized List<Message> between(Store.User one, Store.User other) {
         List<Message> list = new ArrayList<Message>();

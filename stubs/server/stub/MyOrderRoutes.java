@@ -82,7 +82,9 @@ public final class MyOrderRoutes {
                     action(node, 233, "Logistics", "&OID=" + order.id);
                 }
                 if (order.status == ShopUserRoutes.UNRECEIVED || order.status == ShopUserRoutes.UNCOMMENTED) {
-                    action(node, 234, order.status == ShopUserRoutes.UNRECEIVED ? "Confirm receipt" : "Review", "");
+                    // A shop with useApi takes its orders' reviews as comments on the product.
+                    action(node, 234, order.status == ShopUserRoutes.UNRECEIVED ? "Confirm receipt" : "Review", "")
+                            .attr("useApi", order.status == ShopUserRoutes.UNCOMMENTED && orders.shopOf(product).getAttribute("useApi").equals("true"));
                 }
             }
             return reply;

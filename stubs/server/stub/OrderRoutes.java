@@ -222,7 +222,7 @@ public final class OrderRoutes {
         return null;
     }
 
-    private Element shopOf(Element product) {
+    Element shopOf(Element product) {
         for (Element shop : Store.children(store.section("Orders"), "Shop")) {
             if (shop.getAttribute("id").equals(product.getAttribute("shopId"))) {
                 return shop;

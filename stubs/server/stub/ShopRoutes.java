@@ -133,6 +133,12 @@ public final class ShopRoutes {
             if (request.user == null) {
                 return Xml.reply(false, "Please log in");
             }
+            // A review posted as a comment names no product: it is the one of the order its session names
+            // ("&itemid=N&OID=M", the parameters WsOrderFinish gets).
+            OrderRoutes.Order reviewed = OrderRoutes.of(server).order(request.user, StubServer.parseQuery(request.param("Session")).get("OID"));
+            if (itemId == 0 && reviewed != null) {
+                itemId = reviewed.lines.get(0).itemId;
+            }
             if (shop.product(itemId) == null) {
                 return Xml.reply(false, "This product is no longer sold");
             }
@@ -277,7 +283,7 @@ public final class ShopRoutes {
                 .attr("favoriteCount", favoured.size());
         List<Element> pictures = pictures(product);
         for (int i = 0; i < pictures.size(); i++) {
-            info.add("Picture").attr("url", pictures.get(i).getAttribute("url")).attr("sourceId", id + "-" + (i + 1));
+            info.add("Picture").attr("url", pictures.get(i).getAttribute("url")).attr("sourceId", pictures.get(i).getAttribute("url"));
         }
         List<Long> users = new ArrayList<Long>(favoured);
         for (int i = users.size() - 1; i >= 0 && i >= users.size() - 6; i--) {

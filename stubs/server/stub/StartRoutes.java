@@ -31,7 +31,8 @@ public final class StartRoutes {
             if (request.user == null) {
                 return Xml.reply(false, "Please log in");
             }
-            return Xml.reply(true, "").with(store.section("MainPage"));
+            // The badge of the messages row: the messages other users have sent the user.
+            return Xml.reply(true, "").with(store.section("MainPage")).attr("messageCount", MessageRoutes.received(request.user));
         });
         server.route("/weshop/order/WsShopCartListSimple", request -> request.user == null ? Xml.reply(false, "Please log in")
                 : Xml.reply(true, "").attr("Count", CartRoutes.lines(request.user).size()));

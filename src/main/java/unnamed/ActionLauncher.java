@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.HtmlModeActivity;
@@ -22,8 +21,9 @@ import cn.ralrotra.client2967037.view.CListGMapView;
  */
 public final class ActionLauncher {
 
+    /** Opens the action from a screen for a result (request 60234), so the screen hears its return. */
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
-        start(context, item, 0, innerItem, null, null);
+        start(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class ActionLauncher {
         case 240: // a chat with a user, "&toUID=N"
             new SendMessageTask(context, item, mode, innerItem, container, layoutParams).execute();
             break;
-        case 241: // the user's conversations
+        case 250: // the user's conversations
             new MessageOpenTask(context, item, mode, innerItem, container, layoutParams).execute();
             break;
         case 17: // a content list on Google's map
@@ -88,25 +88,14 @@ public final class ActionLauncher {
         case 14: // the user's favourites
             new FavoriteListLoader(context, item, mode, innerItem, container, layoutParams).execute();
             break;
-        case 15: // a content list on a map
-        case 10: // content lists: in the container, or else on a new screen as below
-        case 11:
-        case 12:
-        case 13:
-            if (mode < 0) {
-                container.addView(BaseActivity.contentList((BaseActivity) context, item), layoutParams);
-                break;
-            }
-        default:
-            if (mode < 0) {
-                TextView title = new TextView(context);
-                title.setText(item.title);
-                container.addView(title, layoutParams);
-                break;
-            }
+        default: // the screens BaseActivity builds itself: on a new one, or in the container of this one
             Intent intent = new Intent(context, BaseActivity.class);
             intent.putExtra("ActionItem", item);
             intent.putExtra("InnerItem", innerItem);
+            if (mode < 0) { // the container is the screen's content area, where showContent shows
+                ((BaseActivity) context).showContent(intent, item);
+                break;
+            }
             if (!item.keepHistory) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
@@ -120,7 +109,7 @@ public final class ActionLauncher {
     }
 
     public static void open(Context context, ActionItem item, InnerItem innerItem) {
-        launch(context, item, innerItem);
+        start(context, item, 0, innerItem, null, null);
     }
 
     /** Opens the action for a result; the callback runs when the screen it opened closes. */

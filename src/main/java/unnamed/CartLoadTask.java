@@ -16,14 +16,14 @@ public final class CartLoadTask implements Runnable {
 	public final void run() {
 		try {
 			// Only a successful result is stored and posted. A refused one keeps the previous cart
-			// result and shows the message in a dialog.
+			// result and shows the message in a dialog, built on the UI thread.
 			ShopCartResult result = ApiClient.getShopCart(
 					(Context) WeShopCartView.getBaseActivity(this.cartView));
 			if (result.status.success) {
 				WeShopCartView.setCartResult(this.cartView, result);
 				WeShopCartView.postCartUpdate(this.cartView);
 			} else {
-				(new AlertDialog.Builder(WeShopCartView.getBaseActivity(this.cartView))).setIcon(2130837662).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new CartErrorDismissListener(this)).show();
+				WeShopCartView.getUiHandler(this.cartView).post(() -> (new AlertDialog.Builder(WeShopCartView.getBaseActivity(this.cartView))).setIcon(2130837662).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new CartErrorDismissListener(this)).show());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,6 +24,8 @@ public final class MapMarkerOverlay extends ItemizedOverlay
   private TextView infoText;
   private ArrayList items;
   private GeoPoint[] points;
+  // the picture of each marker, by its index in items
+  private ArrayList<Integer> markerItems = new ArrayList<Integer>();
   private CListMapView view;
 
   public MapMarkerOverlay(CListMapView mapView, Drawable marker, ArrayList pictures, MapView map)
@@ -41,6 +43,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
         // Degrees become integer microdegrees, so 121.47 becomes 121470000.
         this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((PictureItem)pictures.get(i)).info.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((PictureItem)pictures.get(i)).info.mapItem.longitude)));
         CListMapView.getOverlayItems(mapView).add(new OverlayItem(this.points[i], "", ""));
+        this.markerItems.add(i);
       }
     }
   }
@@ -51,7 +54,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
     // tapping the already selected marker runs its action, any other marker shows its popup
     if (CListMapView.getSelectedIndex(this.view) == index)
     {
-      PictureItem picture = (PictureItem)this.items.get(CListMapView.getSelectedIndex(this.view));
+      PictureItem picture = (PictureItem)this.items.get(this.markerItems.get(CListMapView.getSelectedIndex(this.view)));
       if ((picture.actions != null) && (picture.actions.size() > 0))
       {
         // The action flagged as default wins, else the first one.
@@ -93,7 +96,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
       CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
       CListMapView.getPopupView().setVisibility(0);
       this.infoText = ((TextView)CListMapView.getPopupView().findViewById(2131362000));
-      this.infoText.setText(((PictureItem)this.items.get(index)).info.mapItem.title);
+      this.infoText.setText(((PictureItem)this.items.get(this.markerItems.get(index))).info.mapItem.title);
       CListMapView.setSelectedIndex(this.view, index);
     }
     return true;

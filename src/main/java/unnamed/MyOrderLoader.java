@@ -20,7 +20,7 @@ public final class MyOrderLoader implements Runnable {
             OrderData data = ApiClient.getOrderList(WeShopMyOrderView.getActivity(view),
                     WeShopMyOrderView.getActionItem(view).actionParam, WeShopMyOrderView.getPage(view), 10);
             if (data.status.success) {
-                view.showOrders(data);
+                new WeShopOrderHelper(view).refreshOrders(data);
             } else {
                 WeShopMyOrderView.setOrderListResult(view, data);
                 WeShopMyOrderView.getHandler(view).post(new MyOrderSuccessRunnable(this));

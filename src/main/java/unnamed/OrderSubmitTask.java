@@ -35,9 +35,9 @@ final class OrderSubmitTask
       String id = WeShopOrderSubmitView.getOrderData(this.context.orderView).orderIdentity;
       String deliver = WeShopOrderSubmitView.getDeliver(this.context.orderView);
 
-      // BuyComment is the only value passed through URLEncoder. Example:
-      // BuyCount=2&ItemId=15&SkuId=0&BuyComment=... followed by the common params.
-      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.extension + "?" + "BuyCount=" + buyCnt + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + id + "&deliver=" + deliver + ServerConfig.getCommonParams(activity);
+      // BuyComment and deliver, the texts, are passed through URLEncoder. Example:
+      // BuyCount=2&ItemId=15&SkuId=0&BuyComment=...&deliver=Free+courier followed by the common params.
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.extension + "?" + "BuyCount=" + buyCnt + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + id + "&deliver=" + URLEncoder.encode(deliver) + ServerConfig.getCommonParams(activity);
 
       Response response = HttpUtil.request(activity, url, 0, true, false);
       OrderSubmitResponse result = new OrderSubmitResponse(response);

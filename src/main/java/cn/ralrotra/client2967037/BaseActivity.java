@@ -178,11 +178,13 @@ public class BaseActivity extends Activity {
 
     /**
      * Shows the view for what was loaded for the action (an extra of the Intent), or else for the
-     * action's type; each screen is one block that ends in show().
+     * action's type; each screen is one block that ends in show(). A group's tab shows its action here
+     * too, through ActionLauncher.
      */
-    private void showContent(Intent intent, ActionItem item) {
-        // My orders ("FilterType=N"), an order's logistics, its review and the review's picture picker
-        if (item.type == 232) {
+    public void showContent(Intent intent, ActionItem item) {
+        // My orders ("FilterType=N"; 200010 is the account page's "All my orders"), an order's
+        // logistics, its review and the review's picture picker
+        if (item.type == 232 || item.type == 200010) {
             WeShopMyOrderView view = new WeShopMyOrderView(this);
             view.load(this, item);
             show(view);

@@ -3,6 +3,7 @@ package cn.ralrotra.client2967037;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Handler;
+import android.webkit.CookieSyncManager;
 
 import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -43,6 +44,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CookieSyncManager.createInstance(this); // before the web home's first page finishes
         wxApi = WXAPIFactory.createWXAPI(this, null);
         initializing = true;
         new Handler().post(new ApplicationInitTask(this));

@@ -75,7 +75,6 @@ public class main extends BaseActivity {
     private WebView webView;
     private GridView groupGrid;
     private ListView resultList;
-    private ResultListAdapter resultAdapter;
     private TextView cartBadge;
     private LocationManager locationManager;
     private Location lastLocation;
@@ -148,13 +147,9 @@ public class main extends BaseActivity {
         }
     }
 
-    /** The cart badge, or in a result list the list, follows the server's cart count. */
+    /** The cart badge follows the server's cart count, above a result list too. */
     private static void updateCartCount(main activity) {
-        if (activity.resultAdapter != null) {
-            new CartCountTask(activity, null, activity.resultAdapter).execute();
-        } else {
-            new CartCountTask(activity, activity.cartBadge, null).execute();
-        }
+        new CartCountTask(activity, activity.cartBadge, null).execute();
     }
 
     /** Loads the home page, keeps it for the next start, and shows it. */
@@ -193,8 +188,7 @@ public class main extends BaseActivity {
 
     /** The home as a list of the page's actions. */
     private static void showResultList(main activity) {
-        activity.resultAdapter = new ResultListAdapter(activity, activity, new ArrayList<ActionItem>(activity.page.items));
-        activity.resultList.setAdapter(activity.resultAdapter);
+        activity.resultList.setAdapter(new ResultListAdapter(activity, activity, new ArrayList<ActionItem>(activity.page.items)));
         activity.resultList.setVisibility(View.VISIBLE);
         activity.findViewById(R.id.loadingFrame).setVisibility(View.GONE);
         activity.findViewById(R.id.errorFrame).setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,7 +104,9 @@ public class AccountTest extends AppTestBase {
         ListView list = activity.settingsList;
         shadowOf(list).populateItems();
         Class<?>[] screens = { ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class, UserInfoActivity.class };
+        String[] texts = { "Change user name", "Change password", "Log in to another account", "User info" };
         for (int i = 0; i < screens.length; i++) {
+            assertEquals(texts[i], ((TextView) list.getChildAt(i)).getText().toString());
             list.performItemClick(list.getChildAt(i), i, i);
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }

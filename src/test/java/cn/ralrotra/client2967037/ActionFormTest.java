@@ -12,10 +12,17 @@ import java.io.FileOutputStream;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.ralrotra.client2967037.view.ActionView;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.LoadingDialog;
 import unnamed.ActionLauncher;
 import unnamed.FormField;
+import unnamed.InnerItem;
 import unnamed.Selection;
 
 public class ActionFormTest extends AppTestBase {
@@ -146,14 +155,7 @@ public class ActionFormTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BaseActivity form = open(runAction());
         ((EditText) field(form, "name")).setText("Ann");
-        withText(form.actionView, form.getString(R.string.action_take_photo)).performClick();
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File photo = new File(((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        takePhoto(form);
         ActionView.PhotoHolder holder = ActionView.getPhotoHolder(form.actionView);
         assertNotNull(((BitmapDrawable) holder.image.getDrawable()).getBitmap());
         assertEquals(View.VISIBLE, holder.clearButton.getVisibility());
@@ -185,6 +187,86 @@ public class ActionFormTest extends AppTestBase {
         assertEquals("&name=Ann&phone=&topic=order&message=", ActionView.getParams(form.actionView));
     }
 
+    /** The device's media provider, as far as the camera's Intent asks it below target 30: it names the file by a content URI. */
+    public static final class Media extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/1"));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Takes a photo in the shown form: the camera writes the file and comes back. */
+    private static void takePhoto(BaseActivity form) throws Exception {
+        // The Intent leaves the app as the platform lets it for the manifest's target: a file URI throws from 24.
+        if (form.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) {
+            StrictMode.enableDeathOnFileUriExposure();
+        }
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        withText(form.actionView, form.getString(R.string.action_take_photo)).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(Environment.getExternalStorageDirectory(), "Android/data/" + form.getPackageName() + "/files/camera.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void photoGoesToTheFormOfTheShownTab() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActionGroup group = new ActionGroup();
+        for (int id : new int[] { 900, 101 }) {
+            ActionItem item = new ActionItem();
+            item.type = 3;
+            item.actionId = id;
+            group.items.add(item);
+        }
+        BaseActivity screen = open(new Intent().putExtra("ActionItem", group.items.get(0)).putExtra("InnerItem", new InnerItem(true, group, null)));
+        screen.selectIndex(0, false);
+        waitFor(() -> screen.actionView != null);
+        screen.selectIndex(1, false);
+        waitFor(() -> field(screen, "name") != null);
+        ((EditText) field(screen, "name")).setText("Ann");
+        takePhoto(screen);
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+        }
+        withText(screen.actionView, "Submit").performClick();
+        assertTrue(visibleTexts(open(next(screen)).actionView).contains("Photo: camera.jpg"));
+    }
+
     private static void pick(FileListActivity files, String name) {
         ListView list = (ListView) ((ViewGroup) ((ViewGroup) files.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -201,6 +283,6 @@ public class ActionFormTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         BaseActivity form = open(runAction());
         withText(form.actionView, form.getString(R.string.action_take_photo)).performClick();
-        assertEquals(form.getString(R.string.nosd) + Environment.MEDIA_REMOVED, latestMessage());
+        assertEquals("No SD card: removed", latestMessage());
     }
 }

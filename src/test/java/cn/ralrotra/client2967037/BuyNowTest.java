@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.w3c.dom.Element;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -154,10 +155,14 @@ public class BuyNowTest extends AppTestBase {
 
     @Test
     public void submitMakesAnUnpaidOrderOnceAndTheUnpaidAnswerSaysSo() throws Exception {
+        for (Element delivery : Store.children(Store.children(server.store.section("Orders"), "Shop").get(0), "Delivery")) {
+            delivery.setAttribute("label", "Free courier");
+        }
         addAddress("Li", "Province=11&City=1101&District=110101");
         openConfirm();
         OrderRoutes.Order order = submit("Please wrap it");
         assertEquals("Please wrap it", order.comment);
+        assertEquals("Free courier", order.deliver);
         assertEquals(ShopUserRoutes.UNPAID, order.status);
         assertEquals(1, (int) ShopUserRoutes.orderCounts(user).get(ShopUserRoutes.UNPAID));
         assertEquals("1", ShopUserRoutes.bought(user).get(0));

@@ -31,6 +31,7 @@ import cn.ralrotra.client2967037.view.WeShopOrderCartView;
 import stub.CartRoutes;
 import stub.OrderRoutes;
 import stub.ReceiverRoutes;
+import stub.ShopRoutes;
 import stub.ShopUserRoutes;
 import stub.Store;
 import unnamed.ActionItem;
@@ -113,6 +114,14 @@ public class CartTest extends AppTestBase {
     public void emptyCartShowsItsEmptyView() throws Exception {
         BaseActivity cart = launch(200014, "");
         assertEquals(View.VISIBLE, cart.findViewById(R.id.weshop_layout_empty_data_failure).getVisibility());
+    }
+
+    @Test
+    public void cartRefusedOnReloadShowsTheServersMessage() throws Exception {
+        BaseActivity cart = launch(200014, "");
+        ServerConfig.loginStr = "";
+        cart.onActivityResult(60123, 10009, null);
+        assertEquals("Please log in", message());
     }
 
     @Test
@@ -226,6 +235,7 @@ public class CartTest extends AppTestBase {
 
     @Test
     public void settlingLinesPaidOnDeliveryWithTheDefaultAddressOpensTheFinishedScreen() throws Exception {
+        ShopRoutes.of(server).product(6).setAttribute("currency", "€");
         address("Wang");
         add(6);
         BaseActivity cart = launch(200014, "");
@@ -233,6 +243,7 @@ public class CartTest extends AppTestBase {
         cart.findViewById(R.id.cart_settle).performClick();
         BaseActivity settlement = next(cart);
         waitFor(() -> text(settlement, R.id.order_cart_street).equals("1 Lake Road"));
+        assertEquals("€35.00", text(settlement, R.id.order_cart_total));
 
         settlement.findViewById(R.id.order_cart_address).performClick();
         waitFor(() -> shadowOf(settlement).peekNextStartedActivity() != null);

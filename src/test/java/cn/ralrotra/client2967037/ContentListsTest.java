@@ -22,15 +22,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.w3c.dom.Element;
 
 import cn.ralrotra.client2967037.view.CListFullView;
 import cn.ralrotra.client2967037.view.CListGridView;
-import stub.ListRoutes;
+import stub.ShopRoutes;
 import stub.Store;
 import stub.StubServer;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.CListGridImgTxtImageAdapter;
+import unnamed.InnerItem;
 import unnamed.ServerConfig;
 
 public class ContentListsTest extends AppTestBase {
@@ -95,6 +98,8 @@ public class ContentListsTest extends AppTestBase {
         scrollTo(list, 7);
         assertTrue(visibleTexts(list).contains("Tasting"));
         assertEquals(2, CListFullView.getCurrentPage(find(activity, CListFullView.class)));
+        list.performItemClick(null, 0, 0);
+        assertEquals("Picking by hand", opened(activity));
     }
 
     @Test
@@ -127,6 +132,24 @@ public class ContentListsTest extends AppTestBase {
     }
 
     @Test
+    public void gridTabShowsItsBlocksAgainAfterABlockWasTapped() throws Exception {
+        ActionGroup group = new ActionGroup();
+        group.items.add(item(11, 11));
+        group.items.add(item(10, 10));
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BaseActivity.class).putExtra("ActionItem", group.items.get(0)).putExtra("InnerItem", new InnerItem(true, group, null)))
+                .setup().get();
+        activity.selectIndex(0, false);
+        GridView grid = find(activity, GridView.class);
+        waitFor(() -> grid.getCount() == 2 && grid.getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        waitFor(() -> grid.getCount() == 12);
+        activity.selectIndex(0, false);
+        GridView again = find(activity, GridView.class);
+        waitFor(() -> again.getCount() == 2);
+    }
+
+    @Test
     public void imageTextGridShowsBlocksWithTextRoomAndOpensActions() throws Exception {
         BaseActivity activity = open(12, 11);
         GridView grid = find(activity, GridView.class);
@@ -154,8 +177,16 @@ public class ContentListsTest extends AppTestBase {
     public void favouritesShowWhatTheUserAddedPageByPage() throws Exception {
         Store.User buyer = server.store.addUser("buyer", "pw");
         ServerConfig.loginStr = buyer.loginStr;
+        Element catalogue = server.store.section("Catalogue");
         for (int i = 1; i <= 25; i++) {
-            ListRoutes.favorites(buyer).add(new ListRoutes.Favorite("p" + i, "Tea " + i, "/img/p" + i + ".png", 1));
+            Element product = catalogue.getOwnerDocument().createElement("Product");
+            product.setAttribute("id", String.valueOf(100 + i));
+            product.setAttribute("title", "Tea " + i);
+            Element picture = catalogue.getOwnerDocument().createElement("Picture");
+            picture.setAttribute("url", "/img/p" + i + ".png");
+            product.appendChild(picture);
+            catalogue.appendChild(product);
+            ShopRoutes.of(server).favourites(100 + i).add((long) buyer.id);
         }
         BaseActivity home = open(1, 0);
         ActionLauncher.launch(home, item(14, 0), null);

@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client2967037.view.CommodityDetailPageView;
@@ -177,14 +178,22 @@ public class ContentPagesTest extends AppTestBase {
         ActionGroup group = new ActionGroup();
         group.items.add(content(2, 2));
         group.items.add(module);
+        ActionItem product = new ActionItem();
+        product.type = 200006;
+        product.actionParam = "&ItemId=1";
+        group.items.add(product);
         Intent intent = new Intent().putExtra("ActionItem", group.items.get(0)).putExtra("InnerItem", new InnerItem(true, group, null));
-        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
+        BaseActivity screen = controller.get();
         screen.selectIndex(0, false);
         waitFor(() -> find(screen.getWindow().getDecorView(), CommodityDetailPageView.class) != null);
         assertTrue(texts(screen).contains("38.00 a tin"));
         screen.selectIndex(1, false);
         waitFor(() -> find(screen.getWindow().getDecorView(), ModulePageView.class) != null);
         assertEquals(null, find(screen.getWindow().getDecorView(), CommodityDetailPageView.class));
+        screen.selectIndex(2, false);
+        waitFor(() -> texts(screen).containsAll(List.of("Dragon Well green tea", "¥12.50")));
+        controller.destroy(); // the product page's pictures stop stepping
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.HomePageRoutes;
 import stub.ShopUserRoutes;
+import stub.StubServer;
 import stub.Store;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -95,9 +96,13 @@ public class HomePageTest extends AppTestBase {
         assertEquals("Clay tea pot", ((TextView) list.getChildAt(1).findViewById(R.id.card_left_title)).getText().toString());
         assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.card_right).getVisibility());
         list.getChildAt(0).findViewById(R.id.card_right).performClick();
-        ActionItem product = (ActionItem) started(page).getSerializableExtra("ActionItem");
+        Intent opened = started(page);
+        ActionItem product = (ActionItem) opened.getSerializableExtra("ActionItem");
         assertEquals(200006, product.type);
         assertEquals("&ItemId=3", product.actionParam);
+        HomePageRoutes.of(server).follows(server.store.addUser("fan", "pw")).add(1001L);
+        shadowOf(page).receiveResult(opened, 0, null);
+        waitFor(() -> "Fans 13".equals(text(page, R.id.center_fans)));
         ActionItem nobody = new ActionItem();
         nobody.type = 200009;
         nobody.actionParam = "&hpUid=999";
@@ -143,16 +148,21 @@ public class HomePageTest extends AppTestBase {
 
     @Test
     public void followShowsTheNewCountAndUnfollowReversesIt() throws Exception {
+        // A fan on another server, as another test of the run makes, is no fan here.
+        StubServer other = new StubServer(0).start();
+        HomePageRoutes.of(other).follows(other.store.addUser("fan", "pw")).add(1002L);
+        other.stop();
         BaseActivity page = open(200009, "&hpUid=1002");
+        assertEquals("Fans 5", text(page, R.id.center_fans));
         assertEquals("Follow TA", text(page, R.id.center_follow));
         page.findViewById(R.id.center_follow).performClick();
         waitFor(() -> "Following".equals(text(page, R.id.center_follow)));
         assertEquals("Fans 6", text(page, R.id.center_fans));
-        assertTrue(HomePageRoutes.follows(user).contains(1002L));
+        assertTrue(HomePageRoutes.of(server).follows(user).contains(1002L));
         page.findViewById(R.id.center_follow).performClick();
         waitFor(() -> "Follow TA".equals(text(page, R.id.center_follow)));
         assertEquals("Fans 5", text(page, R.id.center_fans));
-        assertTrue(HomePageRoutes.follows(user).isEmpty());
+        assertTrue(HomePageRoutes.of(server).follows(user).isEmpty());
     }
 
     @Test
@@ -172,8 +182,8 @@ public class HomePageTest extends AppTestBase {
 
     @Test
     public void friendsFeedShowsEachKindInItsHolderRefreshesAndLoadsMore() throws Exception {
-        HomePageRoutes.follows(user).add(1001L);
-        HomePageRoutes.follows(user).add(1002L);
+        HomePageRoutes.of(server).follows(user).add(1001L);
+        HomePageRoutes.of(server).follows(user).add(1002L);
         BaseActivity feed = open(262, "");
         ListView list = rows(feed, R.id.dynamic_list, 20);
         Set<Class<?>> holders = new HashSet<Class<?>>();
@@ -188,7 +198,7 @@ public class HomePageTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getAdapter().getCount() == 22 && "No more".equals(text(feed, R.id.dynamic_more));
         });
-        HomePageRoutes.follows(user).remove(1002L);
+        HomePageRoutes.of(server).follows(user).remove(1002L);
         pull(feed.findViewById(R.id.dynamic_scroll));
         assertEquals(View.VISIBLE, feed.findViewById(R.id.dynamic_hint).getVisibility());
         waitFor(() -> {

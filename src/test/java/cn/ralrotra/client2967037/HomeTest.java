@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.ralrotra.client2967037.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
 import unnamed.InnerItem;
 import unnamed.MainWebViewClient;
@@ -62,6 +63,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("Green teas", ((ActionItem) group.getSerializableExtra("ActionItem")).title);
         assertEquals(2, ((InnerItem) group.getSerializableExtra("InnerItem")).group.items.size());
         assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1/other.html"));
+        client.onPageFinished(web, "http://127.0.0.1/home.html");
+        assertEquals(View.VISIBLE, web.getVisibility());
     }
 
     @Test
@@ -135,7 +138,6 @@ public class HomeTest extends AppTestBase {
         org.w3c.dom.Element page = server.store.section("MainPage");
         page.setAttribute("mode", "list");
         page.setAttribute("templateId", "26");
-        page.setAttribute("messageCount", "4");
         page.setAttribute("hideAccount", "true");
         for (String type : new String[] { "250", "260" }) {
             org.w3c.dom.Element item = page.getOwnerDocument().createElement("Item");
@@ -144,11 +146,21 @@ public class HomeTest extends AppTestBase {
             page.insertBefore(item, page.getFirstChild());
         }
         main activity = startHome();
+        // Another user sends two messages; the home page comes again.
+        stub.Store.User friend = server.store.addUser("friend", "pw");
+        stub.MessageRoutes.send(friend, server.store.users.get(0), "Hello", 0, 0);
+        stub.MessageRoutes.send(friend, server.store.users.get(0), "Are you there?", 0, 0);
+        activity.onNewIntent(new Intent(activity, main.class).putExtra("RELOAD", true));
         ListView list = (ListView) activity.findViewById(R.id.resultList);
-        waitFor(() -> list.getAdapter() != null);
-        shadowOf(list).populateItems();
-        assertEquals("4", ((TextView) list.getChildAt(1).findViewById(R.id.message_num)).getText().toString());
+        waitFor(() -> {
+            shadowOf(list).populateItems();
+            return list.getChildCount() > 1 && "2".equals(((TextView) list.getChildAt(1).findViewById(R.id.message_num)).getText().toString());
+        });
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.message_num).getVisibility());
+        list.getChildAt(1).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        BaseActivity conversations = Robolectric.buildActivity(BaseActivity.class, next(activity)).setup().get();
+        assertTrue(find(conversations.getWindow().getDecorView(), WeShopMessageLastListView.class) != null);
         list.getChildAt(0).performClick();
         Intent options = next(activity);
         assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
@@ -168,6 +180,16 @@ public class HomeTest extends AppTestBase {
         stub.CartRoutes.lines(server.store.users.get(0)).clear();
         activity.onResume();
         waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void cartBadgeShowsAboveAResultList() throws Exception {
+        server.store.section("MainPage").setAttribute("mode", "list");
+        main activity = startHome();
+        stub.CartRoutes.lines(server.store.users.get(0)).add(new stub.CartRoutes.Line());
+        activity.onResume();
+        TextView badge = (TextView) activity.findViewById(R.id.cartCount);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("1"));
     }
 
     @Test

@@ -21,12 +21,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.w3c.dom.Element;
 
 import com.baidu.mapapi.map.MapView;
 import com.google.android.gms.maps.GoogleMap;
 
 import cn.ralrotra.client2967037.view.CListGMapView;
 import cn.ralrotra.client2967037.view.CListMapView;
+import stub.Store;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.MapItem;
@@ -86,6 +88,12 @@ public class MapsTest extends AppTestBase {
 
     @Test
     public void mapListShowsATitleOnTheFirstTapAndOpensTheItemOnTheSecond() throws Exception {
+        // Between the two tea houses, one without a place: it gets no marker.
+        Element houses = Store.children(server.store.section("CLists"), "CList").stream()
+                .filter(list -> list.getAttribute("zid").equals("15")).findFirst().get();
+        Element placeless = houses.getOwnerDocument().createElement("Item");
+        placeless.setAttribute("title", "Tea by post");
+        houses.insertBefore(placeless, Store.children(houses, "Item").get(1));
         BaseActivity activity = openMap();
         MapView map = CListMapView.getMapView();
         assertEquals(14, map.getZoomLevel());

@@ -131,7 +131,7 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void pictureMessageSlidesItsPreviewInAndOut() throws Exception {
-        BaseActivity conversations = open(241, "");
+        BaseActivity conversations = open(250, "");
         ListView rows = list(conversations, R.id.conversation_list, 1);
         rows.performItemClick(null, 0, 0);
         BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, started()).setup().get();
@@ -152,7 +152,7 @@ public class MessagesTest extends AppTestBase {
         for (int i = 0; i < 20; i++) {
             MessageRoutes.send(server.store.addUser("friend" + i, "pw"), user, "hello " + i, 0, now - i * 60000L);
         }
-        BaseActivity conversations = open(241, "");
+        BaseActivity conversations = open(250, "");
         ListView rows = list(conversations, R.id.conversation_list, 20);
         assertEquals("friend0", text(row(rows, 0), R.id.nickname));
         assertEquals("hello 0", text(row(rows, 0), R.id.message_text));

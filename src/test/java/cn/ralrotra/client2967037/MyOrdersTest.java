@@ -42,6 +42,7 @@ import stub.ShopUserRoutes;
 import stub.Store;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.CommentItem;
 import unnamed.LoadingDialog;
 import unnamed.LogisticsEntry;
 import unnamed.PictureGridAdapter;
@@ -111,14 +112,15 @@ public class MyOrdersTest extends AppTestBase {
     public void ordersOfAStatusOpenTheirProductAndRunTheirActions() throws Exception {
         order(ShopUserRoutes.UNPAID, 1);
         order(ShopUserRoutes.UNRECEIVED, 2);
-        ListView all = rows(open(232, "FilterType=0"), 2);
+        ListView all = rows(open(200010, "FilterType=0"), 2); // the account page's "All my orders"
         assertEquals(List.of("Order 101", "To receive", "Jasmine green tea x1", "1 items", "¥12.50", "Logistics", "Confirm receipt",
                 "Order 100", "To pay", "Dragon Well green tea x1", "1 items", "¥12.50", "Pay"), visibleTexts(all));
         ListView sent = rows(open(232, "FilterType=5"), 1);
         assertEquals("Order 101", visibleTexts(sent).get(0));
 
         all.getChildAt(1).performClick();
-        ActionItem product = (ActionItem) opened(host).getIntent().getSerializableExtra("ActionItem");
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        ActionItem product = (ActionItem) shadowOf(host).getNextStartedActivity().getSerializableExtra("ActionItem");
         assertEquals(200006, product.type);
         assertEquals("&ItemId=1", product.actionParam);
         BaseActivity list = (BaseActivity) all.getContext();
@@ -188,6 +190,24 @@ public class MyOrdersTest extends AppTestBase {
         assertTrue(order.reviewPictures, order.reviewPictures.matches("[12],"));
         shadowOf(orders).receiveResult(reviewIntent, 60235, null);
         waitFor(() -> visibleTexts(rows).contains("Finished"));
+    }
+
+    @Test
+    public void reviewForAShopThatTakesItAsACommentHeadsTheProductsComments() throws Exception {
+        order(ShopUserRoutes.UNCOMMENTED, 6);
+        ListView rows = rows(open(232, "FilterType=0"), 1);
+        BaseActivity orders = (BaseActivity) rows.getContext();
+        rows.getChildAt(0).findViewById(R.id.order_manage_2).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BaseActivity review = opened(orders);
+        assertTrue(((ActionItem) opening.getSerializableExtra("ActionItem")).useApi);
+        ((EditText) review.findViewById(R.id.eval_input)).setText("Heats up fast");
+        review.findViewById(R.id.eval_submit).performClick();
+        waitFor(review::isFinishing);
+        assertEquals(222, shadowOf(review).getResultCode());
+        ListView comments = find(open(200013, "&ItemId=6&ShopId=2").getWindow().getDecorView(), ListView.class);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
+        assertEquals("Heats up fast", ((CommentItem) comments.getAdapter().getItem(0)).content);
     }
 
     @Test

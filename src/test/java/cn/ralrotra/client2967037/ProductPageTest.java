@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import cn.ralrotra.client2967037.component.LayoutImageView;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 import stub.ShopRoutes;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.PageState;
 import unnamed.ServerConfig;
 
@@ -144,11 +146,23 @@ public class ProductPageTest extends AppTestBase {
         waitFor(() -> detail().info.favorited && WeShopDetailPageView.getAvatarsView(page).getAdapter().getCount() == 3);
         assertEquals(3, detail().info.favoriteCount);
         assertEquals(userId, detail().info.avatars.get(0).userId);
-        assertTrue(ShopRoutes.of(server).favourites(1).contains(userId));
+        assertTrue(myFavourites().contains("Dragon Well green tea"));
         activity.findViewById(R.id.detail_fav).performClick();
         waitFor(() -> !detail().info.favorited && WeShopDetailPageView.getAvatarsView(page).getAdapter().getCount() == 2);
         assertEquals(2, detail().info.favoriteCount);
-        assertFalse(ShopRoutes.of(server).favourites(1).contains(userId));
+        assertFalse(myFavourites().contains("Dragon Well green tea"));
+    }
+
+    /** What My favourites (type 14), opened from the page, lists. */
+    private List<String> myFavourites() throws Exception {
+        ActionItem favourites = new ActionItem();
+        favourites.type = 14;
+        ActionLauncher.launch(activity, favourites, null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView list = find(screen.getWindow().getDecorView(), ListView.class);
+        shadowOf(list).populateItems();
+        return visibleTexts(list);
     }
 
     @Test
@@ -224,5 +238,12 @@ public class ProductPageTest extends AppTestBase {
         BaseActivity pictures = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         LayoutImageView grid = find(pictures.getWindow().getDecorView(), LayoutImageView.class);
         assertEquals(3, ((ViewGroup) grid.getChildAt(0)).getChildCount());
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class,
+                shadowOf(pictures).getNextStartedActivity()).setup().get();
+        ImageView shown = (ImageView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> shown.getDrawable() != null);
+        shown.performClick();
+        assertEquals("/img/p1b.png", shadowOf(dialog).getNextStartedActivity().getStringExtra("SourceID"));
     }
 }

@@ -34,9 +34,11 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -50,6 +52,16 @@ import unnamed.ActionLauncher;
 import unnamed.ImageRef;
 
 public class ViewerTest extends AppTestBase {
+
+    private ActivityController<MediaPlayerActivity> playerController;
+
+    /** The player's clock stops with its screen, and ticks into no later test. */
+    @After
+    public void closePlayer() {
+        if (playerController != null) {
+            playerController.destroy();
+        }
+    }
 
     /** A screen to start from, and what it starts for an action of the given type and source. */
     private Intent launch(int type, String sourceId) {
@@ -193,8 +205,8 @@ public class ViewerTest extends AppTestBase {
     /** The player opened for a media action, with the media two minutes long and prepared. */
     private MediaPlayerActivity media() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.test/film.mp4"), new ShadowMediaPlayer.MediaInfo(120000, 0));
-        MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, launch(271, "http://media.test/film.mp4"))
-                .setup().get();
+        playerController = Robolectric.buildActivity(MediaPlayerActivity.class, launch(271, "http://media.test/film.mp4")).setup();
+        MediaPlayerActivity player = playerController.get();
         waitFor(() -> MediaPlayerActivity.getTitleView(player).getText().toString().equals("film"));
         return player;
     }

@@ -81,6 +81,8 @@ public class WebScreensTest extends AppTestBase {
         drag(back, 60);
         assertEquals(top + 60, back.getTop());
         assertEquals(top + 60, HtmlModeActivity.getToolbarHandle(activity).getTop());
+        waitUntilGone(HtmlModeActivity.getIconOverlay(activity)); // the screen is laid out again
+        assertEquals(top + 60, back.getTop());
         assertNull(ShadowDialog.getLatestDialog());
 
         // Robolectric's WebView keeps the history of pages that have loaded as it is told.

@@ -177,10 +177,13 @@ public class ActionView extends ScrollView implements ActivityResultListener {
         return button;
     }
 
-    /** The camera's photo (request 1) or the chosen file (request 3) goes into the form. */
+    /**
+     * The camera's photo (request 1) or the chosen file (request 3) goes into the form, if it is the
+     * one shown (a group's tabs show one form at a time).
+     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK || activity.actionView != this) {
             return;
         }
         if (requestCode == 1) {

@@ -15,12 +15,14 @@ import android.widget.TextView;
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.CListRefreshCallback;
 import unnamed.CListReloadCallback;
 import unnamed.CListResult;
 import unnamed.CListScrollListener;
 import unnamed.EditNumResult;
+import unnamed.FormEntry;
 import unnamed.ItemClickListener;
 import unnamed.ListLoader;
 import unnamed.ListUpdater;
@@ -56,6 +58,13 @@ public class CListFullView extends LinearLayout {
         query = ApiClient.listQuery(item);
         listView = new ListView(activity);
         listView.setOnScrollListener(new CListScrollListener(this));
+        // A row, an entry or a block, opens its action.
+        listView.setOnItemClickListener((parent, row, position, id) -> {
+            ActionItem action = ((FormEntry) parent.getItemAtPosition(position)).action;
+            if (action != null) {
+                ActionLauncher.launch(activity, action, null);
+            }
+        });
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         TextView loadingText = new TextView(activity);
         loadingText.setText(R.string.loading);

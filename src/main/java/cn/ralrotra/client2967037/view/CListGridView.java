@@ -62,7 +62,9 @@ public class CListGridView extends LinearLayout {
         super(activity);
         this.activity = activity;
         setOrientation(VERTICAL);
-        request = item;
+        // Its own request: a tapped block's id goes there, and the action still shows the blocks
+        request = new ActionItem();
+        request.blockId = item.blockId;
         query = ApiClient.listQuery(item);
         imageSize = activity.screenWidth / 3;
         actionList = new ListView(activity);

@@ -98,7 +98,7 @@ public class WeShopUserInfoView extends LinearLayout {
         findViewById(R.id.filter_refund).setOnClickListener(new FilterTypeEightClickListener(this));
         findViewById(R.id.menu_address).setOnClickListener(new ItemClickListener2(this, 210));
         findViewById(R.id.menu_favorite).setOnClickListener(new ItemClickListener2(this, 14));
-        findViewById(R.id.menu_message).setOnClickListener(new ItemClickListener2(this, 241));
+        findViewById(R.id.menu_message).setOnClickListener(new ItemClickListener2(this, 250));
         findViewById(R.id.user_friends).setOnClickListener(new UserInfoRequestClickListener(this));
         findViewById(R.id.user_options).setOnClickListener(new OpenOptionListClickListener(this));
         slider.setOnTouchListener(new UserInfoTouchListener(this));
