@@ -76,11 +76,11 @@ public final class HomePageRoutes {
                     entries.add(product(shop.product(Long.parseLong(productId))));
                 }
             }
+            for (Element product : kid.equals("2") ? shop.favouritesOf(id) : new ArrayList<Element>()) {
+                entries.add(new Xml("Feed").attr("type", 2).add(product(product)));
+            }
             for (Element product : Store.children(server.store.section("Catalogue"), "Product")) {
                 long productId = Long.parseLong(product.getAttribute("id"));
-                if (kid.equals("2") && shop.favourites(productId).contains(id)) {
-                    entries.add(new Xml("Feed").attr("type", 2).add(product(product)));
-                }
                 for (ShopRoutes.Comment comment : kid.equals("4") ? shop.comments(productId) : new ArrayList<ShopRoutes.Comment>()) {
                     if (comment.userId == id) {
                         entries.add(feed(owner, 4, comment.content, comment.time, product).attr("badge", comment.userLevel > 1)

@@ -61,15 +61,13 @@ public final class ListRoutes {
                 return Xml.reply(false, "Please log in");
             }
             List<Xml> items = new ArrayList<Xml>();
-            for (Element product : Store.children(store.section("Catalogue"), "Product")) {
+            for (Element product : shop.favouritesOf(request.user.id)) {
                 String id = product.getAttribute("id");
-                if (shop.favourites(Long.parseLong(id)).contains((long) request.user.id)) {
-                    Xml item = new Xml("Item").attr("itemId", id).attr("title", product.getAttribute("title"))
-                            .attr("image", Store.children(product, "Picture").get(0).getAttribute("url"));
-                    item.add("Action").attr("type", ShopRoutes.PRODUCT).attr("actionParam", "&ItemId=" + id)
-                            .attr("title", product.getAttribute("title"));
-                    items.add(item);
-                }
+                Xml item = new Xml("Item").attr("itemId", id).attr("title", product.getAttribute("title"))
+                        .attr("image", Store.children(product, "Picture").get(0).getAttribute("url"));
+                item.add("Action").attr("type", ShopRoutes.PRODUCT).attr("actionParam", "&ItemId=" + id)
+                        .attr("title", product.getAttribute("title"));
+                items.add(item);
             }
             int size = request.intParam("PageSize", 0);
             return page(items, request.intParam("CurrentPage", 1), size > 0 ? size : 20).attr("header",

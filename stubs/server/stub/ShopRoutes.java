@@ -86,6 +86,17 @@ public final class ShopRoutes {
         return favourites.get(itemId);
     }
 
+    /** The products the user favourited, in the catalogue's order. */
+    public synchronized List<Element> favouritesOf(long userId) {
+        List<Element> products = new ArrayList<Element>();
+        for (Element product : Store.children(catalogue(), "Product")) {
+            if (favourites(number(product, "id")).contains(userId)) {
+                products.add(product);
+            }
+        }
+        return products;
+    }
+
     /** A product of the catalogue, or null. */
     public Element product(long id) {
         for (Element product : Store.children(catalogue(), "Product")) {
@@ -135,8 +146,9 @@ public final class ShopRoutes {
             }
             // A review posted as a comment names no product: it is the one of the order its session names
             // ("&itemid=N&OID=M", the parameters WsOrderFinish gets).
-            OrderRoutes.Order reviewed = OrderRoutes.of(server).order(request.user, StubServer.parseQuery(request.param("Session")).get("OID"));
-            if (itemId == 0 && reviewed != null) {
+            OrderRoutes.Order reviewed = itemId != 0 ? null
+                    : OrderRoutes.of(server).order(request.user, StubServer.parseQuery(request.param("Session")).get("OID"));
+            if (reviewed != null) {
                 itemId = reviewed.lines.get(0).itemId;
             }
             if (shop.product(itemId) == null) {
