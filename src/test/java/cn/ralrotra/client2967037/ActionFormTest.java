@@ -39,12 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.ralrotra.client2967037.view.ActionView;
-import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.LoadingDialog;
 import unnamed.ActionLauncher;
 import unnamed.FormField;
-import unnamed.InnerItem;
 import unnamed.Selection;
 
 public class ActionFormTest extends AppTestBase {
@@ -247,14 +245,12 @@ public class ActionFormTest extends AppTestBase {
     @Test
     public void photoGoesToTheFormOfTheShownTab() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ActionGroup group = new ActionGroup();
-        for (int id : new int[] { 900, 101 }) {
-            ActionItem item = new ActionItem();
-            item.type = 3;
-            item.actionId = id;
-            group.items.add(item);
-        }
-        BaseActivity screen = open(new Intent().putExtra("ActionItem", group.items.get(0)).putExtra("InnerItem", new InnerItem(true, group, null)));
+        ActionItem share = new ActionItem();
+        ActionItem contact = new ActionItem();
+        share.type = contact.type = 3;
+        share.actionId = 900;
+        contact.actionId = 101;
+        BaseActivity screen = open(groupIntent(share, contact));
         screen.selectIndex(0, false);
         waitFor(() -> screen.actionView != null);
         screen.selectIndex(1, false);

@@ -4,9 +4,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.StubServer;
+import unnamed.ActionGroup;
+import unnamed.ActionItem;
+import unnamed.InnerItem;
 import unnamed.ServerConfig;
 
 /**
@@ -56,6 +62,14 @@ public abstract class AppTestBase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The Intent of a screen that shows the actions as the tabs of a group, opened on the first. */
+    public static Intent groupIntent(ActionItem... items) {
+        ActionGroup group = new ActionGroup();
+        group.items.addAll(Arrays.asList(items));
+        return new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", items[0])
+                .putExtra("InnerItem", new InnerItem(true, group, null));
     }
 
     /** The texts of the visible text views under a view, in layout order. */

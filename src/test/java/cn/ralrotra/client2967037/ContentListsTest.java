@@ -29,11 +29,9 @@ import cn.ralrotra.client2967037.view.CListGridView;
 import stub.ShopRoutes;
 import stub.Store;
 import stub.StubServer;
-import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.CListGridImgTxtImageAdapter;
-import unnamed.InnerItem;
 import unnamed.ServerConfig;
 
 public class ContentListsTest extends AppTestBase {
@@ -133,12 +131,7 @@ public class ContentListsTest extends AppTestBase {
 
     @Test
     public void gridTabShowsItsBlocksAgainAfterABlockWasTapped() throws Exception {
-        ActionGroup group = new ActionGroup();
-        group.items.add(item(11, 11));
-        group.items.add(item(10, 10));
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BaseActivity.class).putExtra("ActionItem", group.items.get(0)).putExtra("InnerItem", new InnerItem(true, group, null)))
-                .setup().get();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, groupIntent(item(11, 11), item(10, 10))).setup().get();
         activity.selectIndex(0, false);
         GridView grid = find(activity, GridView.class);
         waitFor(() -> grid.getCount() == 2 && grid.getChildCount() == 2);

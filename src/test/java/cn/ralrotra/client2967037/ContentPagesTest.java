@@ -27,10 +27,8 @@ import cn.ralrotra.client2967037.view.ModulePageView;
 import cn.ralrotra.client2967037.view.PersonDetailPageView;
 import cn.ralrotra.client2967037.view.WeiboDetailPageView;
 import stub.Store;
-import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.InnerItem;
 import unnamed.LoadingDialog;
 
 public class ContentPagesTest extends AppTestBase {
@@ -175,15 +173,10 @@ public class ContentPagesTest extends AppTestBase {
         ActionItem module = new ActionItem();
         module.type = 4;
         module.moduleId = 5;
-        ActionGroup group = new ActionGroup();
-        group.items.add(content(2, 2));
-        group.items.add(module);
         ActionItem product = new ActionItem();
         product.type = 200006;
         product.actionParam = "&ItemId=1";
-        group.items.add(product);
-        Intent intent = new Intent().putExtra("ActionItem", group.items.get(0)).putExtra("InnerItem", new InnerItem(true, group, null));
-        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, groupIntent(content(2, 2), module, product)).setup();
         BaseActivity screen = controller.get();
         screen.selectIndex(0, false);
         waitFor(() -> find(screen.getWindow().getDecorView(), CommodityDetailPageView.class) != null);
