@@ -1,9 +1,11 @@
 package stub;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * One request to the stub server: its query parameters, its body, and the user its LoginStr names.
+ * One request to the stub server: its query parameters (with those of a posted form), its body, and
+ * the user its LoginStr names.
  */
 public final class Request {
 
@@ -17,6 +19,9 @@ public final class Request {
     Request(Store store, String path, String query, byte[] body, String contentType) {
         this.path = path;
         this.params = StubServer.parseQuery(query);
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            params.putAll(StubServer.parseQuery(new String(body, StandardCharsets.UTF_8)));
+        }
         this.body = body;
         this.contentType = contentType;
         this.user = store.userByLogin(param("LoginStr"));

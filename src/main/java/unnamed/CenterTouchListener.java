@@ -29,10 +29,10 @@ public final class CenterTouchListener implements View.OnTouchListener {
         LinearLayout.LayoutParams layoutParams =
                 (LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(this.centerView).getLayoutParams();
         // Outside an ACTION_MOVE (2) with a negative offset, the header is only animated back, and
-        // only on UP or OUTSIDE (4).
+        // only on UP or CANCEL (3).
         if (WeShopPersonalCenterView.getScrollState(this.centerView).offset >= 0
                 || event.getAction() != 2) {
-            if (event.getAction() == 1 || event.getAction() == 4) {
+            if (event.getAction() == 1 || event.getAction() == 3) {
                 int dpToPx =
                         DensityUtil.dpToPx(WeShopPersonalCenterView.getContext(this.centerView), 150.0f);
                 // Distance back is the header size plus topMargin. For example, 450 - 400 = 50,

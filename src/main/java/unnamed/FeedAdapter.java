@@ -51,6 +51,15 @@ public final class FeedAdapter extends BaseAdapter {
         return n;
     }
 
+    /** Type 3 rows and the others keep their recycled views apart, since each has its own holder. */
+    public final int getItemViewType(final int n) {
+        return ((FeedItem) this.items.get(n)).type == 3 ? 0 : 1;
+    }
+
+    public final int getViewTypeCount() {
+        return 2;
+    }
+
     public final View getView(final int n, final View view, final ViewGroup viewGroup) {
         final FeedItem feedItem = (FeedItem) this.items.get(n);
         if (feedItem != null) {
@@ -87,13 +96,17 @@ public final class FeedAdapter extends BaseAdapter {
                     if (feedItem.user.avatarUrl != null && !feedItem.user.avatarUrl.equals("")) {
                         this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), feedViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
                     }
-                    // Title, subtitle and price are set only for non-empty values. Otherwise the
-                    // row keeps the text it had before.
+                    // Title, subtitle and price are set only for non-empty values. Otherwise they
+                    // are cleared, so a recycled row keeps no text of another item.
                     if (feedItem.user.name != null && !feedItem.user.name.equals("")) {
                         feedViewHolder.titleText.setText(feedItem.user.name);
+                    } else {
+                        feedViewHolder.titleText.setText("");
                     }
                     if (feedItem.subtitle != null && !feedItem.subtitle.equals("")) {
                         feedViewHolder.subtitleText.setText(feedItem.subtitle);
+                    } else {
+                        feedViewHolder.subtitleText.setText("");
                     }
                     if (feedItem.content.images != null && !feedItem.content.images.isEmpty()) {
                         // Only the first image is shown. Container size is read at bind time, and
@@ -102,6 +115,8 @@ public final class FeedAdapter extends BaseAdapter {
                     }
                     if (feedItem.content.priceText != null && !feedItem.content.priceText.equals("")) {
                         feedViewHolder.priceText.setText(feedItem.content.priceText);
+                    } else {
+                        feedViewHolder.priceText.setText("");
                     }
                     // A new listener is attached on every bind, so a recycled view opens its
                     // current item, not a previous one.
@@ -139,9 +154,13 @@ public final class FeedAdapter extends BaseAdapter {
                     }
                     if (feedItem.user.name != null && !feedItem.user.name.equals("")) {
                         imageGridViewHolder.titleText.setText(feedItem.user.name);
+                    } else {
+                        imageGridViewHolder.titleText.setText("");
                     }
                     if (feedItem.subtitle != null && !feedItem.subtitle.equals("")) {
                         imageGridViewHolder.subtitleText.setText(feedItem.subtitle);
+                    } else {
+                        imageGridViewHolder.subtitleText.setText("");
                     }
                     // Price is set on every bind, even when empty.
                     imageGridViewHolder.priceText.setText(feedItem.content.priceText);

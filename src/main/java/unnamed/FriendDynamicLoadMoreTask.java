@@ -39,10 +39,13 @@ public final class FriendDynamicLoadMoreTask implements Runnable {
           }
         }
         WeShopFriendDynamicView.getHandler(this.view).postDelayed(new LoadMoreApplyRunnable(this, result), 2000L);
+      } else {
+        WeShopFriendDynamicView.getHandler(this.view).post(new FriendDynamicRefreshRunnable(this.view));
       }
     } catch (Exception e) {
-      // On error nothing is posted, so onLoadFinished is not called.
+      // On an error or an unsuccessful status the list stays as it was and only the load ends.
       e.printStackTrace();
+      WeShopFriendDynamicView.getHandler(this.view).post(new FriendDynamicRefreshRunnable(this.view));
     }
   }
 }

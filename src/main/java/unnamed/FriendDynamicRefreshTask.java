@@ -28,10 +28,13 @@ public final class FriendDynamicRefreshTask implements Runnable {
           WeShopFriendDynamicView.getFooter(this.view).hasMore = false;
         // List changes happen in the posted runnable, not on this thread.
         WeShopFriendDynamicView.getHandler(this.view).postDelayed(new FriendDynamicApplyRunnable(this, result), 2000L);
+      } else {
+        WeShopFriendDynamicView.getHandler(this.view).post(new FriendDynamicRefreshRunnable(this.view));
       }
     } catch (Exception e) {
-      // On an error or an unsuccessful status nothing is posted, so onLoadFinished is not called.
+      // On an error or an unsuccessful status the list stays as it was and only the load ends.
       e.printStackTrace();
+      WeShopFriendDynamicView.getHandler(this.view).post(new FriendDynamicRefreshRunnable(this.view));
     }
   }
 }

@@ -24,10 +24,13 @@ public final class HistoryLoadRunnable implements Runnable {
                     WeShopMessageHistroyListView.getActivity(listView),
                     WeShopMessageHistroyListView.getConversation(listView).queryString, 10,
                     WeShopMessageHistroyListView.getPageIndex(listView)));
-            if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success)
+            if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success) {
+                // loading is cleared before the refusal is posted, so scrolling can try again.
+                WeShopMessageHistroyListView.setLoading(listView, false);
                 WeShopMessageHistroyListView.getUiHandler(listView).post(new HistoryLoadSuccessRunnable(this));
-            else
+            } else {
                 WeShopMessageHistroyListView.onHistoryLoaded(listView);
+            }
         } catch (Exception e) {
             // loading is cleared before the error is posted, so scrolling can retry.
             WeShopMessageHistroyListView.setLoading(listView, false);

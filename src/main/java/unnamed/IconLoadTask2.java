@@ -46,9 +46,12 @@ public final class IconLoadTask2 extends AsyncTask {
 				source.recycle();
 				java.io.FileOutputStream fileoutputstream = phoneGap.openFileOutput(fileName,
 						0);
-				bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90,
-						fileoutputstream);
-				fileoutputstream.close();
+				try {
+					bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90,
+							fileoutputstream);
+				} finally {
+					fileoutputstream.close();
+				}
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();

@@ -25,6 +25,8 @@ public final class LastListScrollListener implements LastListScrollCallback {
                         WeShopMessageLastListView.getPageCount(listView)) &&
                 (!WeShopMessageLastListView.isLoading(listView))) {
             WeShopMessageLastListView.incrementPageIndex(listView);
+            // Set here, not only in the loader, so a repeated scroll event cannot start a second load.
+            WeShopMessageLastListView.setLoading(listView, true);
             //滑到底部加载动画
             WeShopMessageLastListView.getFooterView(listView).setVisibility(View.VISIBLE);
             //加载聊天信息

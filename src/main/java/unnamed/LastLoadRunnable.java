@@ -18,11 +18,14 @@ public final class LastLoadRunnable implements Runnable {
             WeShopMessageLastListView.setLastResult(this.listView,
                     ApiClient.getLastMessages(WeShopMessageLastListView.getActivity(this.listView), 20,
                             WeShopMessageLastListView.getPageIndex(this.listView)));
-            if (!WeShopMessageLastListView.getLastResult(this.listView).status.success)
+            if (!WeShopMessageLastListView.getLastResult(this.listView).status.success) {
+                // loading is cleared before the refusal is posted, so a later scroll can try again.
+                WeShopMessageLastListView.setLoading(this.listView, false);
                 WeShopMessageLastListView.getUiHandler(this.listView).post(
                         new LastLoadSuccessRunnable(this));
-            else
+            } else {
                 WeShopMessageLastListView.onLastLoaded(this.listView);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             // loading is cleared before the error is posted, so a later scroll can try again.

@@ -19,9 +19,11 @@ public final class LoadOrderListAltTask
     try {
       String cmd = WeShopPersonalCenterView.getModule(this.view).command + "&kid=3";
       HomePageResult result = ApiClient.loadList(WeShopPersonalCenterView.getActivity(this.view), cmd, WeShopPersonalCenterView.getAltPageIndex(this.view), 20);
-      // An unsuccessful status posts nothing, so the loading state is left as it is.
+      // An unsuccessful status, like an exception, only closes the loading dialog.
       if (result.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateRunnable(this, result));
+      else
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissRunnable(this));
     }
     catch (Exception e)
     {

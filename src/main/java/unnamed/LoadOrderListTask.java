@@ -18,10 +18,11 @@ public final class LoadOrderListTask
     try {
       String cmd = WeShopPersonalCenterView.getModule(this.view).command + "&kid=4";
       HomePageResult result = ApiClient.loadList(WeShopPersonalCenterView.getActivity(this.view), cmd, WeShopPersonalCenterView.getPageIndex(this.view), 20);
-      // An unsuccessful status posts nothing, so the loading dialog stays open; only an exception
-      // closes it.
+      // An unsuccessful status, like an exception, only closes the loading dialog.
       if (result.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new LoadOrderListResultTask(this, result));
+      else
+        WeShopPersonalCenterView.getHandler(this.view).post(new DismissLoadingTask(this));
     }
     catch (Exception e)
     {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.MyApplication;
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -41,8 +44,9 @@ final class LoginRequest
     }
     catch (Exception localException)
     {
-      // Network or parse errors are only logged. The user gets no toast in this case.
+      // Network or parse errors are logged and shown as a network error.
       localException.printStackTrace();
+      WeShopLoginView.getHandler(this.listener.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.listener.loginView), R.string.network_error, Toast.LENGTH_SHORT).show());
     }
   }
 }

@@ -144,9 +144,9 @@ public final class MessageAdapter extends BaseAdapter {
         }
         //占位条目，显示加载更多历史消息
         else {
-            // While a load runs, no placeholder view is built and the recycled view is returned as
-            // is.
-            if (!WeShopMessageHistroyListView.isLoading(listView)) {
+            // While a load runs, a recycled placeholder (a view without a holder tag) is returned as
+            // is; any other row gets a new placeholder.
+            if (!WeShopMessageHistroyListView.isLoading(listView) || convertView == null || convertView.getTag() != null) {
                 // Built fresh each time with only the loading indicator visible.
                 convertView = inflater.inflate(2130903093, null);
                 convertView.findViewById(R.id.loading).setVisibility(View.VISIBLE);

@@ -16,6 +16,8 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
         // running. The index is raised before the thread starts, so the loader reads the new page.
         if ((WeShopMessageHistroyListView.getPageIndex(this.listView) < WeShopMessageHistroyListView.getPageCount(this.listView)) && (!WeShopMessageHistroyListView.isLoading(this.listView)) && (firstVisibleItem == 0)) {
             WeShopMessageHistroyListView.incrementPageIndex(this.listView);
+            // Set here, not only in the loader, so a repeated scroll event cannot start a second load.
+            WeShopMessageHistroyListView.setLoading(this.listView, true);
             new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.listView)).start();
         }
     }

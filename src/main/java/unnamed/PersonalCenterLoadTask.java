@@ -28,6 +28,9 @@ public final class PersonalCenterLoadTask implements Runnable {
 					WeShopPersonalCenterView.getListView(this.view).isLastPage = false;
 				}
 				WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterRefreshRunnable(this, homePage));
+			} else {
+				// An unsuccessful status, like an exception, only closes the progress dialog.
+				WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterErrorRunnable(this));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterErrorRunnable(this));

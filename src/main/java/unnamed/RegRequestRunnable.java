@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.RegActivity;
 
 import java.net.URLEncoder;
@@ -39,8 +41,6 @@ final class RegRequestRunnable implements Runnable {
 					.append(ServerConfig.extension)
 					.append("?UserName=")
 					.append(URLEncoder.encode(username))
-					.append("&PassWord=")
-					.append(URLEncoder.encode(password))
 					.append(ServerConfig.commonParams(activity))
 					.toString();
 
@@ -55,8 +55,9 @@ final class RegRequestRunnable implements Runnable {
 				fullUrl = (new StringBuilder(String.valueOf(url))).append(
 						"&UserEmail=").append(URLEncoder.encode(sEmail))
 						.toString();
-			RegResponse regresult = new RegResponse(HttpUtil.request(activity, fullUrl, 0,
-					false, true));
+			// The password goes in the posted form, not in the URL that proxies and logs record.
+			RegResponse regresult = new RegResponse(HttpUtil.post(activity, fullUrl,
+					"PassWord=" + URLEncoder.encode(password)));
 			if (regresult.status.success) {
 				ServerConfig.loginStr = regresult.loginStr;
 				android.content.SharedPreferences.Editor editor = parent.parent.activity
@@ -67,9 +68,12 @@ final class RegRequestRunnable implements Runnable {
 				editor.commit();
 				parent.parent.activity.setResult(-1);
 				parent.parent.activity.finish();
+			} else {
+				activity.runOnUiThread(() -> Toast.makeText(activity, regresult.status.message, Toast.LENGTH_SHORT).show());
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			parent.parent.activity.runOnUiThread(() -> Toast.makeText(parent.parent.activity, R.string.network_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -27,7 +30,7 @@ final class SendCodeRequest
       String str = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
       // The phone number is URL-encoded as UTF-8. Only the StatusInfo child of the reply is read.
       EditNumResult localEditNumResult = new EditNumResult(HttpUtil.request(localBaseActivity, ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageSuffix + "?phone=" + URLEncoder.encode(str, "UTF-8") + ServerConfig.getUrlParams(localBaseActivity), 0, true, false).getChild("StatusInfo"));
-      // Only a failure reaches the user. Success is silent, and exceptions are only logged.
+      // Only a failure reaches the user. Success is silent, and an exception shows a network error.
       if (!localEditNumResult.success)
         WeShopLoginView.getHandler(this.listener.loginView).post(new SendCodeResultPoster(this, localEditNumResult));
       return;
@@ -35,6 +38,7 @@ final class SendCodeRequest
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopLoginView.getHandler(this.listener.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.listener.loginView), R.string.network_error, Toast.LENGTH_SHORT).show());
     }
   }
 }

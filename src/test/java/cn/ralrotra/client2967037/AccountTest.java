@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Store;
@@ -58,6 +59,13 @@ public class AccountTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(server.store.userByName("bob").loginStr, loginPrefs().getString("loginstr", ""));
         assertEquals("pw1", server.store.userByName("bob").password);
+        // the password is posted, so no request URL that the app logs carries it
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("pw1")));
+
+        RegActivity again = Robolectric.buildActivity(RegActivity.class).setup().get();
+        submit(again, R.id.textView1, R.id.RegUsernameEditText, "bob", R.id.textView2, "pw2");
+        waitForToast("The user name bob is taken");
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 import stub.HomePageRoutes;
 import stub.ShopUserRoutes;
 import stub.StubServer;
@@ -205,5 +206,26 @@ public class HomePageTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getAdapter().getCount() == 11 && feed.findViewById(R.id.dynamic_hint).getVisibility() == View.GONE;
         });
+        // a refused refresh ends the load and keeps the list
+        ServerConfig.loginStr = "";
+        pull(feed.findViewById(R.id.dynamic_scroll));
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.dynamic_hint).getVisibility());
+        waitFor(() -> feed.findViewById(R.id.dynamic_hint).getVisibility() == View.GONE);
+        assertEquals(11, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aTabTheServerRefusesClosesItsLoadingDialog() throws Exception {
+        BaseActivity page = open(200009, "&hpUid=" + user.id);
+        WeShopPersonalCenterView center = find(page.getWindow().getDecorView(), WeShopPersonalCenterView.class);
+        waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(center).isShowing());
+        synchronized (server.store) {
+            server.store.users.remove(user);
+        }
+        for (int tab : new int[] { R.id.center_tab_likes, R.id.center_tab_posts, R.id.center_tab_reviews }) {
+            page.findViewById(tab).performClick();
+            assertTrue(WeShopPersonalCenterView.getProgressDialog(center).isShowing());
+            waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(center).isShowing());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package cn.ralrotra.client2967037;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.ralrotra.client2967037.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2967037.view.WeShopMessageLastListView;
 import stub.MessageRoutes;
 import stub.Store;
 import unnamed.ActionItem;
@@ -92,7 +95,9 @@ public class MessagesTest extends AppTestBase {
         assertEquals(View.GONE, row(list, 9).findViewById(R.id.sendTime).getVisibility());
         assertEquals(View.VISIBLE, row(list, 8).findViewById(R.id.sendTime).getVisibility());
 
-        list.setSelection(0);
+        shadowOf(list).getOnScrollListener().onScroll(list, 0, 11, 11);
+        // while the older page loads, its row shows the loading placeholder
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.loading).getVisibility());
         waitFor(() -> list.getAdapter().getCount() == 15);
         assertEquals("m0", text(row(list, 0), R.id.message_text));
 
@@ -101,6 +106,19 @@ public class MessagesTest extends AppTestBase {
         ActionItem homePage = (ActionItem) shadowOf(chat).getNextStartedActivity().getSerializableExtra("ActionItem");
         assertEquals(200009, homePage.type);
         assertEquals("&hpUid=" + ann.id, homePage.actionParam);
+    }
+
+    @Test
+    public void olderMessagesRefusedEndTheLoad() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            MessageRoutes.send(ann, user, "m" + i, 0, System.currentTimeMillis() - (15 - i) * 60000L);
+        }
+        BaseActivity chat = open(240, "&toUID=" + ann.id);
+        ListView list = list(chat, R.id.message_list, 11);
+        ServerConfig.loginStr = "";
+        shadowOf(list).getOnScrollListener().onScroll(list, 0, 11, 11);
+        waitFor(() -> "Please log in".equals(dialogMessage()));
+        assertFalse(WeShopMessageHistroyListView.isLoading(find(chat.getWindow().getDecorView(), WeShopMessageHistroyListView.class)));
     }
 
     @Test
@@ -172,5 +190,21 @@ public class MessagesTest extends AppTestBase {
         shadowOf(conversations).receiveResult(toChat, shadowOf(chat).getResultCode(), null);
         waitFor(() -> rows.getAdapter().getCount() == 20 && text(row(rows, 0), R.id.message_text).equals("Two bags please"));
         assertEquals("Tea shop", text(row(rows, 0), R.id.nickname));
+    }
+
+    @Test
+    public void conversationsLoadTheNextPageOnceAndARefusalEndsTheLoad() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            MessageRoutes.send(server.store.addUser("friend" + i, "pw"), user, "hello " + i, 0, System.currentTimeMillis() - i * 60000L);
+        }
+        BaseActivity conversations = open(250, "");
+        ListView rows = list(conversations, R.id.conversation_list, 20);
+        WeShopMessageLastListView view = find(conversations.getWindow().getDecorView(), WeShopMessageLastListView.class);
+        ServerConfig.loginStr = "";
+        view.onScroll(rows, 10, 10, 20);
+        view.onScroll(rows, 10, 10, 20);
+        assertEquals(2, WeShopMessageLastListView.getPageIndex(view));
+        waitFor(() -> "Please log in".equals(dialogMessage()));
+        assertFalse(WeShopMessageLastListView.isLoading(view));
     }
 }
