@@ -173,6 +173,7 @@ public final class CartAdapter extends BaseAdapter {
 				holder.specText.setVisibility(View.GONE);
 			}else {
 
+				holder.specText.setVisibility(View.VISIBLE);
 				holder.specText.setText(entity.info);
 			}
 			// 价格结果

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.MyApplication;
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopCartView;
 
 final class DeleteCartRequest implements Runnable {
@@ -24,11 +27,10 @@ final class DeleteCartRequest implements Runnable {
 					+ "/weshop/order/WsShopCartDel." + ServerConfig.pageSuffix + "?cartid=" + cartid + ServerConfig
 					.getCommonParams(activity));
 			DeleteResult deleteResult =new DeleteResult(HttpUtil.request(activity, url, 0, true, false));
-			// The global cart count is updated only when the server count is above 0, so 0 leaves
-			// the old count in place.
+			// The global cart count takes the server's count, 0 when the last line is gone.
 			if (deleteResult.status.success == true){
 
-				if (deleteResult.cartCount > 0){
+				if (deleteResult.cartCount >= 0){
 					MyApplication.cartCount = deleteResult.cartCount;
 				}
 				// Removal and its animation run on the UI thread.
@@ -39,8 +41,9 @@ final class DeleteCartRequest implements Runnable {
 			}
 		} catch (Exception e) {
 			
-			// Failures are only printed. The row stays and no message is shown.
+			// A failure leaves the row and shows a network error.
 			e.printStackTrace();
+			WeShopCartView.getUiHandler(deleteHolder.deleteConfirm.adapter.cartView).post(() -> Toast.makeText(deleteHolder.deleteConfirm.adapter.activity, R.string.network_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

@@ -23,7 +23,7 @@ public final class DialogQuantityClickListener
     // Resets the pending count to the committed buy count on every open, which drops a value left
     // over from a cancelled dialog.
     WeShopOrderSubmitView.setNewBuyCount(this.view, WeShopOrderSubmitView.getItem(this.view).buyCount);
-    // Setup runs only once. On later opens the range is not reset, so it keeps its last value.
+    // Setup runs only once. Later opens set the range back to the buy count, as the pending count.
     if (WeShopOrderSubmitView.getCountDialog(this.view) == null) {
       WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
       WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
@@ -43,6 +43,7 @@ public final class DialogQuantityClickListener
       WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362660).setOnClickListener(new DialogConfirmClickListener(this));
       WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362659).setOnClickListener(new DialogDismissClickListener2(this));
     } else {
+      ((MyRange) WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362295)).setCount(WeShopOrderSubmitView.getItem(this.view).buyCount);
       WeShopOrderSubmitView.getCountDialog(this.view).show();
     }
   }

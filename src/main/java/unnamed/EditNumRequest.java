@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopCartView;
 
 final class EditNumRequest implements Runnable {
@@ -28,8 +31,9 @@ final class EditNumRequest implements Runnable {
 			// The result is posted to the UI handler because it updates views.
 			WeShopCartView.getUiHandler(confirmClick.holder.adapter.cartView).post(new EditNumResultTask(this, editNumResult));
 		} catch (Exception e) {
-			// Failures are only printed. No message is shown and the quantity stays unchanged.
+			// A failure shows a network error and the quantity stays unchanged.
 			e.printStackTrace();
+			WeShopCartView.getUiHandler(confirmClick.holder.adapter.cartView).post(() -> Toast.makeText(confirmClick.holder.adapter.activity, R.string.network_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 }

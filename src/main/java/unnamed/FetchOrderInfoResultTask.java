@@ -27,8 +27,9 @@ final class FetchOrderInfoResultTask
       else {
         WeShopOrderSubmitView.setDeliveryFee(this.task.owner.owner.view, 0.0D);
       }
-      // The discount falls back to zero when there is no discount info or no default item.
-      if ((this.response.discountInfo != null) && (this.response.discountInfo.defaultItem != null) && (!this.response.discountInfo.defaultItem.value.equals(""))) {
+      // The discount falls back to zero when there is no discount info, no default item or no
+      // value.
+      if ((this.response.discountInfo != null) && (this.response.discountInfo.defaultItem != null) && (this.response.discountInfo.defaultItem.value != null) && (!this.response.discountInfo.defaultItem.value.equals(""))) {
         WeShopOrderSubmitView.setDiscount(this.task.owner.owner.view, Double.parseDouble(this.response.discountInfo.defaultItem.value));
       }
       else

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
 
 /**
@@ -21,9 +24,10 @@ final class FetchOrderInfoTask
       OrderResponse result = ApiClient.fetchOrderInfo(WeShopOrderSubmitView.getActivity(this.owner.owner.view), WeShopOrderSubmitView.getItem(this.owner.owner.view).shopId, WeShopOrderSubmitView.getNewBuyCount(this.owner.owner.view), WeShopOrderSubmitView.getReceiverId(this.owner.owner.view), WeShopOrderSubmitView.getItem(this.owner.owner.view).skuId);
       WeShopOrderSubmitView.getHandler(this.owner.owner.view).post(new FetchOrderInfoResultTask(this, result));
     } catch (Exception e) {
-      // A failure is only logged. The count-changed flag stays set and the committed buy count is
-      // not updated.
+      // A failure shows a network error. The count-changed flag stays set and the committed buy
+      // count is not updated.
       e.printStackTrace();
+      WeShopOrderSubmitView.getHandler(this.owner.owner.view).post(() -> Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.owner.view), R.string.network_error, Toast.LENGTH_SHORT).show());
     }
   }
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
 
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
 
 public final class LoadAddressListTask
@@ -38,8 +40,9 @@ public final class LoadAddressListTask
     }
     catch (Exception e)
     {
-      // Errors are only logged. No message reaches the user.
+      // Errors are logged and shown as a network error.
       e.printStackTrace();
+      WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(() -> Toast.makeText(WeShopReceiverAddressMgtView.getActivity(this.view), R.string.network_error, Toast.LENGTH_SHORT).show());
     }
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopLogisticView;
 
 /**
@@ -23,7 +26,8 @@ final class LogisticsLoadTask
     {
       LogisticsResponse localLogisticsResponse = ApiClient.getLogistics(WeShopLogisticView.getActivity(this.outer.view), this.outer.item.actionParam);
       WeShopLogisticView.getProgressDialog(this.outer.view).dismiss();
-      // The result is handed to the view's handler. Exceptions only dismiss the dialog and log.
+      // The result is handed to the view's handler. Exceptions dismiss the dialog and show a
+      // network error.
       WeShopLogisticView.getHandler(this.outer.view).post(new LogisticsResultPoster(this, localLogisticsResponse));
       return;
     }
@@ -31,6 +35,7 @@ final class LogisticsLoadTask
     {
       WeShopLogisticView.getProgressDialog(this.outer.view).dismiss();
       localException.printStackTrace();
+      WeShopLogisticView.getHandler(this.outer.view).post(() -> Toast.makeText(WeShopLogisticView.getActivity(this.outer.view), R.string.network_error, Toast.LENGTH_SHORT).show());
     }
   }
 }

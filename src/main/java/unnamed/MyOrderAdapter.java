@@ -48,8 +48,8 @@ public final class MyOrderAdapter extends BaseListAdapter {
 	public final View getItemView(int position, View convertView, ViewGroup parent)
 	{
 		Object order = (OrderInfo) this.items.get(position);
-		// Rows with a null order, a non-positive id or no items are not bound, and the convertView
-		// is returned as given.
+		// Rows with a null order, a non-positive id or no items are not bound: they get an empty
+		// view without a holder tag.
 		if ((order != null) && (((OrderInfo) order).orderId > 0L) && (((OrderInfo) order).items != null) && (((OrderInfo) order).items.size() > 0)) {
 			OrderItemViewHolder viewHolder;
 			// A recycled view without a holder tag is inflated again, so only tagged views are
@@ -97,6 +97,8 @@ public final class MyOrderAdapter extends BaseListAdapter {
 			// Listeners are recreated on every bind, so they always refer to the order currently
 			// in this row.
 			convertView.setOnClickListener(new OrderItemDetailClickListener(this, (OrderInfo) order));
+		} else {
+			convertView = new View(this.activity);
 		}
 		return convertView;
 	}

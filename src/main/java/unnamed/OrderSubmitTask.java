@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.WeShopPayActivity;
 import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
 
@@ -73,10 +75,10 @@ final class OrderSubmitTask
     }
     catch (Exception e)
     {
-      // Any exception, including a network failure, only closes the dialog and logs; the user sees
-      // no message.
+      // Any exception, including a network failure, closes the dialog and shows a network error.
       WeShopOrderSubmitView.getProgressDialog(this.context.orderView).dismiss();
       e.printStackTrace();
+      WeShopOrderSubmitView.getHandler(this.context.orderView).post(() -> Toast.makeText(WeShopOrderSubmitView.getActivity(this.context.orderView), R.string.network_error, Toast.LENGTH_SHORT).show());
     }
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,10 +10,6 @@ import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 选择图片页返回响应
@@ -70,10 +67,9 @@ public final class PicturePickResultListener implements ActivityResultListener {
                         PhotoUploadTask task = new PhotoUploadTask(this.view, i);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                            // Each task gets its own new pool, so uploads run side by side instead
-                            // of waiting on each other.
-                            Executor threadPool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-                            task.executeOnExecutor(threadPool, new Void[0]);
+                            // The tasks share the platform's pool, so uploads run side by side instead
+                            // of waiting on each other, and no pool is left behind per upload.
+                            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             // executeOnExecutor exists only from Honeycomb.
                             task.execute(new Void[0]);

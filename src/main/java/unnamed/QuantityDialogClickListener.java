@@ -19,13 +19,15 @@ final class QuantityDialogClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		
-		// The dialog is built once and reused. Confirm and cancel null it so the next tap builds a
-		// fresh one from the current row's quantity and stock.
+		// The dialog is built once and reused. Confirm, cancel and a touch outside null it so the
+		// next tap builds a fresh one from the current row's quantity and stock.
 		if (WeShopCartView.getQuantityDialog(adapter.cartView) == null) {
 			WeShopCartView.setQuantityDialog(adapter.cartView, new Dialog(adapter.activity));
 			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
 			WeShopCartView.getQuantityDialog(adapter.cartView).requestWindowFeature(1);
 			WeShopCartView.getQuantityDialog(adapter.cartView).setCanceledOnTouchOutside(true);
+			// A touch outside or the back key drops the dialog too, as cancel does.
+			WeShopCartView.getQuantityDialog(adapter.cartView).setOnCancelListener(dialog -> WeShopCartView.setQuantityDialog(adapter.cartView, null));
 			WeShopCartView.getQuantityDialog(adapter.cartView).setContentView(R.layout.weshop_dialog_quantity);
 			WeShopCartView.getQuantityDialog(adapter.cartView).show();
 
@@ -49,8 +51,7 @@ final class QuantityDialogClickListener implements View.OnClickListener {
 	
 		} else{
 
-			// Reached when the dialog was closed without confirm or cancel, for example by
-			// touching outside. The existing dialog is shown with its old values.
+			// Reached only while the dialog is still held; it is shown with its values.
 			WeShopCartView.getQuantityDialog(adapter.cartView).show();
 		}
 	}

@@ -32,7 +32,7 @@ final class RefreshPriceResultTask
       }
       // The discount is handled separately, so either block can update the total text without the
       // other.
-      if ((this.response.discountInfo != null) && (this.response.discountInfo.defaultItem != null) && (!this.response.discountInfo.defaultItem.value.equals(""))) {
+      if ((this.response.discountInfo != null) && (this.response.discountInfo.defaultItem != null) && (this.response.discountInfo.defaultItem.value != null) && (!this.response.discountInfo.defaultItem.value.equals(""))) {
         // Same order as for the fee: revert the old discount before setDiscount replaces it.
         WeShopOrderSubmitView.revertAmount(this.task.owner.view, WeShopOrderSubmitView.getDiscount(this.task.owner.view));
         WeShopOrderSubmitView.setDiscount(this.task.owner.view, Double.parseDouble(this.response.discountInfo.defaultItem.value));

@@ -126,7 +126,13 @@ public class BuyNowTest extends AppTestBase {
 
         confirm.findViewById(R.id.item_count).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View plus = ((ViewGroup) dialog.findViewById(R.id.myQuantity)).getChildAt(2);
+        ViewGroup range = (ViewGroup) dialog.findViewById(R.id.myQuantity);
+        View plus = range.getChildAt(2);
+        plus.performClick();
+        dialog.findViewById(R.id.btnQuantityCancel).performClick();
+        // the next open shows the count that stands, not the one cancelled
+        confirm.findViewById(R.id.item_count).performClick();
+        assertEquals("1", ((TextView) range.getChildAt(1)).getText().toString());
         plus.performClick();
         plus.performClick();
         dialog.findViewById(R.id.btnQuantityConfirm).performClick();

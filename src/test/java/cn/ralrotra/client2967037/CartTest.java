@@ -173,19 +173,41 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
-    public void deletingTheFirstLineAnimatesItOutAndLowersTheCount() throws Exception {
-        add(1, 2, 3);
+    public void quantityDialogClosedByATouchOutsideOpensAgainForTheNextRow() throws Exception {
+        add(1, 2);
         BaseActivity cart = launch(200014, "");
+        for (int position = 0; position < 2; position++) {
+            View quantity = row(cart, position).findViewById(R.id.weshop_shopcart_jump_et);
+            quantity.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+            quantity.performClick();
+            assertEquals(position == 0 ? "20" : "35",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvQuantityStock)).getText().toString());
+            ShadowDialog.getLatestDialog().cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Deletes the first line, as its delete button and the dialog's OK do, until the list has that many rows. */
+    private static void deleteFirst(BaseActivity cart, int left) throws Exception {
         row(cart, 0).findViewById(R.id.weshop_shopcart_jump_edit_bt_share).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ListView list = (ListView) cart.findViewById(R.id.list_container);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getCount() == 2;
+            return list.getCount() == left;
         });
+    }
+
+    @Test
+    public void deletingTheFirstLineAnimatesItOutAndLowersTheCount() throws Exception {
+        add(1, 2);
+        BaseActivity cart = launch(200014, "");
+        deleteFirst(cart, 1);
         assertTrue(visibleTexts(row(cart, 0)).contains("Jasmine green tea"));
-        assertEquals(2, MyApplication.cartCount);
-        assertEquals(2, CartRoutes.lines(user).size());
+        assertEquals(1, MyApplication.cartCount);
+        assertEquals(1, CartRoutes.lines(user).size());
+        deleteFirst(cart, 0);
+        assertEquals(0, MyApplication.cartCount);
     }
 
     @Test
