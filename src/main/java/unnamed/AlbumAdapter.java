@@ -41,7 +41,7 @@ public final class AlbumAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         String path = this.paths[position];
-        // An empty path skips inflating and loading, and convertView is returned unchanged.
+        // An empty path skips inflating and loading, and gets an empty view without a tag.
         if (!path.equals("")) {
             // The ImageView is kept as the view's tag. A recycled view without a tag is inflated
             // again.
@@ -59,6 +59,9 @@ public final class AlbumAdapter extends BaseAdapter {
             this.imageView.getLayoutParams().width = this.activity.imageWidth;
             this.imageView.getLayoutParams().height = this.activity.imageHeight;
             this.activity.imageLoader.display(this.context, ApiClient.getImageUrl(this.context, path, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+        }
+        else {
+            view = new View(this.context);
         }
         return view;
     }

@@ -41,6 +41,8 @@ public final class CListScrollListener implements LastListScrollCallback {
 				CListFullView.setLastIndex(view, firstVisibleItem);
 				if (CListFullView.getCurrentPage(view) < CListFullView.getTotalPages(view) && !CListFullView.isLoadingMore(view)) {
 					CListFullView.setRefresh(view, false);
+					// Set here, not only in the loader, so a repeated scroll event cannot start a second load.
+					CListFullView.setLoading(view, true);
 
 					// The page is advanced before the thread starts, so the load task requests the
 					// next page.

@@ -55,9 +55,8 @@ public final class CommentAdapter extends BaseListAdapter {
 	@Override
 	public final View getItemView(int position, View convertView, ViewGroup parent) {
 		CommentItem comment = (CommentItem) this.comments.get(position);
-		// Rows with no comment or no avatar URL are not bound, and convertView is returned as
-		// given.
-		if (comment == null || comment.avatarUrl == null) {
+		// Rows with no comment are not bound, and convertView is returned as given.
+		if (comment == null) {
 			return convertView;
 		}
 
@@ -101,7 +100,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			viewHolder.pictureView.setVisibility(View.GONE);
 		}
 
-		if (!comment.avatarUrl.equals("")) {
+		if (comment.avatarUrl != null && !comment.avatarUrl.equals("")) {
 			viewHolder.avatar.setVisibility(View.VISIBLE);
 
 			this.activity.imageLoader.loadImage(this.activity,
@@ -113,7 +112,7 @@ public final class CommentAdapter extends BaseListAdapter {
 		}
 
 		// userName, time and content are expected to be non-null. Only avatarUrl is null-checked
-		// above, and an empty string hides the field.
+		// above; a null avatar URL and an empty string hide the field.
 		if (!comment.userName.equals("")) {
 			viewHolder.nameText.setVisibility(View.VISIBLE);
 			viewHolder.nameText.setText(comment.userName);

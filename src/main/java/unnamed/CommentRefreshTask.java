@@ -18,7 +18,8 @@ public final class CommentRefreshTask implements Runnable {
 			result = ApiClient.getApprovalCommentList(WeShopCommentListView.getBaseActivity(this.view),
 					WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
 			if (result.status.success) {
-				WeShopCommentListView.getComments(this.view).clear();
+				// The list behind the adapter is only changed on the UI thread.
+				WeShopCommentListView.getUiHandler(this.view).post(WeShopCommentListView.getComments(this.view)::clear);
 				WeShopCommentListView.setResult(this.view, result);
 				WeShopCommentListView.postResultUpdate(this.view);
 			}

@@ -13,14 +13,14 @@ final class GalleryTouchListener implements View.OnTouchListener{
 	}
 	
 	/**
-	 * Sets this gallery's touch flag on down or move and clears it on up. Other actions, including
-	 * cancel, leave it unchanged.
+	 * Sets this gallery's touch flag on down or move and clears it on up or cancel. Other actions
+	 * leave it unchanged.
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE){
 			ModulePageLayout.getTouchStates(page.owner).set(page.index, true);
-		}else if(event.getAction() == MotionEvent.ACTION_UP){
+		}else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 			ModulePageLayout.getTouchStates(page.owner).set(page.index, false);
 		}
 		// Returning false lets the gallery still handle the event itself.

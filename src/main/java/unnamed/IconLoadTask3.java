@@ -75,8 +75,11 @@ public final class IconLoadTask3 extends AsyncTask {
                 source.recycle();
                 // Mode 0 is Context.MODE_PRIVATE.
                 FileOutputStream in = activity.openFileOutput(icondatafilename, 0);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, in);
-                in.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, in);
+                } finally {
+                    in.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 
 /**
@@ -32,8 +35,9 @@ final class ItemFetchTask
     }
     catch (Exception e)
     {
-      // On an exception nothing is posted, so the UI gets no success or error callback.
+      // On an exception only a network error is shown.
       e.printStackTrace();
+      WeShopDetailPageView.getHandler(this.task.owner.view).post(() -> Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.view), R.string.network_error, Toast.LENGTH_SHORT).show());
     }
   }
 }

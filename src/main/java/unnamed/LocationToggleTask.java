@@ -46,10 +46,11 @@ final class LocationToggleTask
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         this.owner.mapView.startActivity(intent);
       }
-      else if ((CListGMapView.getLocationClient(this.owner.mapView) != null) && (CListGMapView.getLocationClient(this.owner.mapView).isConnected()))
+      else if ((CListGMapView.getLocationClient(this.owner.mapView) != null) && (CListGMapView.getLocationClient(this.owner.mapView).isConnected())
+          && (CListGMapView.getLocationClient(this.owner.mapView).getLastLocation() != null))
       {
-        // Only a connected client is asked for its last fix, and the camera then centers there at
-        // zoom 14.
+        // Only a connected client with a fix centers the camera there at zoom 14; before its
+        // first fix the camera stays.
         CListGMapView.getMap(this.owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(this.owner.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(this.owner.mapView).getLastLocation().getLongitude()), 14.0F));
       }
     }

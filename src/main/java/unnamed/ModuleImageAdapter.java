@@ -152,10 +152,12 @@ public final class ModuleImageAdapter extends BaseAdapter {
 			imgurl = item.imageUrl;
 		}
 		
-		// An empty URL starts no load and leaves the image view as it was.
+		// An empty URL starts no load and clears the image, so a recycled row shows no other picture.
 		if(!imgurl.equals("")){
 			ModulePageLayout.getImageLoader(owner).loadImage(context, ApiClient.getImageUrl(context,imgurl,itemWidth,itemHeight),
 					holder.image, ModulePageLayout.getImageHandler(owner), itemWidth, itemHeight, null, 0);
+		}else{
+			holder.image.setImageDrawable(null);
 		}
 		
 		// Only modes 1 and below set the title text for each item. Mode 3 shows the title but

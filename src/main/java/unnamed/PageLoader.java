@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client2967037.MyApplication;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the page's background loads when a refresh is requested.
@@ -31,10 +28,10 @@ public final class PageLoader
     if ((WeShopDetailPageView.getCountView(this.view) != null) && (this.state.detail.loadDetail))
     {
       WeShopDetailPageView.setCartCountTask(this.view, new CartCountTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCountView(this.view), null));
-      // On API 11 and up, each task gets its own new pool. With an unbounded queue, that pool
-      // never grows past three threads. Older versions use execute().
+      // On API 11 and up, the tasks run side by side on the platform's shared pool. Older versions
+      // use execute().
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getCartCountTask(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+        WeShopDetailPageView.getCartCountTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
       else
         WeShopDetailPageView.getCartCountTask(this.view).execute();
     }
@@ -42,7 +39,7 @@ public final class PageLoader
     {
       WeShopDetailPageView.setItemListTask(this.view, new ItemListTask(WeShopDetailPageView.getActivity(this.view)));
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getItemListTask(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+        WeShopDetailPageView.getItemListTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
       else
         WeShopDetailPageView.getItemListTask(this.view).execute();
     }

@@ -38,7 +38,7 @@ final class ShareRequestRunnable implements Runnable {
 					.append("?ActionItem=")
 					.append(URLEncoder.encode(actionItem)).append("&title=")
 					.append(URLEncoder.encode(title)).append("&sharetype=")
-					.append(shareType).append("&imgurl=").append(imgURL)
+					.append(shareType).append("&imgurl=").append(URLEncoder.encode(imgURL))
 					.append("&description=")
 					.append(URLEncoder.encode(description))
 					.append(ServerConfig.commonParams(context))

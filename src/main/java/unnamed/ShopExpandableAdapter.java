@@ -66,10 +66,11 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter
     }
     CategoryItem localItem = (CategoryItem)((CategoryGroup)this.groups.get(paramInt1)).children.get(paramInt2);
     String str = localItem.name;
-    // A null or empty name leaves the title untouched, so a recycled row keeps the text it last
-    // showed.
+    // A null or empty name clears the title, so a recycled row shows no other item's text.
     if ((str != null) && (!localItem.name.equals("")))
       localHolder.title.setText(localItem.name);
+    else
+      localHolder.title.setText("");
     // A new listener is set on every bind so a recycled row always opens the item it now shows.
     paramView.setOnClickListener(new ChildItemClickListener(this, localItem));
     return paramView;

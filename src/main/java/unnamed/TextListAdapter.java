@@ -82,6 +82,8 @@ public final class TextListAdapter extends BaseAdapter {
 		else if (localActionItem.iconType == 11)
 			localActionTextHolder.iconView
 					.setImageResource(2130837513);
+		else
+			localActionTextHolder.iconView.setImageDrawable(null);
 		localActionTextHolder.textView.setText(localActionItem.title);
 		// Only the text is clickable. The listener is rebuilt on each bind so it matches the
 		// current item.

@@ -165,6 +165,11 @@ public class MapsTest extends AppTestBase {
     public void googleMyLocationShowsTheLastFixOrAsksForLocationSettings() throws Exception {
         CListGMapView activity = openGoogleMap();
         GoogleMap map = CListGMapView.getMap(activity);
+        // before the first fix the layer turns on and the camera stays
+        CListGMapView.getLocateButton(activity).performClick();
+        waitFor(() -> map.isMyLocationEnabled());
+        CListGMapView.getLocateButton(activity).performClick();
+        waitFor(() -> !map.isMyLocationEnabled());
         fix(30.25, 120.16);
         CListGMapView.getLocateButton(activity).performClick();
         waitFor(() -> map.isMyLocationEnabled());

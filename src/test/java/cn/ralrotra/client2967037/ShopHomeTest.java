@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
 import java.util.List;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -65,6 +67,16 @@ public class ShopHomeTest extends AppTestBase {
         shop.findViewById(R.id.shop_category).performClick();
         ExpandableListView groups = (ExpandableListView) shop.findViewById(R.id.category_list);
         assertEquals(View.VISIBLE, groups.getVisibility());
+        // once it has slid in a tap closes it, and once it has slid out a tap opens it again
+        for (int wanted : new int[] { View.GONE, View.VISIBLE }) {
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                if (groups.getVisibility() != wanted) {
+                    shop.findViewById(R.id.shop_category).performClick();
+                }
+                return groups.getVisibility() == wanted;
+            });
+        }
         shadowOf(groups).populateItems();
         for (int i = 0; i < groups.getChildCount(); i++) {
             if (visibleTexts(groups.getChildAt(i)).contains("Oolong")) {
