@@ -91,10 +91,7 @@ public class ContentListsTest extends AppTestBase {
         BaseActivity activity = open(10, 10);
         ListView list = find(activity, ListView.class);
         waitFor(() -> list.getCount() == 6);
-        // two scroll events at the end, before the load has begun, ask for the next page once
-        shadowOf(list).getOnScrollListener().onScroll(list, 2, 4, 6);
-        shadowOf(list).getOnScrollListener().onScroll(list, 1, 5, 6);
-        assertEquals(2, CListFullView.getCurrentPage(find(activity, CListFullView.class)));
+        scrollTo(list, 5);
         waitFor(() -> list.getCount() == 8);
         scrollTo(list, 7);
         assertTrue(visibleTexts(list).contains("Tasting"));

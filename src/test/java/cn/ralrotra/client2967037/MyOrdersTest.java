@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Set;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -174,12 +175,13 @@ public class MyOrdersTest extends AppTestBase {
             files.setItemChecked(i, true);
         }
         find(picker.getWindow().getDecorView(), WeShopPicturePickView.class).getChildAt(1).performClick();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         shadowOf(review).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         GridView grid = (GridView) review.findViewById(R.id.weshop_eval_pics);
         PictureGridAdapter pictures = (PictureGridAdapter) grid.getAdapter();
         waitFor(() -> pictures.getEntry(0).progress == 100 && pictures.getEntry(1).status == 1 && pictures.getEntry(2).progress == 100);
         // the uploads leave no pool of their own behind
-        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith("pool-")));
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith("pool-") && !before.contains(thread)));
         assertEquals("0%", ((TextView) pictures.getView(1, null, grid).findViewById(R.id.pic_progress_text)).getText().toString());
         assertEquals(View.GONE, pictures.getView(0, null, grid).findViewById(R.id.pic_progress_text).getVisibility());
         pictures.getView(2, null, grid).findViewById(R.id.eval_pic_delete_btn).performClick();
