@@ -2,6 +2,7 @@ package cn.ralrotra.client2967037;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,15 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.w3c.dom.Element;
 
 import cn.ralrotra.client2967037.view.CommodityDetailPageView;
 import cn.ralrotra.client2967037.view.ContentShowView;
@@ -163,9 +167,20 @@ public class ContentPagesTest extends AppTestBase {
         ActionItem item = new ActionItem();
         item.type = 4;
         item.moduleId = 5;
+        // a grid entry without a picture of its own or of its content
+        Element brew = Store.children(Store.children(Store.children(Store.children(server.store.section("ModulePages"), "ModulePage").get(0),
+                "PageInfo").get(0), "Module").get(1), "PageItem").get(1);
+        brew.setAttribute("imageUrl", "");
+        ((Element) brew.getFirstChild()).setAttribute("type", "1");
         BaseActivity page = open(item);
         assertTrue(find(page.getWindow().getDecorView(), ModulePageView.class) != null);
         waitFor(() -> texts(page).containsAll(List.of("Jade green tea", "Lin Mei", "About our teas", "First brew")));
+        GridView grid = find(page.getWindow().getDecorView(), GridView.class);
+        ImageView picture = (ImageView) grid.getChildAt(0).findViewById(R.id.imgent);
+        waitFor(() -> picture.getDrawable() != null);
+        // the garden's row taken for it shows no picture
+        grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+        assertNull(picture.getDrawable());
     }
 
     @Test

@@ -142,7 +142,8 @@ public class ViewerTest extends AppTestBase {
     @Test
     public void albumSwipeMovesCounter() throws Exception {
         Intent intent = new Intent().setClassName("cn.ralrotra.client2967037", AlbumActivity.class.getName())
-                .putExtra("piclist", new String[] { "/img/a.png", "/img/b.png", "/img/c.png", "/img/d.png", "/img/e.png" });
+                // a picture without a path takes an empty place
+                .putExtra("piclist", new String[] { "/img/a.png", "", "/img/c.png", "/img/d.png", "/img/e.png" });
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
         TextView counter = (TextView) album.findViewById(R.id.counter);
         Gallery gallery = (Gallery) album.findViewById(R.id.gallery);
