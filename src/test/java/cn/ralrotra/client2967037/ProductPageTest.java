@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -80,6 +81,7 @@ public class ProductPageTest extends AppTestBase {
 
     @Test
     public void picturesStepByThemselvesUntilThePageGoes() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         open();
         Gallery gallery = (Gallery) activity.findViewById(R.id.detail_gallery);
         assertEquals(0, gallery.getSelectedItemPosition());
@@ -87,6 +89,8 @@ public class ProductPageTest extends AppTestBase {
         controller.destroy();
         controller = null;
         waitFor(() -> !autoScrolling());
+        // nor do the page's loads leave a pool of their own behind
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-") && !before.contains(t)));
     }
 
     @Test
