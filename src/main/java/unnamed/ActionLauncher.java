@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.HtmlModeActivity;
@@ -139,5 +140,10 @@ public final class ActionLauncher {
     public static void showError(Activity activity, String message, EditNumResult status) {
         new AlertDialog.Builder(activity).setTitle(R.string.common_error).setMessage(message)
                 .setPositiveButton(R.string.common_ok, null).show();
+    }
+
+    /** Shows the network error as a short toast; callable from any thread. */
+    public static void showNetworkError(final Activity activity) {
+        activity.runOnUiThread(() -> Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show());
     }
 }

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.Toast;
 
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopCartView;
 
 public final class CartLoadTask implements Runnable {
@@ -29,7 +27,7 @@ public final class CartLoadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopCartView.getUiHandler(this.cartView).post(() -> Toast.makeText(WeShopCartView.getBaseActivity(this.cartView), R.string.network_error, Toast.LENGTH_SHORT).show());
+			ActionLauncher.showNetworkError(WeShopCartView.getBaseActivity(this.cartView));
 		}
 
 	}

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import cn.ralrotra.client2967037.BaseActivity;
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressAddView;
 
 final class CityLoadTask
@@ -51,7 +49,7 @@ final class CityLoadTask
     {
       this.owner.view.progressDialog.dismiss();
       e.printStackTrace();
-      WeShopReceiverAddressAddView.getHandler(this.owner.view).post(() -> Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.owner.view), R.string.network_error, Toast.LENGTH_SHORT).show());
+      ActionLauncher.showNetworkError(WeShopReceiverAddressAddView.getActivity(this.owner.view));
     }
   }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.Toast;
 
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressDetailView;
 
 final class DeleteAddressTask
@@ -46,7 +44,7 @@ final class DeleteAddressTask
     {
       WeShopReceiverAddressDetailView.getProgressDialog(this.owner.view).dismiss();
       e.printStackTrace();
-      WeShopReceiverAddressDetailView.getHandler(this.owner.view).post(() -> Toast.makeText(WeShopReceiverAddressDetailView.getActivity(this.owner.view), R.string.network_error, Toast.LENGTH_SHORT).show());
+      ActionLauncher.showNetworkError(WeShopReceiverAddressDetailView.getActivity(this.owner.view));
     }
   }
 }

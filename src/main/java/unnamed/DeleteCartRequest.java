@@ -1,10 +1,7 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.MyApplication;
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopCartView;
 
 final class DeleteCartRequest implements Runnable {
@@ -43,7 +40,7 @@ final class DeleteCartRequest implements Runnable {
 			
 			// A failure leaves the row and shows a network error.
 			e.printStackTrace();
-			WeShopCartView.getUiHandler(deleteHolder.deleteConfirm.adapter.cartView).post(() -> Toast.makeText(deleteHolder.deleteConfirm.adapter.activity, R.string.network_error, Toast.LENGTH_SHORT).show());
+			ActionLauncher.showNetworkError(deleteHolder.deleteConfirm.adapter.activity);
 		}
 	}
 }

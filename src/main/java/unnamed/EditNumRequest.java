@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.ralrotra.client2967037.BaseActivity;
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopCartView;
 
 final class EditNumRequest implements Runnable {
@@ -33,7 +30,7 @@ final class EditNumRequest implements Runnable {
 		} catch (Exception e) {
 			// A failure shows a network error and the quantity stays unchanged.
 			e.printStackTrace();
-			WeShopCartView.getUiHandler(confirmClick.holder.adapter.cartView).post(() -> Toast.makeText(confirmClick.holder.adapter.activity, R.string.network_error, Toast.LENGTH_SHORT).show());
+			ActionLauncher.showNetworkError(confirmClick.holder.adapter.activity);
 		}
 	}
 }

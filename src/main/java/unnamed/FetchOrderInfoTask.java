@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
 
 /**
@@ -27,7 +24,7 @@ final class FetchOrderInfoTask
       // A failure shows a network error. The count-changed flag stays set and the committed buy
       // count is not updated.
       e.printStackTrace();
-      WeShopOrderSubmitView.getHandler(this.owner.owner.view).post(() -> Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.owner.view), R.string.network_error, Toast.LENGTH_SHORT).show());
+      ActionLauncher.showNetworkError(WeShopOrderSubmitView.getActivity(this.owner.owner.view));
     }
   }
 

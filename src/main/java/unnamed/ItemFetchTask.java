@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 
 /**
@@ -37,7 +34,7 @@ final class ItemFetchTask
     {
       // On an exception only a network error is shown.
       e.printStackTrace();
-      WeShopDetailPageView.getHandler(this.task.owner.view).post(() -> Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.view), R.string.network_error, Toast.LENGTH_SHORT).show());
+      ActionLauncher.showNetworkError(WeShopDetailPageView.getActivity(this.task.owner.view));
     }
   }
 }

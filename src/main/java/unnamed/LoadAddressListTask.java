@@ -2,9 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.Toast;
 
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
 
 public final class LoadAddressListTask
@@ -42,7 +40,7 @@ public final class LoadAddressListTask
     {
       // Errors are logged and shown as a network error.
       e.printStackTrace();
-      WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(() -> Toast.makeText(WeShopReceiverAddressMgtView.getActivity(this.view), R.string.network_error, Toast.LENGTH_SHORT).show());
+      ActionLauncher.showNetworkError(WeShopReceiverAddressMgtView.getActivity(this.view));
     }
   }
 }

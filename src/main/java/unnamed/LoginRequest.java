@@ -1,10 +1,7 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.MyApplication;
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -46,7 +43,7 @@ final class LoginRequest
     {
       // Network or parse errors are logged and shown as a network error.
       localException.printStackTrace();
-      WeShopLoginView.getHandler(this.listener.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.listener.loginView), R.string.network_error, Toast.LENGTH_SHORT).show());
+      ActionLauncher.showNetworkError(WeShopLoginView.getActivity(this.listener.loginView));
     }
   }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopLogisticView;
 
 /**
@@ -35,7 +32,7 @@ final class LogisticsLoadTask
     {
       WeShopLogisticView.getProgressDialog(this.outer.view).dismiss();
       localException.printStackTrace();
-      WeShopLogisticView.getHandler(this.outer.view).post(() -> Toast.makeText(WeShopLogisticView.getActivity(this.outer.view), R.string.network_error, Toast.LENGTH_SHORT).show());
+      ActionLauncher.showNetworkError(WeShopLogisticView.getActivity(this.outer.view));
     }
   }
 }

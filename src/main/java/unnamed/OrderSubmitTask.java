@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.Toast;
 
 import cn.ralrotra.client2967037.BaseActivity;
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.WeShopPayActivity;
 import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
 
@@ -78,7 +76,7 @@ final class OrderSubmitTask
       // Any exception, including a network failure, closes the dialog and shows a network error.
       WeShopOrderSubmitView.getProgressDialog(this.context.orderView).dismiss();
       e.printStackTrace();
-      WeShopOrderSubmitView.getHandler(this.context.orderView).post(() -> Toast.makeText(WeShopOrderSubmitView.getActivity(this.context.orderView), R.string.network_error, Toast.LENGTH_SHORT).show());
+      ActionLauncher.showNetworkError(WeShopOrderSubmitView.getActivity(this.context.orderView));
     }
   }
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.RegActivity;
 
 import java.net.URLEncoder;
@@ -73,7 +72,7 @@ final class RegRequestRunnable implements Runnable {
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			parent.parent.activity.runOnUiThread(() -> Toast.makeText(parent.parent.activity, R.string.network_error, Toast.LENGTH_SHORT).show());
+			ActionLauncher.showNetworkError(parent.parent.activity);
 		}
 	}
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.ralrotra.client2967037.BaseActivity;
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -38,7 +35,7 @@ final class SendCodeRequest
     catch (Exception localException)
     {
       localException.printStackTrace();
-      WeShopLoginView.getHandler(this.listener.loginView).post(() -> Toast.makeText(WeShopLoginView.getActivity(this.listener.loginView), R.string.network_error, Toast.LENGTH_SHORT).show());
+      ActionLauncher.showNetworkError(WeShopLoginView.getActivity(this.listener.loginView));
     }
   }
 }

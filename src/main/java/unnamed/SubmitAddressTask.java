@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.Toast;
 
 import cn.ralrotra.client2967037.BaseActivity;
-import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -76,7 +74,7 @@ final class SubmitAddressTask
       {
         this.owner.view.progressDialog.dismiss();
         e.printStackTrace();
-        WeShopReceiverAddressAddView.getHandler(this.owner.view).post(() -> Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.owner.view), R.string.network_error, Toast.LENGTH_SHORT).show());
+        ActionLauncher.showNetworkError(WeShopReceiverAddressAddView.getActivity(this.owner.view));
         return;
       }
       this.owner.view.progressDialog.dismiss();
