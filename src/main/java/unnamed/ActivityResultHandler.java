@@ -17,7 +17,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(final int requestCode, final int n, final Intent intent) {
-        if (requestCode == 60234 && WeShopPersonalCenterView.isAwaitingLogin(this.centerView)) {
+        if (requestCode == 60234 && WeShopPersonalCenterView.isRefreshEnabled(this.centerView)) {
             // Refresh is switched off before the background reload starts.
             WeShopPersonalCenterView.setRefreshEnabled(this.centerView, false);
             new Thread(new PageFetchTask(this)).start();

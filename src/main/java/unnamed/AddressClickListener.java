@@ -23,7 +23,7 @@ public final class AddressClickListener
     WeShopOrderSubmitView.getProgressDialog(this.view).show();
     // The form opens at once, so the progress dialog closes here; in the other branch the loader
     // thread closes it.
-    if (!WeShopOrderSubmitView.getOrderData(this.view).hasReceiver) {
+    if (!WeShopOrderSubmitView.getOrder(this.view).hasReceiver) {
       Intent i = new Intent(WeShopOrderSubmitView.getActivity(this.view), BaseActivity.class);
       i.putExtra("IsModify", false);
       i.putExtra("IsFirst", true);

@@ -36,6 +36,6 @@ final class AvatarClickListener2 implements View.OnClickListener {
         ActionItem action = new ActionItem();
         action.type = 200009;
         action.actionParam = "&hpUid=" + item.userId;
-        ActionLauncher.launch(WeShopDetailPageView.getPageContext(parent.view), action, null);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(parent.view), action, null);
     }
 }

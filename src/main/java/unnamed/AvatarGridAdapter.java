@@ -57,11 +57,11 @@ public final class AvatarGridAdapter extends BaseAdapter {
         AvatarItem item = (AvatarItem) this.items.get(i);
         if (item != null) {
             // A new ImageView is built on every call; convertView is never reused.
-            ImageView iv = new ImageView(WeShopDetailPageView.getPageContext(this.view));
+            ImageView iv = new ImageView(WeShopDetailPageView.getActivity(this.view));
             // Cells are square at imageWidth / 8, so a width of 720 gives 90 pixels.
-            iv.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getPageContext(this.view).imageWidth / 8,
-                    WeShopDetailPageView.getPageContext(this.view).imageWidth / 8));
-            WeShopDetailPageView.getPageContext(this.view).imageLoader.loadImage(WeShopDetailPageView.getPageContext(this.view), item.imageUrl, iv, WeShopDetailPageView.getPageContext(this.view).imageWidth / 8, WeShopDetailPageView.getPageContext(this.view).imageWidth / 8, null, 0);
+            iv.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.view).imageWidth / 8,
+                    WeShopDetailPageView.getActivity(this.view).imageWidth / 8));
+            WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), item.imageUrl, iv, WeShopDetailPageView.getActivity(this.view).imageWidth / 8, WeShopDetailPageView.getActivity(this.view).imageWidth / 8, null, 0);
             // The listener is bound to this item, so it must be set on each new view.
             iv.setOnClickListener(new AvatarClickListener2(this, item));
             view = iv;

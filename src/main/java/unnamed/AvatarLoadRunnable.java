@@ -20,10 +20,10 @@ public final class AvatarLoadRunnable implements Runnable {
     @Override
     public final void run() {
         // Records 200009 as the last action before the avatar is loaded.
-        WeShopUserInfoView.setLastAction(demoView, 200009);
-        WeShopUserInfoView.getContext(demoView).imageLoader.loadImage(WeShopUserInfoView.getContext(demoView),
-                ApiClient.getImageUrl(WeShopUserInfoView.getContext(demoView), demo.user.avatarUrl, DensityUtil.dpToPx(WeShopUserInfoView.getContext(demoView), 70.0f)),
-                playerImageView, DensityUtil.dpToPx(WeShopUserInfoView.getContext(demoView), 70.0f), DensityUtil.dpToPx(WeShopUserInfoView.getContext(demoView), 70.0f),
+        WeShopUserInfoView.setPendingActionType(demoView, 200009);
+        WeShopUserInfoView.getActivity(demoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(demoView),
+                ApiClient.getImageUrl(WeShopUserInfoView.getActivity(demoView), demo.user.avatarUrl, DensityUtil.dpToPx(WeShopUserInfoView.getActivity(demoView), 70.0f)),
+                playerImageView, DensityUtil.dpToPx(WeShopUserInfoView.getActivity(demoView), 70.0f), DensityUtil.dpToPx(WeShopUserInfoView.getActivity(demoView), 70.0f),
                 null, 0);
     }
 }

@@ -39,7 +39,7 @@ public final class CListScrollListener implements LastListScrollCallback {
 			if (firstVisibleItem + visibleItemCount == totalItemCount
 					&& firstVisibleItem != CListFullView.getLastIndex(view)) {
 				CListFullView.setLastIndex(view, firstVisibleItem);
-				if (CListFullView.getCurrentPage(view) < CListFullView.getTotalPages(view) && !CListFullView.isLoadingMore(view)) {
+				if (CListFullView.getCurrentPage(view) < CListFullView.getTotalPages(view) && !CListFullView.isLoading(view)) {
 					CListFullView.setRefresh(view, false);
 					// Set here, not only in the loader, so a repeated scroll event cannot start a second load.
 					CListFullView.setLoading(view, true);

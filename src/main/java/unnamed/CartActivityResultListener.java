@@ -23,7 +23,7 @@ public final class CartActivityResultListener implements ActivityResultListener 
 			// The flag is cleared first so a later result does not reload again.
 			WeShopCartView.setRefreshPending(this.cartView, false);
 			WeShopCartView.loadCart(this.cartView);
-			WeShopCartView.getActionIcon(this.cartView).setImageDrawable(WeShopCartView
+			WeShopCartView.getSelectAllView(this.cartView).setImageDrawable(WeShopCartView
 					.getBaseActivity(this.cartView).getResources()
 					.getDrawable(2130837728));
 		}

@@ -41,7 +41,7 @@ public final class CartReceiverResultListener
         WeShopOrderCartView.getReceiverView(this.view).setText(str + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
       WeShopOrderCartView.getAddressView(this.view).setText(localReceiverInfo.address);
       // The order address id is set on every accepted result.
-      WeShopOrderCartView.setOrderAddressId(this.view, (long)localReceiverInfo.id);
+      WeShopOrderCartView.setReceiverId(this.view, (long)localReceiverInfo.id);
       // The cart is updated in the background only when the chosen id differs from the current
       // one, so reselecting the same address sends no request.
       if (WeShopOrderCartView.getCurrentAddressId(this.view) != localReceiverInfo.id)

@@ -45,7 +45,7 @@ public final class CartRefreshTask implements Runnable {
 
 			// The total is reset to 0.00 every time the rows are rebuilt and a new adapter is
 			// attached.
-			WeShopCartView.getTotalPriceText(this.cartView).setText("0.00");
+			WeShopCartView.getTotalPriceView(this.cartView).setText("0.00");
 			WeShopCartView.setCartAdapter(new CartAdapter(this.cartView, WeShopCartView.getBaseActivity(this.cartView), WeShopCartView.getCartItems(this.cartView)));
 			WeShopCartView.getCartListView(this.cartView).setAdapter(WeShopCartView.getCartAdapter());
 		}

@@ -20,7 +20,7 @@ public final class CenterTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View v, final MotionEvent event) {
         // On ACTION_UP (1), a pull past -100 triggers a refresh. A shorter pull hides the hint.
         if (event.getAction() == 1) {
-            if (WeShopPersonalCenterView.getScrollState(this.centerView).offset < -100) {
+            if (WeShopPersonalCenterView.getScrollView(this.centerView).offset < -100) {
                 WeShopPersonalCenterView.triggerRefresh(this.centerView);
             } else {
                 WeShopPersonalCenterView.getHintView(this.centerView).setVisibility(8);
@@ -30,11 +30,11 @@ public final class CenterTouchListener implements View.OnTouchListener {
                 (LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(this.centerView).getLayoutParams();
         // Outside an ACTION_MOVE (2) with a negative offset, the header is only animated back, and
         // only on UP or CANCEL (3).
-        if (WeShopPersonalCenterView.getScrollState(this.centerView).offset >= 0
+        if (WeShopPersonalCenterView.getScrollView(this.centerView).offset >= 0
                 || event.getAction() != 2) {
             if (event.getAction() == 1 || event.getAction() == 3) {
                 int dpToPx =
-                        DensityUtil.dpToPx(WeShopPersonalCenterView.getContext(this.centerView), 150.0f);
+                        DensityUtil.dpToPx(WeShopPersonalCenterView.getActivity(this.centerView), 150.0f);
                 // Distance back is the header size plus topMargin. For example, 450 - 400 = 50,
                 // replayed in steps of -10.
                 int abs =
@@ -43,14 +43,14 @@ public final class CenterTouchListener implements View.OnTouchListener {
                 new ScrollAnimator(this.centerView).execute(new Integer[]{dpToPx + abs, -10});
             }
         } else {
-            if (WeShopPersonalCenterView.getScrollState(this.centerView).offset < -100) {
+            if (WeShopPersonalCenterView.getScrollView(this.centerView).offset < -100) {
                 WeShopPersonalCenterView.getHintView(this.centerView).setVisibility(0);
             }
             // The header follows half the pull. An offset of -200 with a 450 header gives a
             // topMargin of -350.
             layoutParams.setMargins(0, -(DensityUtil.dpToPx(
-                    WeShopPersonalCenterView.getContext(this.centerView), 150.0f)
-                    + WeShopPersonalCenterView.getScrollState(this.centerView).offset / 2), 0, 0);
+                    WeShopPersonalCenterView.getActivity(this.centerView), 150.0f)
+                    + WeShopPersonalCenterView.getScrollView(this.centerView).offset / 2), 0, 0);
             WeShopPersonalCenterView.getHeaderView(this.centerView).setLayoutParams(layoutParams);
         }
         return false;

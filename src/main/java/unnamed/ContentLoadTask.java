@@ -84,19 +84,19 @@ public final class ContentLoadTask extends AsyncTask
 	        case 2:
 	          CommodityDetailPageView localCommodityDetailPageView = new CommodityDetailPageView(this.context);
 	          localCommodityDetailPageView.setLayoutParams(this.vParam);
-	          localCommodityDetailPageView.a((BaseActivity)this.context, this.actionItem, this.result);
+	          localCommodityDetailPageView.init((BaseActivity)this.context, this.actionItem, this.result);
 	          this.vParent.addView(localCommodityDetailPageView);
 	          break;
 	        case 3:
 	          WeiboDetailPageView localWeiboDetailPageView = new WeiboDetailPageView(this.context);
 	          localWeiboDetailPageView.setLayoutParams(this.vParam);
-	          localWeiboDetailPageView.a((BaseActivity)this.context, this.actionItem, this.result);
+	          localWeiboDetailPageView.init((BaseActivity)this.context, this.actionItem, this.result);
 	          this.vParent.addView(localWeiboDetailPageView);
 	          break;
 	        case 301:
 	          PersonDetailPageView localPersonDetailPageView = new PersonDetailPageView(this.context);
 	          localPersonDetailPageView.setLayoutParams(this.vParam);
-	          localPersonDetailPageView.a((BaseActivity)this.context, this.actionItem, this.result);
+	          localPersonDetailPageView.init((BaseActivity)this.context, this.actionItem, this.result);
 	          this.vParent.addView(localPersonDetailPageView);
 	          break;
 	        }

@@ -12,8 +12,8 @@ public class ContentShowMenuHelper {
 	}
 	
 	public void applyMenu(Menu menu) {
-		view.mMenu = menu;
+		view.menu = menu;
 		view.reloadMenu(
-			!view.OrgURL.equals(""));
+			!view.originalUrl.equals(""));
 	}
 }

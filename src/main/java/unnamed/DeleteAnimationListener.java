@@ -109,7 +109,7 @@ final class DeleteAnimationListener implements Animation.AnimationListener {
 			removeTask.request.deleteHolder.deleteConfirm.adapter.items.remove(0);
 		}
 		
-		WeShopCartView.updateCartItems(removeTask.request.deleteHolder.deleteConfirm.adapter.cartView,  removeTask.request.deleteHolder.deleteConfirm.adapter.items);
+		WeShopCartView.setCartItems(removeTask.request.deleteHolder.deleteConfirm.adapter.cartView,  removeTask.request.deleteHolder.deleteConfirm.adapter.items);
 		
 		// Positions shifted after removal, so the map is rebuilt from each item's selected flag.
 		removeTask.request.deleteHolder.deleteConfirm.adapter.cartView.selectedMap.clear();

@@ -27,7 +27,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 		this.view = view;
 		this.imageUrls = imageUrls;
 
-		this.inflater = LayoutInflater.from(WeShopDetailPageView.getPageContext(view));
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
 	}
 
 	@Override
@@ -58,9 +58,9 @@ public final class DetailImageAdapter extends BaseAdapter {
 
 			ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
 
-			layoutParams.width = WeShopDetailPageView.getPageContext(view).imageWidth;
+			layoutParams.width = WeShopDetailPageView.getActivity(view).imageWidth;
 			// Integer math rounds down: width 720 gives height 532.
-			layoutParams.height = WeShopDetailPageView.getPageContext(view).imageWidth * 739 / 1000;
+			layoutParams.height = WeShopDetailPageView.getActivity(view).imageWidth * 739 / 1000;
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
@@ -72,7 +72,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 
 		// The same width and height go to the thumbnail URL and to the loader, so the requested
 		// image matches the view size.
-		WeShopDetailPageView.getPageContext(view).imageLoader.loadImage(WeShopDetailPageView.getPageContext(view), ApiClient.getImageUrl(WeShopDetailPageView.getPageContext(view), (String)this.imageUrls.get(position), WeShopDetailPageView.getPageContext(view).imageWidth, WeShopDetailPageView.getPageContext(view).imageWidth * 739 / 1000), imageView, WeShopDetailPageView.getPageContext(view).defaultImage, WeShopDetailPageView.getPageContext(view).imageWidth, WeShopDetailPageView.getPageContext(view).imageWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getActivity(view).imageLoader.loadImage(WeShopDetailPageView.getActivity(view), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(view), (String)this.imageUrls.get(position), WeShopDetailPageView.getActivity(view).imageWidth, WeShopDetailPageView.getActivity(view).imageWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(view).defaultImage, WeShopDetailPageView.getActivity(view).imageWidth, WeShopDetailPageView.getActivity(view).imageWidth * 739 / 1000, null, 0);
 
 		return convertView;
 	}

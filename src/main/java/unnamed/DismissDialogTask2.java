@@ -14,6 +14,6 @@ final class DismissDialogTask2 implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getLoadingDialog(this.holder.view).dismiss();
+        WeShopPersonalCenterView.getProgressDialog(this.holder.view).dismiss();
     }
 }

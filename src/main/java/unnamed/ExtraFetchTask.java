@@ -16,8 +16,8 @@ public final class ExtraFetchTask implements Runnable {
     public final void run() {
         try {
             final ApiResponse userResponse =
-                    ApiClient.fetchUserResponse(WeShopPersonalCenterView.getContext(this.centerView),
-                            WeShopPersonalCenterView.getPagingState(this.centerView).userId);
+                    ApiClient.fetchUserResponse(WeShopPersonalCenterView.getActivity(this.centerView),
+                            WeShopPersonalCenterView.getUserInfo(this.centerView).userId);
             if (userResponse.status.success) {
                 WeShopPersonalCenterView.getContentView(this.centerView).post(new ExtraUpdateTask(this, userResponse));
             }

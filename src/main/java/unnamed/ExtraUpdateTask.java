@@ -13,18 +13,18 @@ final class ExtraUpdateTask implements Runnable {
 
     public final void run() {
         // liked is cleared first, so later reads see the new state.
-        WeShopPersonalCenterView.getPagingState(this.owner.centerView).liked = false;
+        WeShopPersonalCenterView.getUserInfo(this.owner.centerView).liked = false;
         // The count goes down first, so the label shows the new count: 12 becomes 11.
         WeShopPersonalCenterView.getFansText(this.owner.centerView)
-                .setText(WeShopPersonalCenterView.getContext(this.owner.centerView)
+                .setText(WeShopPersonalCenterView.getActivity(this.owner.centerView)
                         .getResources().getString(2131165585) + " " +
-                        --WeShopPersonalCenterView.getPagingState(this.owner.centerView).likeCount);
-        WeShopPersonalCenterView.getFollowText(this.owner.centerView).
-                setText(WeShopPersonalCenterView.getContext(this.owner.centerView)
+                        --WeShopPersonalCenterView.getUserInfo(this.owner.centerView).likeCount);
+        WeShopPersonalCenterView.getFollowButton(this.owner.centerView).
+                setText(WeShopPersonalCenterView.getActivity(this.owner.centerView)
                         .getResources().getString(2131165581) + "TA");
         // A null data keeps the previous data.
         if (this.response.data != null) {
-            WeShopPersonalCenterView.getPagingState(this.owner.centerView).data = this.response.data;
+            WeShopPersonalCenterView.getUserInfo(this.owner.centerView).data = this.response.data;
         }
     }
 }

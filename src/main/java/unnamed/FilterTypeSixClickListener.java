@@ -17,8 +17,8 @@ public final class FilterTypeSixClickListener implements View.OnClickListener {
         actionItem.type = 232;
         // Records 232 as the last action before loading. Only the FilterType value differs among
         // these listeners.
-        WeShopUserInfoView.setLastAction(view, 232);
+        WeShopUserInfoView.setPendingActionType(view, 232);
         actionItem.actionParam = "FilterType=6";
-        new FilterLoadTask(WeShopUserInfoView.getContext(view), actionItem, 1, null, null, null).execute();
+        new FilterLoadTask(WeShopUserInfoView.getActivity(view), actionItem, 1, null, null, null).execute();
     }
 }

@@ -23,7 +23,7 @@ public final class GalleryFetchTask
     CListGalleryView.setLoading(this.galleryView, true);
     try
     {
-      CListGalleryView.setState(this.galleryView, ApiClient.fetchList(CListGalleryView.getActivity(this.galleryView), CListGalleryView.getRequestId(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.getRequestParam(this.galleryView)));
+      CListGalleryView.setState(this.galleryView, ApiClient.fetchList(CListGalleryView.getActivity(this.galleryView), CListGalleryView.getRequestPath(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.getRequestParam(this.galleryView)));
       CListGalleryView.setInitialLoad(this.galleryView, false);
       CListGalleryView.getProgressDialog(this.galleryView).dismiss();
       if (!CListGalleryView.getState(this.galleryView).status.success)

@@ -20,7 +20,7 @@ public final class GridFetchRunnable implements Runnable {
 					.getActivity(this.listView), CListGridView
 					.getRequest(this.listView), "", CListGridView
 					.getPage(this.listView), 0, CListGridView
-					.getRequestExtra(this.listView)));
+					.getQuery(this.listView)));
 			// This is cleared only after the fetch returns. If the fetch throws, the pending flag
 			// keeps its value.
 			CListGridView.setFetchPending(this.listView, false);

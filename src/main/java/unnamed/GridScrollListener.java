@@ -27,7 +27,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 					CListGridView.setLastFirstVisible(listView, paramInt1);
 					if ((CListGridView.getPage(listView) >= CListGridView
 							.getPageCount(listView))
-							|| (CListGridView.isLoading(this.listView)))
+							|| (CListGridView.isFetching(this.listView)))
 						return;
 					// The new page is appended to the existing entries instead of replacing them.
 					CListGridView.setClearOnLoad(listView, false);

@@ -33,7 +33,7 @@ public final class IconLoadTask extends AsyncTask {
         if (icon != null) {
             this.imageView.setImageBitmap(icon);
             // Only icon mode 0 makes the icon clickable.
-            if (this.activity.pageInfo.iconMode == 0) {
+            if (this.activity.pageSettings.iconMode == 0) {
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
             HtmlModeActivity.setIconShown(this.activity, true);

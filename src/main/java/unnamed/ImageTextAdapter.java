@@ -87,7 +87,7 @@ public final class ImageTextAdapter extends BaseAdapter {
         {
         	holder.image.setVisibility(View.VISIBLE);
         	ModulePageLayout.getImageLoader(owner).loadImage(context, ApiClient.getImageUrlForWidth(context,item.imageUrl,imageSize),
-                holder.image, ModulePageLayout.getImageHandler(owner), imageSize, 0, null, 0);
+                holder.image, ModulePageLayout.getDefaultImage(owner), imageSize, 0, null, 0);
         }else{
         	holder.image.setVisibility(View.GONE);
         }

@@ -106,7 +106,7 @@ final class ItemCheckClickListener implements View.OnClickListener {
 		if (WeShopCartView.isAllSelected(adapter.cartView)){
 			WeShopCartView.getSelectAllView(adapter.cartView).setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.weshop_collect_checkbox_pitch_on));
 		}
-		WeShopCartView.updateCartItems(adapter.cartView, adapter.items);
+		WeShopCartView.setCartItems(adapter.cartView, adapter.items);
 		WeShopCartView.getTotalPriceView(adapter.cartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotalPrice(adapter.cartView).doubleValue())));
 		WeShopCartView.getCartAdapter().notifyDataSetChanged();
 	}

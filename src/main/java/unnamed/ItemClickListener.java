@@ -46,7 +46,7 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
 			// An index below the action count launches that action. An index equal to the count
 			// reloads only when complete is false, e.g. with 3 actions, which = 3. Higher
 			// indices launch nothing.
-			ActionLauncher.launch(CListFullView.getContext(view), page.actions.get(which), null);
+			ActionLauncher.launch(CListFullView.getActivity(view), page.actions.get(which), null);
 		} else if (which == page.actions.size() && !page.complete) {
 			(new Thread(CListFullView.getLoadTask(view))).start();
 		} else {

@@ -33,7 +33,7 @@ public final class ItemMenuDialogListener
     else if ((paramInt == this.menu.actions.size()) && (!this.menu.complete))
     {
       // Loading more runs on a new thread, off the dialog's UI thread.
-      new Thread(WeiboDetailPageView.getLoadMoreTask(this.view)).start();
+      new Thread(WeiboDetailPageView.getPageLoader(this.view)).start();
     }
     else
     {

@@ -74,7 +74,7 @@ final class ItemSelectClickListener implements View.OnClickListener {
 
 		// The view's copy of the list, the total label and the list display are refreshed after
 		// either branch.
-		WeShopCartView.updateCartItems(adapter.cartView, adapter.items);
+		WeShopCartView.setCartItems(adapter.cartView, adapter.items);
 		// 改变结算按钮的价格
 		WeShopCartView.getTotalPriceView(adapter.cartView).setText(""
 				+ DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotalPrice(adapter.cartView).doubleValue())));

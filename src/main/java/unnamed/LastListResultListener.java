@@ -16,8 +16,8 @@ public final class LastListResultListener implements ActivityResultListener {
         // 60235 comes from the message history listeners. The list is cleared and notified first
         // so stale rows vanish, then page 1 is reloaded.
         if (resultCode == 60235) {
-            WeShopMessageLastListView.getItems(listView).clear();
-            WeShopMessageLastListView.getListAdapter(listView).notifyDataSetChanged();
+            WeShopMessageLastListView.getMessageList(listView).clear();
+            WeShopMessageLastListView.getMessageAdapter(listView).notifyDataSetChanged();
             WeShopMessageLastListView.setPageIndex(listView, 1);
             new Thread(WeShopMessageLastListView.getLoadRunnable(listView)).start();
         }

@@ -14,31 +14,31 @@ final class LayoutSetupRunnable implements Runnable {
 	final PhoneGapStarter parent;
 
 	public final void run() {
-		parent.phoneGap.setContentView(PhoneGap.rootView(parent.phoneGap));
+		parent.phoneGap.setContentView(PhoneGap.rootOf(parent.phoneGap));
 
 		PhoneGap.setSplashLayout(parent.phoneGap, new LinearLayout(parent.phoneGap));
-		PhoneGap.splashForLayoutParams(parent.phoneGap).setLayoutParams(
+		PhoneGap.splashOf(parent.phoneGap).setLayoutParams(
 				new android.view.ViewGroup.LayoutParams(-1, -1));
 
-		PhoneGap.splashForGravity(parent.phoneGap).setGravity(17);
-		PhoneGap.splashForOrientation(parent.phoneGap).setOrientation(1);
-		PhoneGap.splashForBackground(parent.phoneGap).setBackgroundColor(
+		PhoneGap.splashOf(parent.phoneGap).setGravity(17);
+		PhoneGap.splashOf(parent.phoneGap).setOrientation(1);
+		PhoneGap.splashOf(parent.phoneGap).setBackgroundColor(
 				parent.phoneGap.splashConfig.backgroundColor);
 		if (parent.phoneGap.splashConfig.skipOnTouch)
-			PhoneGap.splashForTouch(parent.phoneGap).setOnTouchListener(
+			PhoneGap.splashOf(parent.phoneGap).setOnTouchListener(
 					new LayoutTouchListener(this));
 		switch (parent.phoneGap.splashConfig.splashType) {
 		case 0:
 		case 1:
 			PhoneGap.setSplashImage(parent.phoneGap, new ImageView(parent.phoneGap));
-			PhoneGap.splashImageForLayoutParams(parent.phoneGap).setLayoutParams(
+			PhoneGap.splashImageOf(parent.phoneGap).setLayoutParams(
 					new android.view.ViewGroup.LayoutParams(-2, -2));
-			PhoneGap.splashLayoutForImage(parent.phoneGap).addView(
-					PhoneGap.splashImageToAdd(parent.phoneGap));
-			PhoneGap.rootForSplash(parent.phoneGap).addView(
-					PhoneGap.splashLayoutToAdd(parent.phoneGap));
+			PhoneGap.splashOf(parent.phoneGap).addView(
+					PhoneGap.splashImageOf(parent.phoneGap));
+			PhoneGap.rootOf(parent.phoneGap).addView(
+					PhoneGap.splashOf(parent.phoneGap));
 			new IconLoadTask2(parent.phoneGap, parent.phoneGap,
-					PhoneGap.splashImageForTask(parent.phoneGap),
+					PhoneGap.splashImageOf(parent.phoneGap),
 					parent.phoneGap.splashConfig.actions)
 					.execute(new String[] { parent.phoneGap.splashConfig.imageUrl });
 		}

@@ -34,7 +34,7 @@ final class ListAdapterSetter implements Runnable {
 		data.add(map);
 
 		SimpleListAdapter adp = new SimpleListAdapter(CListFullView
-				.getContext(loader.view), data, R.layout.common_listitem_report,
+				.getActivity(loader.view), data, R.layout.common_listitem_report,
 				new String[] { "text" }, new int[] { R.id.textReport });
 
 		CListFullView.getListView(loader.view).setAdapter(adp);

@@ -17,7 +17,7 @@ final class ListErrorDialogRunnable implements Runnable {
 		// Any failure while building or showing the dialog is swallowed. No dialog appears and
 		// nothing is retried.
 		try {
-			new AlertDialog.Builder(CListFullView.getContext(loader.view))
+			new AlertDialog.Builder(CListFullView.getActivity(loader.view))
 					.setIcon(R.drawable.icon)
 					.setTitle(R.string.loadingDataError)
 					.setMessage(exception.getMessage())

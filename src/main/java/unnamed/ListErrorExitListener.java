@@ -13,7 +13,7 @@ final class ListErrorExitListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Exit finishes the whole activity that owns the list, not only the dialog.
-        CListFullView.getContext(this.dialog.loader.view).finish();
+        CListFullView.getActivity(this.dialog.loader.view).finish();
     }
     
     private ListErrorDialogRunnable dialog;

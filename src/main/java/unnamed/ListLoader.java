@@ -30,7 +30,7 @@ public final class ListLoader implements Runnable {
 		CListFullView.setLoading(view, true);
 
 		try {
-			CListFullView.setResult(view, ApiClient.loadList(CListFullView.getContext(view),
+			CListFullView.setResult(view, ApiClient.loadList(CListFullView.getActivity(view),
 					CListFullView.getApiUrl(view), "", CListFullView.getCurrentPage(view), 0,
 					CListFullView.getQueryParams(view)));
 			CListFullView.setRefreshing(view, false);

@@ -84,7 +84,7 @@ public final class ListUpdater implements Runnable {
 			else {// 只有第一页初始化并设置完整Adapter
 				// The new adapter wraps the same list object, so later appends show through it.
 				CListFullView.getListView(view).setAdapter(
-						new FormListAdapter(view, CListFullView.getContext(view),
+						new FormListAdapter(view, CListFullView.getActivity(view),
 								CListFullView.getInflater(view), CListFullView
 										.getPictureItems(view)));
 			}
@@ -107,7 +107,7 @@ public final class ListUpdater implements Runnable {
 			}
 			else {
 				CListFullView.getListView(view).setAdapter(
-						new BlockListAdapter(view, CListFullView.getContext(view),
+						new BlockListAdapter(view, CListFullView.getActivity(view),
 								CListFullView.getInflater(view), CListFullView
 										.getBlockItems(view)));
 			}

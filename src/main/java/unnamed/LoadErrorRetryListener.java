@@ -16,7 +16,7 @@ final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        new Thread(WeiboDetailPageView.getRetryRunnable(this.dialog.loader.view)).start();
+        new Thread(WeiboDetailPageView.getHtmlLoader(this.dialog.loader.view)).start();
         WeiboDetailPageView.getProgressDialog(this.dialog.loader.view).show();
     }
 }

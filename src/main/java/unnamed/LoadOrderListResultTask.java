@@ -24,31 +24,31 @@ final class LoadOrderListResultTask
 
     // The server's paging replaces the local values; the last page is reached when the index
     // equals the count.
-    WeShopPersonalCenterView.setPageIndex(this.task.view, this.response.paging.currentPage);
+    WeShopPersonalCenterView.setCurrentPage(this.task.view, this.response.paging.currentPage);
     WeShopPersonalCenterView.setPageCount(this.task.view, this.response.paging.pageCount);
-    if (WeShopPersonalCenterView.getPageIndex(this.task.view) == WeShopPersonalCenterView.getPageCount(this.task.view))
+    if (WeShopPersonalCenterView.getCurrentPage(this.task.view) == WeShopPersonalCenterView.getPageCount(this.task.view))
       WeShopPersonalCenterView.getListView(this.task.view).isLastPage = true;
     else {
       WeShopPersonalCenterView.getListView(this.task.view).isLastPage = false;
     }
     WeShopPersonalCenterView.getProgressDialog(this.task.view).dismiss();
 
-    WeShopPersonalCenterView.setListResult(this.task.view, this.response);
+    WeShopPersonalCenterView.handleResult(this.task.view, this.response);
     // Pages after the first are appended; page 1 replaces the list. Example: page 2 adds up to 20
     // entries after the first 20.
-    if (WeShopPersonalCenterView.getPageIndex(this.task.view) > 1) {
+    if (WeShopPersonalCenterView.getCurrentPage(this.task.view) > 1) {
       WeShopPersonalCenterView.getItems(this.task.view).addAll(this.response.items);
-      WeShopPersonalCenterView.getAdapter(this.task.view).notifyDataSetChanged();
+      WeShopPersonalCenterView.getFeedAdapter(this.task.view).notifyDataSetChanged();
     } else {
       WeShopPersonalCenterView.setItems(this.task.view, this.response.items);
       // A new adapter is made unless a refresh is running and an adapter already exists. In that
       // case the list is swapped in and the refresh flag is cleared.
-      if ((!WeShopPersonalCenterView.isRefreshing(this.task.view)) || (WeShopPersonalCenterView.getAdapter(this.task.view) == null)) {
-        WeShopPersonalCenterView.setAdapter(this.task.view, new FeedAdapter(this.task.view, WeShopPersonalCenterView.getActivity(this.task.view), WeShopPersonalCenterView.getItems(this.task.view)));
-        WeShopPersonalCenterView.getListView(this.task.view).setAdapter(WeShopPersonalCenterView.getAdapter(this.task.view));
+      if ((!WeShopPersonalCenterView.isRefreshing(this.task.view)) || (WeShopPersonalCenterView.getFeedAdapter(this.task.view) == null)) {
+        WeShopPersonalCenterView.setFeedAdapter(this.task.view, new FeedAdapter(this.task.view, WeShopPersonalCenterView.getActivity(this.task.view), WeShopPersonalCenterView.getItems(this.task.view)));
+        WeShopPersonalCenterView.getListView(this.task.view).setAdapter(WeShopPersonalCenterView.getFeedAdapter(this.task.view));
       } else {
-        WeShopPersonalCenterView.getAdapter(this.task.view).items = this.response.items;
-        WeShopPersonalCenterView.getAdapter(this.task.view).notifyDataSetChanged();
+        WeShopPersonalCenterView.getFeedAdapter(this.task.view).items = this.response.items;
+        WeShopPersonalCenterView.getFeedAdapter(this.task.view).notifyDataSetChanged();
         WeShopPersonalCenterView.setRefreshing(this.task.view, false);
       }
     }

@@ -51,7 +51,7 @@ public final class LocationHandler implements LocationListener{
 			if (!main.isLoading(activity)) {
 				ApiClient.log("loadContent 3");
 				main.setLoading(activity, true);
-				(new Thread(main.getLoadRunnable(activity))).start();
+				(new Thread(main.getStartUpRunnable(activity))).start();
 			}
 		}
     }  
@@ -84,7 +84,7 @@ public final class LocationHandler implements LocationListener{
         //Provider被disable时触发此函数，比如GPS被关闭  
     	if (main.getPage(activity) == null && !main.isLoading(activity)) {
 			main.setLoading(activity, true);
-			(new Thread(main.getLoadRunnable(activity))).start();
+			(new Thread(main.getStartUpRunnable(activity))).start();
 		}  
         
     }  

@@ -22,7 +22,7 @@ public final class MapCardUpdater implements Runnable {
 				activity, MapCardActivity.getCard(activity).imageUrl,
 				MapCardActivity.getImageWidth(activity),
 				MapCardActivity.getImageHeight(activity)),
-				MapCardActivity.getImageView(activity), activity.imageOptions,
+				MapCardActivity.getImageView(activity), activity.defaultImage,
 				MapCardActivity.getImageWidth(activity),
 				MapCardActivity.getImageHeight(activity), null,
 				0);

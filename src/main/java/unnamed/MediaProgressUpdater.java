@@ -15,9 +15,9 @@ final class MediaProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        if (MediaPlayerActivity.getMediaPlayer(this.owner.holder.activity).isPlaying()) {
-            final float position = MediaPlayerActivity.getMediaPlayer(this.owner.holder.activity).getCurrentPosition();
-            final int duration = MediaPlayerActivity.getMediaPlayer(this.owner.holder.activity).getDuration();
+        if (MediaPlayerActivity.getPlayer(this.owner.holder.activity).isPlaying()) {
+            final float position = MediaPlayerActivity.getPlayer(this.owner.holder.activity).getCurrentPosition();
+            final int duration = MediaPlayerActivity.getPlayer(this.owner.holder.activity).getDuration();
             MediaPlayerActivity.getTimeLabel(this.owner.holder.activity).setText(MediaPlayerActivity.formatTime((int) position) + " / " + MediaPlayerActivity.formatTime(duration));
             // Position is a float so the ratio is not truncated: 30000 ms of 120000 ms with a max
             // of 100 gives 25.

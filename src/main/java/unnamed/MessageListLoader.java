@@ -22,10 +22,10 @@ public final class MessageListLoader implements Runnable
   {
     // The loading indicator is hidden (GONE) even when the page is empty. An empty page changes
     // nothing else.
-    WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(8);
-    if (WeShopMessageLastListView.getMessageResult(this.listView).items.size() > 0)
+    WeShopMessageLastListView.getFooterView(this.listView).setVisibility(8);
+    if (WeShopMessageLastListView.getLastResult(this.listView).items.size() > 0)
     {
-      Iterator localIterator = WeShopMessageLastListView.getMessageResult(this.listView).items.iterator();
+      Iterator localIterator = WeShopMessageLastListView.getLastResult(this.listView).items.iterator();
       while (localIterator.hasNext())
       {
         MessageItem localMessageItem = (MessageItem)localIterator.next();

@@ -155,7 +155,7 @@ public final class ModuleImageAdapter extends BaseAdapter {
 		// An empty URL starts no load and clears the image, so a recycled row shows no other picture.
 		if(!imgurl.equals("")){
 			ModulePageLayout.getImageLoader(owner).loadImage(context, ApiClient.getImageUrl(context,imgurl,itemWidth,itemHeight),
-					holder.image, ModulePageLayout.getImageHandler(owner), itemWidth, itemHeight, null, 0);
+					holder.image, ModulePageLayout.getDefaultImage(owner), itemWidth, itemHeight, null, 0);
 		}else{
 			holder.image.setImageDrawable(null);
 		}

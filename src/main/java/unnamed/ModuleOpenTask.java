@@ -68,7 +68,7 @@ public final class ModuleOpenTask extends AsyncTask
           // given layout parameters.
           ModulePageView pageView = new ModulePageView(this.context);
           pageView.setLayoutParams(this.layoutParams);
-          pageView.a((BaseActivity)this.context, this.item, this.result);
+          pageView.init((BaseActivity)this.context, this.item, this.result);
           this.container.addView(pageView);
         }
       }

@@ -15,7 +15,7 @@ public final class OpenOptionListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final Intent intent = new Intent(WeShopUserInfoView.getContext(view), OptionListActivity.class);
+        final Intent intent = new Intent(WeShopUserInfoView.getActivity(view), OptionListActivity.class);
         intent.putExtra("isExtends", true);
         intent.putExtra("isFromUserInfo", true);
         // Only "1" and "0" set HideAccount; any other value leaves the extra out. The value must
@@ -27,6 +27,6 @@ public final class OpenOptionListClickListener implements View.OnClickListener {
         }
         // Uses request code 60234, so the result arrives with the address and message screens'
         // results.
-        WeShopUserInfoView.getContext(view).startActivityForResult(intent, 60234);
+        WeShopUserInfoView.getActivity(view).startActivityForResult(intent, 60234);
     }
 }

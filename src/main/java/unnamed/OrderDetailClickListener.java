@@ -16,7 +16,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
 
     public final void onClick(final View view) {
         ActionLauncher
-                .launch(WeShopOrderSubmitView.getContext(this.orderView),
+                .launch(WeShopOrderSubmitView.getActivity(this.orderView),
                         WeShopOrderSubmitView.getOrder(this.orderView).action, null);
     }
 }

@@ -21,7 +21,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
             new Thread(new OrderSubmitTask(this)).start();
         } else {
             WeShopOrderSubmitView.showToast(this.orderView,
-                    WeShopOrderSubmitView.getContext(this.orderView), "请填写收货地址！");
+                    WeShopOrderSubmitView.getActivity(this.orderView), "请填写收货地址！");
         }
     }
 }

@@ -32,7 +32,7 @@ final class OrderSubmitTask
       long skuId = WeShopOrderSubmitView.getItem(this.context.orderView).skuId;
       String comment = WeShopOrderSubmitView.getBuyComment(this.context.orderView);
       long receiverId = WeShopOrderSubmitView.getReceiverId(this.context.orderView);
-      String id = WeShopOrderSubmitView.getOrderData(this.context.orderView).orderIdentity;
+      String id = WeShopOrderSubmitView.getOrder(this.context.orderView).orderIdentity;
       String deliver = WeShopOrderSubmitView.getDeliver(this.context.orderView);
 
       // BuyComment and deliver, the texts, are passed through URLEncoder. Example:
@@ -53,7 +53,7 @@ final class OrderSubmitTask
         // one line.
         if (result.needPay) {
           Intent i = new Intent(WeShopOrderSubmitView.getActivity(this.context.orderView), WeShopPayActivity.class);
-          i.putExtra("toUID", ((OrderLine)WeShopOrderSubmitView.getOrderData(this.context.orderView).lines.get(0)).payeeUid);
+          i.putExtra("toUID", ((OrderLine)WeShopOrderSubmitView.getOrder(this.context.orderView).lines.get(0)).payeeUid);
           i.putExtra("TID", result.tid);
           i.putExtra("PayTypeList", result.payTypeList);
           // Uses the same request code 60234 that ReceiverResultListener matches.
@@ -64,7 +64,7 @@ final class OrderSubmitTask
           ActionItem info = new ActionItem();
           info.type = 200003;
           i.putExtra("buyok", true);
-          i.putExtra("toUID", ((OrderLine)WeShopOrderSubmitView.getOrderData(this.context.orderView).lines.get(0)).sellerUid);
+          i.putExtra("toUID", ((OrderLine)WeShopOrderSubmitView.getOrder(this.context.orderView).lines.get(0)).sellerUid);
           i.putExtra("ActionItem", info);
           WeShopOrderSubmitView.getActivity(this.context.orderView).startActivityForResult(i, 60234);
         }

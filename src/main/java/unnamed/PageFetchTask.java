@@ -17,7 +17,7 @@ final class PageFetchTask implements Runnable {
     public final void run() {
         try {
             HomePageResult result = ApiClient.fetchHomePage(
-                    WeShopPersonalCenterView.getContext(this.owner.centerView)
+                    WeShopPersonalCenterView.getActivity(this.owner.centerView)
                     , "&hpUid=" + WeShopPersonalCenterView.getUserInfo(this.owner.centerView).userId
                     , 1, 20);
             if (result.status.success) {

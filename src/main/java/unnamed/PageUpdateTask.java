@@ -15,21 +15,21 @@ final class PageUpdateTask implements Runnable {
     public final void run() {
         // The follow label and icon depend on the paging state's liked flag. The icon rotates
         // only in the true branch.
-        if (WeShopPersonalCenterView.getPagingState(this.owner.owner.centerView).liked) {
-            WeShopPersonalCenterView.getFollowText(this.owner.owner.centerView)
-                    .setText(WeShopPersonalCenterView.getContext(this.owner.owner.centerView)
+        if (WeShopPersonalCenterView.getUserInfo(this.owner.owner.centerView).liked) {
+            WeShopPersonalCenterView.getFollowButton(this.owner.owner.centerView)
+                    .setText(WeShopPersonalCenterView.getActivity(this.owner.owner.centerView)
                             .getResources().getString(2131165587));
             WeShopPersonalCenterView.getLoadingIcon(this.owner.owner.centerView)
                     .startAnimation(WeShopPersonalCenterView.getRotateAnimation(this.owner.owner.centerView));
         } else {
-            WeShopPersonalCenterView.getFollowText(this.owner.owner.centerView).
-                    setText(WeShopPersonalCenterView.getContext(this.owner.owner.centerView)
+            WeShopPersonalCenterView.getFollowButton(this.owner.owner.centerView).
+                    setText(WeShopPersonalCenterView.getActivity(this.owner.owner.centerView)
                             .getResources().getString(2131165581) + "TA");
         }
         // Fans label is the resource string, a space, then likeCount.
         WeShopPersonalCenterView.getFansText(this.owner.owner.centerView)
-                .setText(WeShopPersonalCenterView.getContext(this.owner.owner.centerView)
+                .setText(WeShopPersonalCenterView.getActivity(this.owner.owner.centerView)
                         .getResources().getString(2131165585) + " "
-                        + WeShopPersonalCenterView.getPagingState(this.owner.owner.centerView).likeCount);
+                        + WeShopPersonalCenterView.getUserInfo(this.owner.owner.centerView).likeCount);
     }
 }

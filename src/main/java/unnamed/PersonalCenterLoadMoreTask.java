@@ -16,7 +16,7 @@ public final class PersonalCenterLoadMoreTask implements Runnable {
 	public final void run() {
 		try {
 			HomePageResult homePage = ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getActionItem
-					(this.view).actionParam, WeShopPersonalCenterView.getFeedRequestPage(this.view), 20);
+					(this.view).actionParam, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
 			if (homePage.status.success) {
 				WeShopPersonalCenterView.getHandler(this.view).post(new ResultApplyTask(this, homePage));
 			}

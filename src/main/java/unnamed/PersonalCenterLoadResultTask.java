@@ -17,13 +17,13 @@ final class PersonalCenterLoadResultTask
 
   @Override
   public final void run() {
-    WeShopPersonalCenterView.getLikeState(this.task.view).liked = true;
-    WeShopPersonalCenterView.getLikeCountView(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getLikeState(this.task.view).likeCount);
-    WeShopPersonalCenterView.getLikeButton(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165587));
+    WeShopPersonalCenterView.getUserInfo(this.task.view).liked = true;
+    WeShopPersonalCenterView.getFansText(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getUserInfo(this.task.view).likeCount);
+    WeShopPersonalCenterView.getFollowButton(this.task.view).setText(WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(2131165587));
     // Stored data is replaced only when the response carries data; otherwise the previous data
     // stays.
     if (this.response.data != null)
-      WeShopPersonalCenterView.getLikeState(this.task.view).data = this.response.data;
+      WeShopPersonalCenterView.getUserInfo(this.task.view).data = this.response.data;
   }
 
   private PersonalCenterLoadTask2 task;

@@ -17,12 +17,12 @@ public final class PersonalCenterLoadTask implements Runnable {
 		try {
 			String param = WeShopPersonalCenterView.getActionItem(this.view).actionParam + "&kid=2";
 			HomePageResult homePage = 
-					ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(this.view), param, WeShopPersonalCenterView.getCardCurrentPage(this.view), 20);
+					ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(this.view), param, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
 			// The page counters and the last-page flag are updated before the refresh is posted.
 			if (homePage.status.success) {
-				WeShopPersonalCenterView.setCardCurrentPage(this.view, homePage.paging.currentPage);
-				WeShopPersonalCenterView.setCardPageCount(this.view, homePage.paging.pageCount);
-				if (WeShopPersonalCenterView.getCardCurrentPage(this.view) == WeShopPersonalCenterView.getCardPageCount(this.view)) {
+				WeShopPersonalCenterView.setCurrentPage(this.view, homePage.paging.currentPage);
+				WeShopPersonalCenterView.setPageCount(this.view, homePage.paging.pageCount);
+				if (WeShopPersonalCenterView.getCurrentPage(this.view) == WeShopPersonalCenterView.getPageCount(this.view)) {
 					WeShopPersonalCenterView.getListView(this.view).isLastPage = true;
 				} else {
 					WeShopPersonalCenterView.getListView(this.view).isLastPage = false;

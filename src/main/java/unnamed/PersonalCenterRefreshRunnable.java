@@ -19,15 +19,15 @@ final class PersonalCenterRefreshRunnable implements Runnable {
 	public final void run() {
 		int i = 0;
 		WeShopPersonalCenterView.getProgressDialog(this.loader.view).dismiss();
-		WeShopPersonalCenterView.setCardResult(this.loader.view, this.result);
+		WeShopPersonalCenterView.handleResult(this.loader.view, this.result);
 		// Later pages add only the first card of each feed, while the first page adds every card.
-		if (WeShopPersonalCenterView.getCardCurrentPage(this.loader.view) > 1) {
+		if (WeShopPersonalCenterView.getCurrentPage(this.loader.view) > 1) {
 			for (i = 0; i < this.result.items.size(); i++) {
-				WeShopPersonalCenterView.getCards(this.loader.view).add(((FeedItem) this.result.items.get(i)).cardList.cards.get(0));
+				WeShopPersonalCenterView.getItems(this.loader.view).add(((FeedItem) this.result.items.get(i)).cardList.cards.get(0));
 			}
 			// Rows are regrouped from the whole card list after every change.
-			WeShopPersonalCenterView.setCardRows(this.loader.view, WeShopPersonalCenterView.groupCards(this.loader.view, 
-					WeShopPersonalCenterView.getCards(this.loader.view)));
+			WeShopPersonalCenterView.setCardPairs(this.loader.view, WeShopPersonalCenterView.groupCards(this.loader.view, 
+					WeShopPersonalCenterView.getItems(this.loader.view)));
 			WeShopPersonalCenterView.getCardAdapter(this.loader.view).notifyDataSetChanged();
 		} else {
 			// When no refresh is running, or no adapter exists yet, cards are appended and a new
@@ -35,30 +35,30 @@ final class PersonalCenterRefreshRunnable implements Runnable {
 			if ((!WeShopPersonalCenterView.isRefreshing(this.loader.view)) || (WeShopPersonalCenterView.getCardAdapter(this.loader.view) == null)) {
 				for (i = 0; i < this.result.items.size(); i++) {
 					for (int j = 0; j < ((FeedItem) this.result.items.get(i)).cardList.cards.size(); j++) {
-						WeShopPersonalCenterView.getCards(this.loader.view).add(((FeedItem) this.result.items.get(i)).cardList.cards.get(j));
+						WeShopPersonalCenterView.getItems(this.loader.view).add(((FeedItem) this.result.items.get(i)).cardList.cards.get(j));
 					}
 				}
-				WeShopPersonalCenterView.setCardRows(this.loader.view, WeShopPersonalCenterView.groupCards(this.loader.view, WeShopPersonalCenterView.getCards(this.loader.view)));
+				WeShopPersonalCenterView.setCardPairs(this.loader.view, WeShopPersonalCenterView.groupCards(this.loader.view, WeShopPersonalCenterView.getItems(this.loader.view)));
 				WeShopPersonalCenterView.setCardAdapter(this.loader.view, new CardAdapter(this.loader.view, 
-						WeShopPersonalCenterView.getActivity(this.loader.view), WeShopPersonalCenterView.getCardRows(this.loader.view)));
+						WeShopPersonalCenterView.getActivity(this.loader.view), WeShopPersonalCenterView.getCardPairs(this.loader.view)));
 				WeShopPersonalCenterView.getListView(this.loader.view).setAdapter(WeShopPersonalCenterView.getCardAdapter(this.loader.view));
 			} else {
 				// A refresh clears the cards first, so the first page replaces the list instead of
 				// adding to it; refreshing is then cleared.
-				WeShopPersonalCenterView.getCards(this.loader.view).clear();
+				WeShopPersonalCenterView.getItems(this.loader.view).clear();
 				for (i = 0; i < this.result.items.size(); i++) {
 					for (int j = 0; j < ((FeedItem) this.result.items.get(i)).cardList.cards.size(); j++) {
-						WeShopPersonalCenterView.getCards(this.loader.view).add(((FeedItem) this.result.items.get(i)).cardList.cards.get(j));
+						WeShopPersonalCenterView.getItems(this.loader.view).add(((FeedItem) this.result.items.get(i)).cardList.cards.get(j));
 					}
 				}
-				WeShopPersonalCenterView.setCardRows(this.loader.view,WeShopPersonalCenterView.groupCards(this.loader.view, WeShopPersonalCenterView.getCards(this.loader.view)));
-				WeShopPersonalCenterView.getCardAdapter(this.loader.view).items = WeShopPersonalCenterView.getCardRows(this.loader.view);
+				WeShopPersonalCenterView.setCardPairs(this.loader.view,WeShopPersonalCenterView.groupCards(this.loader.view, WeShopPersonalCenterView.getItems(this.loader.view)));
+				WeShopPersonalCenterView.getCardAdapter(this.loader.view).items = WeShopPersonalCenterView.getCardPairs(this.loader.view);
 				WeShopPersonalCenterView.getCardAdapter(this.loader.view).notifyDataSetChanged();
 				WeShopPersonalCenterView.setRefreshing(this.loader.view, false);
 			}
 		}
 		// Exactly one of the list and the empty view is visible.
-		if (WeShopPersonalCenterView.getCards(this.loader.view).size() > 0) {
+		if (WeShopPersonalCenterView.getItems(this.loader.view).size() > 0) {
 			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(0);
 			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(8);
 		} else {

@@ -26,18 +26,18 @@ final class PersonalCenterUpdateRunnable implements Runnable {
 			WeShopPersonalCenterView.getListView(this.owner.view).isLastPage = false;
 		}
 		WeShopPersonalCenterView.getProgressDialog(this.owner.view).dismiss();
-		WeShopPersonalCenterView.setHomePage(this.owner.view, this.result);
+		WeShopPersonalCenterView.handleResult(this.owner.view, this.result);
 		// Pages after the first append their feeds; page 1 replaces the feed list.
 		if (WeShopPersonalCenterView.getCurrentPage(this.owner.view) > 1) {
-			WeShopPersonalCenterView.getFeeds(this.owner.view).addAll(this.result.items);
+			WeShopPersonalCenterView.getItems(this.owner.view).addAll(this.result.items);
 			WeShopPersonalCenterView.getFeedAdapter(this.owner.view).notifyDataSetChanged();
 		} else {
-			WeShopPersonalCenterView.setFeeds(this.owner.view, this.result.items);
+			WeShopPersonalCenterView.setItems(this.owner.view, this.result.items);
 			// A new adapter is built unless a refresh is running with an existing adapter. In that
 			// case the existing adapter is repointed and refreshing is cleared.
 			if ((!WeShopPersonalCenterView.isRefreshing(this.owner.view)) || (WeShopPersonalCenterView.getFeedAdapter(this.owner.view) == null)) {
 				WeShopPersonalCenterView.setFeedAdapter(this.owner.view, new FeedAdapter(this.owner.view,
-						WeShopPersonalCenterView.getActivity(this.owner.view), WeShopPersonalCenterView.getFeeds(this.owner.view)));
+						WeShopPersonalCenterView.getActivity(this.owner.view), WeShopPersonalCenterView.getItems(this.owner.view)));
 				WeShopPersonalCenterView.getListView(this.owner.view).setAdapter(WeShopPersonalCenterView.getFeedAdapter(this.owner.view));
 			} else {
 				WeShopPersonalCenterView.getFeedAdapter(this.owner.view).items = this.result.items;
@@ -47,7 +47,7 @@ final class PersonalCenterUpdateRunnable implements Runnable {
 		}
 		// Exactly one of the list and the empty view is visible, depending on whether any feeds
 		// remain.
-		if (WeShopPersonalCenterView.getFeeds(this.owner.view).size() > 0) {
+		if (WeShopPersonalCenterView.getItems(this.owner.view).size() > 0) {
 			WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(0);
 			WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(8);
 		} else {

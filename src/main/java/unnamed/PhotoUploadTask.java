@@ -25,26 +25,26 @@ public final class PhotoUploadTask extends AsyncTask<Void, Void, PictureGroup> {
     super();
     this.view = view;
     this.index = paramInt;
-    WeShopEvaluationView.getAdapter(view).getEntry(this.index).status = 0;
-    WeShopEvaluationView.getAdapter(view).getEntry(this.index).progress = 0;
-    WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
+    WeShopEvaluationView.getPictureAdapter(view).getEntry(this.index).status = 0;
+    WeShopEvaluationView.getPictureAdapter(view).getEntry(this.index).progress = 0;
+    WeShopEvaluationView.getPictureAdapter(view).notifyDataSetChanged();
   }
 
   private PictureGroup uploadPhoto() {
     try {
       byte[] fileBytes = null;
       // Only source 1 entries are read from disk; other entries upload with null bytes.
-      if (WeShopEvaluationView.getAdapter(view).getEntry(this.index).source == 1) {
-        String str = WeShopEvaluationView.getFilePath(view, WeShopEvaluationView.getAdapter(view).getEntry(this.index).path);
+      if (WeShopEvaluationView.getPictureAdapter(view).getEntry(this.index).source == 1) {
+        String str = WeShopEvaluationView.getFilePath(view, WeShopEvaluationView.getPictureAdapter(view).getEntry(this.index).path);
         Bitmap localBitmap = BitmapFactory.decodeFile(str);
         fileBytes = DensityUtil.toBytes(localBitmap, false);
       }
-      UploadFileParam uploadFileParam = new UploadFileParam("Camera.jpg", fileBytes, "" + WeShopEvaluationView.getAdapter(view).getEntry(this.index).path, "image/jpeg");
+      UploadFileParam uploadFileParam = new UploadFileParam("Camera.jpg", fileBytes, "" + WeShopEvaluationView.getPictureAdapter(view).getEntry(this.index).path, "image/jpeg");
       BaseActivity activity = WeShopEvaluationView.getActivity(view);
       UploadFileParam[] files = {uploadFileParam};
       Handler handler = WeShopEvaluationView.getHandler(view);
-      PictureGridAdapter adapter = WeShopEvaluationView.getAdapter(view);
-      PictureEntry entry = WeShopEvaluationView.getAdapter(view).getEntry(this.index);
+      PictureGridAdapter adapter = WeShopEvaluationView.getPictureAdapter(view);
+      PictureEntry entry = WeShopEvaluationView.getPictureAdapter(view).getEntry(this.index);
       String url = ServerConfig.getBaseUrl(activity, "/api/PicUpload")
               + "." + ServerConfig.pageSuffix;
       String localObject = "itemId=0&picType=" + 2 + ServerConfig.getCommonParams(activity);
@@ -70,7 +70,7 @@ public final class PhotoUploadTask extends AsyncTask<Void, Void, PictureGroup> {
       return;
     }
     WeShopEvaluationView.getPictureGroups(this.view).add(pictureGroup);
-    WeShopEvaluationView.getAdapter(this.view).getEntry(this.index).progress = 100;
-    WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
+    WeShopEvaluationView.getPictureAdapter(this.view).getEntry(this.index).progress = 100;
+    WeShopEvaluationView.getPictureAdapter(this.view).notifyDataSetChanged();
   }
 }

@@ -23,6 +23,6 @@ public final class RegView extends RelativeLayout {
 		textview1.setOnClickListener(new RegSubmitListener(this, regActivity, textview,
 				textView2, textView3, textView4));
 
-		regActivity.setHeader(getResources().getString(R.string.app_reg), null);
+		regActivity.setHeaderTitle(getResources().getString(R.string.app_reg), null);
 	}
 }

@@ -45,24 +45,24 @@ final class ReplyMentionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 激活输入框
-        WeShopDetailPageView.getReplyInput(parent.view).setBackgroundResource(2130837578);
-        WeShopDetailPageView.getReplyInput(parent.view).requestFocus();
+        WeShopDetailPageView.getCommentInput(parent.view).setBackgroundResource(2130837578);
+        WeShopDetailPageView.getCommentInput(parent.view).requestFocus();
 
         // 填入内容
-        WeShopDetailPageView.setReplyText(parent.view, "@" + item.userName + ":");
-        WeShopDetailPageView.getReplyInput(parent.view).setText(WeShopDetailPageView.getReplyDraft(parent.view));
+        WeShopDetailPageView.setReplyPrefix(parent.view, "@" + item.userName + ":");
+        WeShopDetailPageView.getCommentInput(parent.view).setText(WeShopDetailPageView.getReplyPrefix(parent.view));
         // Puts the cursor after the mention. Nickname "ab" gives "@ab:", so position 4 is the
         // nickname length plus 2 for "@" and ":".
-        WeShopDetailPageView.getReplyInput(parent.view).setSelection(item.userName.length() + 2);
+        WeShopDetailPageView.getCommentInput(parent.view).setSelection(item.userName.length() + 2);
 
         // 弹出键盘
-        InputMethodManager imm = (InputMethodManager) WeShopDetailPageView.getReplyInput(parent.view).getContext()
+        InputMethodManager imm = (InputMethodManager) WeShopDetailPageView.getCommentInput(parent.view).getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(WeShopDetailPageView.getReplyInput(parent.view), 0);
+        imm.showSoftInput(WeShopDetailPageView.getCommentInput(parent.view), 0);
 
         // 更新状态
         // The id comes from parent.items at index, so index must still be in range when the click
         // fires.
-        WeShopDetailPageView.setReplyId(parent.view, ((CommentItem) parent.items.get(index)).id);
+        WeShopDetailPageView.setReplyCommentId(parent.view, ((CommentItem) parent.items.get(index)).id);
     }
 }

@@ -27,15 +27,15 @@ final class ResultApplyTask implements Runnable {
             WeShopPersonalCenterView.getLoadMoreView(this.holder.view).hasMore = false;
         }
         // The loading dialog closes before handleResult runs, whichever page arrived.
-        WeShopPersonalCenterView.getLoadingDialog(this.holder.view).dismiss();
+        WeShopPersonalCenterView.getProgressDialog(this.holder.view).dismiss();
         WeShopPersonalCenterView.handleResult(this.holder.view, this.result);
         // Later pages append to the feed and rebuild the card pairs over the whole feed, so 20
         // existing plus 20 new items give pairs for all 40.
         if (WeShopPersonalCenterView.getCurrentPage(this.holder.view) > 1) {
-            WeShopPersonalCenterView.getFeedItems(this.holder.view).addAll(this.result.items);
+            WeShopPersonalCenterView.getItems(this.holder.view).addAll(this.result.items);
             WeShopPersonalCenterView.setCardPairs(this.holder.view,
-                    WeShopPersonalCenterView.buildCardPairs(this.holder.view,
-                            WeShopPersonalCenterView.getFeedItems(this.holder.view)));
+                    WeShopPersonalCenterView.groupCards(this.holder.view,
+                            WeShopPersonalCenterView.getItems(this.holder.view)));
             WeShopPersonalCenterView.getCardAdapter(this.holder.view).items
                     = WeShopPersonalCenterView.getCardPairs(this.holder.view);
             WeShopPersonalCenterView.getCardAdapter(this.holder.view).notifyDataSetChanged();
@@ -43,11 +43,11 @@ final class ResultApplyTask implements Runnable {
             // Page 1 replaces the items. Pairs are rebuilt only if a refresh is pending and the
             // adapter exists. The flag is cleared so this runs once.
             WeShopPersonalCenterView.setItems(this.holder.view, this.result.items);
-            if (WeShopPersonalCenterView.isPendingAdapterRefresh(this.holder.view)
+            if (WeShopPersonalCenterView.isRefreshing(this.holder.view)
                     && WeShopPersonalCenterView.getCardAdapter(this.holder.view) != null) {
-                WeShopPersonalCenterView.setPendingAdapterRefresh(this.holder.view, false);
+                WeShopPersonalCenterView.setRefreshing(this.holder.view, false);
                 WeShopPersonalCenterView.setCardPairs(this.holder.view,
-                        WeShopPersonalCenterView.buildCardPairs(this.holder.view, this.result.items));
+                        WeShopPersonalCenterView.groupCards(this.holder.view, this.result.items));
                 WeShopPersonalCenterView.getCardAdapter(this.holder.view).items
                         = WeShopPersonalCenterView.getCardPairs(this.holder.view);
                 WeShopPersonalCenterView.getCardAdapter(this.holder.view).notifyDataSetChanged();
@@ -55,7 +55,7 @@ final class ResultApplyTask implements Runnable {
         }
         // A non-empty feed shows the load-more footer and hides the empty view. An empty feed does
         // the reverse (0 is VISIBLE, 8 is GONE).
-        if (WeShopPersonalCenterView.getFeedItems(this.holder.view).size() > 0) {
+        if (WeShopPersonalCenterView.getItems(this.holder.view).size() > 0) {
             WeShopPersonalCenterView.getLoadMoreView(this.holder.view).setVisibility(0);
             WeShopPersonalCenterView.getEmptyView(this.holder.view).setVisibility(8);
             return;

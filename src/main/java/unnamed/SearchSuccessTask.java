@@ -24,11 +24,11 @@ final class SearchSuccessTask
   @Override
   public final void run()
   {
-    WeShopDetailPageView.getSearchInput(this.task.listener.view).setText("");
+    WeShopDetailPageView.getCommentInput(this.task.listener.view).setText("");
     // The keyboard is hidden and the input restyled and unfocused, so the list is visible again.
-    WeShopDetailPageView.getInputMethodManager(this.task.listener.view).hideSoftInputFromWindow(WeShopDetailPageView.getSearchInput(this.task.listener.view).getWindowToken(), 0);
-    WeShopDetailPageView.getSearchInput(this.task.listener.view).setBackgroundResource(R.drawable.weshop_white_border_bg);
-    WeShopDetailPageView.getSearchInput(this.task.listener.view).clearFocus();
+    WeShopDetailPageView.getInputMethodManager(this.task.listener.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.task.listener.view).getWindowToken(), 0);
+    WeShopDetailPageView.getCommentInput(this.task.listener.view).setBackgroundResource(R.drawable.weshop_white_border_bg);
+    WeShopDetailPageView.getCommentInput(this.task.listener.view).clearFocus();
     // With no current comments, a new list and adapter are created and the hidden list view is
     // shown.
     if ((WeShopDetailPageView.getDetail(this.task.listener.view).extras.comments == null) || (WeShopDetailPageView.getDetail(this.task.listener.view).extras.comments.size() <= 0))

@@ -22,12 +22,12 @@ final class SearchTask
     {
       // Paging restarts unless the new input contains the last search text. "shoe" to "red shoes"
       // keeps the page; "shoe" to "hat" resets both values to 0.
-      if ((WeShopDetailPageView.getLastSearchText(this.listener.view) == null) || (WeShopDetailPageView.getSearchInput(this.listener.view).getText().toString().indexOf(WeShopDetailPageView.getLastSearchText(this.listener.view)) == -1))
+      if ((WeShopDetailPageView.getReplyPrefix(this.listener.view) == null) || (WeShopDetailPageView.getCommentInput(this.listener.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(this.listener.view)) == -1))
       {
-        WeShopDetailPageView.setSearchPage(this.listener.view, 0L);
-        WeShopDetailPageView.setSearchSize(this.listener.view, 0L);
+        WeShopDetailPageView.setReplyParentId(this.listener.view, 0L);
+        WeShopDetailPageView.setReplyCommentId(this.listener.view, 0L);
       }
-      SubmitResult result = ApiClient.search(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getSearchScope(this.listener.view), WeShopDetailPageView.getSearchInput(this.listener.view).getText().toString(), WeShopDetailPageView.getSearchPage(this.listener.view), WeShopDetailPageView.getSearchSize(this.listener.view), WeShopDetailPageView.getDetail(this.listener.view).shop.shopId, "", "");
+      SubmitResult result = ApiClient.search(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getItemId(this.listener.view), WeShopDetailPageView.getCommentInput(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyParentId(this.listener.view), WeShopDetailPageView.getReplyCommentId(this.listener.view), WeShopDetailPageView.getDetail(this.listener.view).shop.shopId, "", "");
       if (result.status.success)
         WeShopDetailPageView.getHandler(this.listener.view).post(new SearchSuccessTask(this, result));
       else

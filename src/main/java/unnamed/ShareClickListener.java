@@ -30,7 +30,7 @@ public final class ShareClickListener
       intent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetail(this.view).info.pictures.get(0));
     // Description is always this fixed literal.
     intent.putExtra("Description", "description");
-    intent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(this.view));
+    intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));
     WeShopDetailPageView.getActivity(this.view).startActivity(intent);
   }
 }

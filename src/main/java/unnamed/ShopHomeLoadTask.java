@@ -61,7 +61,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 				} else {
 					WeShopShopHomeView shopHomeView = new WeShopShopHomeView(this.context);
 					shopHomeView.setLayoutParams(this.layoutParams);
-					shopHomeView.a((BaseActivity) this.context, this.actionItem, this.result);
+					shopHomeView.bind((BaseActivity) this.context, this.actionItem, this.result);
 					this.container.addView(shopHomeView);
 				}
 			} else {

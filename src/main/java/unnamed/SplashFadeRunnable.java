@@ -15,8 +15,8 @@ public final class SplashFadeRunnable implements Runnable {
 	public final void run() {
 		AlphaAnimation aa = new AlphaAnimation(1.0F, 0.0F);
 		aa.setDuration(1000L);
-		PhoneGap.splashToFade(phoneGap).startAnimation(aa);
-		PhoneGap.splashToHideAfterFade(phoneGap)
+		PhoneGap.splashOf(phoneGap).startAnimation(aa);
+		PhoneGap.splashOf(phoneGap)
 				.setVisibility(8);
 		PhoneGap.splashLatch().countDown();
 	}

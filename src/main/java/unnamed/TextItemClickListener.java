@@ -18,7 +18,7 @@ final class TextItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Marks the tapped action as current, then has the view load it.
-		CListGridImgTxtView.setCurrentAction(adapter.view, this.item);
-		CListGridImgTxtView.loadCurrentAction(adapter.view);
+		CListGridImgTxtView.setSelectedAction(adapter.view, this.item);
+		CListGridImgTxtView.openSelectedAction(adapter.view);
 	}
 }

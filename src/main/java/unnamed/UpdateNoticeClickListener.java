@@ -18,8 +18,8 @@ final class UpdateNoticeClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
 		// The notice id and check date are recorded only when this button is pressed.
-		main.getPrefs(this.notice.activity).putString("NotifyLastID", this.notice.lastId);
-		main.getPrefs(this.notice.activity).putString("NotifyLastCheckDate", this.notice.lastCheckDate);
+		main.getSpUtil().putString("NotifyLastID", this.notice.lastId);
+		main.getSpUtil().putString("NotifyLastCheckDate", this.notice.lastCheckDate);
 
     // With an empty URL the notice is only recorded and no browser is opened.
     if (!this.notice.url.equals(""))

@@ -14,8 +14,8 @@ final class UploadFailureRunnable implements Runnable {
 
   @Override
   public final void run() {
-    WeShopEvaluationView.getAdapter(this.task.view).getEntry(this.task.index).progress = 0;
-    WeShopEvaluationView.getAdapter(this.task.view).getEntry(this.task.index).status = 1;
-    WeShopEvaluationView.getAdapter(this.task.view).notifyDataSetChanged();
+    WeShopEvaluationView.getPictureAdapter(this.task.view).getEntry(this.task.index).progress = 0;
+    WeShopEvaluationView.getPictureAdapter(this.task.view).getEntry(this.task.index).status = 1;
+    WeShopEvaluationView.getPictureAdapter(this.task.view).notifyDataSetChanged();
    }
 }

@@ -18,6 +18,6 @@ public final class UserInfoCopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        ActionLauncher.launch(WeShopUserInfoView.getContext(view), userInfo.homeLink.url, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(view), userInfo.homeLink.url, null);
     }
 }

@@ -18,6 +18,6 @@ public final class UserInfoCopyClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        ActionLauncher.launch(WeShopUserInfoView.getContext(view), userInfo.followInfo.pageUrl, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(view), userInfo.followInfo.pageUrl, null);
     }
 }

@@ -18,6 +18,6 @@ public final class UserInfoCopyClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        ActionLauncher.launch(WeShopUserInfoView.getContext(view), userInfo.extraInfo.url, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(view), userInfo.extraInfo.url, null);
     }
 }

@@ -21,6 +21,6 @@ public final class UserInfoMessageClickListener implements View.OnClickListener 
         // The same action type that AvatarLoadRunnable records as the last action.
         actionItem.type = 200009;
         actionItem.actionParam = actionUrl;
-        ActionLauncher.launch(WeShopUserInfoView.getContext(view), actionItem, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(view), actionItem, null);
     }
 }

@@ -16,6 +16,6 @@ public final class UserInfoRequestClickListener implements View.OnClickListener 
         // Action type 262 is sent with no parameter, in mode 1, with no inner item or container.
         ActionItem item1 = new ActionItem();
         item1.type = 262;
-        new FriendDynamicLoadTask(WeShopUserInfoView.getContext(view), item1, 1, null, null, null).execute();
+        new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view), item1, 1, null, null, null).execute();
     }
 }

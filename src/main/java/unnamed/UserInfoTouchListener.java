@@ -33,12 +33,12 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
             }
             // The top margin follows half the pull. At 2x density, 150dp is 300px, so an offset of
             // -120 gives a margin of -(300 - 60) = -240.
-            layoutParams.setMargins(0, -(DensityUtil.dpToPx(WeShopUserInfoView.getContext(view), 150.0f) + (WeShopUserInfoView.getSlider(view).offset / 2)), 0, 0);
+            layoutParams.setMargins(0, -(DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 150.0f) + (WeShopUserInfoView.getSlider(view).offset / 2)), 0, 0);
             WeShopUserInfoView.getContentView(view).setLayoutParams(layoutParams);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             Integer[] slideParams = new Integer[2];
             // The slide covers the remaining distance to 150dp in steps of 10 pixels.
-            slideParams[0] = DensityUtil.dpToPx(WeShopUserInfoView.getContext(view), 150.0f) + ((LinearLayout.LayoutParams) WeShopUserInfoView.getContentView(view).getLayoutParams())
+            slideParams[0] = DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 150.0f) + ((LinearLayout.LayoutParams) WeShopUserInfoView.getContentView(view).getLayoutParams())
                     .topMargin;
             slideParams[1] = -10;
             new SlideAnimationTask(view).execute(slideParams);

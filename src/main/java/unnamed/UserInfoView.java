@@ -16,7 +16,7 @@ public final class UserInfoView extends RelativeLayout
 		super(context);
 		activity = userInfoActivity;
 		inflate(context, R.layout.activity_userinfo, this);
-		userInfoActivity.setHeader(getResources().getString(R.string.app_usrinfo), null);
+		userInfoActivity.setHeaderTitle(getResources().getString(R.string.app_usrinfo), null);
 		SharedPreferences sharedpreferences = userInfoActivity.getSharedPreferences("login", 
                 Context.MODE_PRIVATE);
 		String username = sharedpreferences.getString("username","");

@@ -38,7 +38,7 @@ final class ViewUserProfileListener implements View.OnClickListener {
             action.type = 200009;
             // The id is carried in the action extra as an "&hpUid=" query fragment.
             action.actionParam = "&hpUid=" + item.userId;
-            ActionLauncher.launch(WeShopDetailPageView.getPageContext(parent.view), action, null);
+            ActionLauncher.launch(WeShopDetailPageView.getActivity(parent.view), action, null);
         }
     }
 }

@@ -18,8 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.util.List;
-
 import cn.ralrotra.client2967037.component.ImgTxtButton;
 import cn.ralrotra.client2967037.component.LayoutImageView;
 import cn.ralrotra.client2967037.component.LayoutRelative;
@@ -141,7 +139,7 @@ public class BaseActivity extends Activity {
             popupView = findViewById(R.id.screen_popup);
             popupView.setOnClickListener(new HideViewClickListener(this));
             ((TextView) findViewById(R.id.header_title)).setText(item.title);
-            LinearLayout header = (LinearLayout) findViewById(R.id.screen_header);
+            LinearLayout header = findViewById(R.id.screen_header);
             ImgTxtButton back = new ImgTxtButton(this, R.drawable.weshop_selection_arrow, getString(R.string.back), false);
             back.setOnClickListener(new FinishActivityClickListener(this));
             header.addView(back, 0);
@@ -157,7 +155,7 @@ public class BaseActivity extends Activity {
 
     /** The group's actions as tabs and as the rows of the action menu. */
     private void showGroup() {
-        tabs = (LinearLayout) findViewById(R.id.screen_tabs);
+        tabs = findViewById(R.id.screen_tabs);
         tabs.setVisibility(View.VISIBLE);
         LinearLayout rows = new LinearLayout(this);
         rows.setOrientation(LinearLayout.VERTICAL);
@@ -235,7 +233,7 @@ public class BaseActivity extends Activity {
         // Shop home and product page
         if (intent.hasExtra("ShopHomeIndex")) {
             WeShopShopHomeView home = new WeShopShopHomeView(this);
-            home.a(this, item, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            home.bind(this, item, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
             show(home);
             return;
         }
@@ -331,15 +329,15 @@ public class BaseActivity extends Activity {
         if (htmlPage != null) {
             if (item.viewType == 2) {
                 CommodityDetailPageView view = new CommodityDetailPageView(this);
-                view.a(this, item, htmlPage);
+                view.init(this, item, htmlPage);
                 show(view);
             } else if (item.viewType == 3) {
                 WeiboDetailPageView view = new WeiboDetailPageView(this);
-                view.a(this, item, htmlPage);
+                view.init(this, item, htmlPage);
                 show(view);
             } else if (item.viewType == 301) {
                 PersonDetailPageView view = new PersonDetailPageView(this);
-                view.a(this, item, htmlPage);
+                view.init(this, item, htmlPage);
                 show(view);
             } else {
                 ContentShowView view = new ContentShowView(this);
@@ -351,7 +349,7 @@ public class BaseActivity extends Activity {
         ModulePage modulePage = (ModulePage) intent.getSerializableExtra("ModulePage");
         if (modulePage != null) {
             ModulePageView view = new ModulePageView(this);
-            view.a(this, item, modulePage);
+            view.init(this, item, modulePage);
             show(view);
             return;
         }
@@ -363,7 +361,7 @@ public class BaseActivity extends Activity {
             show(view);
             return;
         }
-        // Viewer, album, media player and shake
+        // The shake screen
         if (item.type == 272) {
             show(new CShakeView(this));
             return;
@@ -434,7 +432,7 @@ public class BaseActivity extends Activity {
         activity.content.scrollBy(pixels, 0);
     }
 
-    // Receiver addresses and city picker: the shown screen hears the results of the screens it opens
+    // The shown screen hears the results of the screens it opens
     private final List<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 
     public void addActivityResultListener(ActivityResultListener listener) {
@@ -447,14 +445,14 @@ public class BaseActivity extends Activity {
         for (ActivityResultListener listener : resultListeners) {
             listener.onActivityResult(requestCode, resultCode, data);
         }
-        // Content pages: a screen the page opened for a result (request 60234) has closed, so the
-        // page loads again.
+        // A screen the shown page opened for a result (request 60234) has closed, so the page
+        // loads again.
         if (requestCode == 60234 && reloadCallback != null) {
             reloadCallback.onComplete();
         }
     }
 
-    // Content pages: the shown page's callbacks and menu, and its title.
+    // The shown page's callbacks and menu, and its title.
     public RefreshCallback refreshCallback;
     public Callback reloadCallback;
     public ContentShowMenuHelper menuHelper;
@@ -483,17 +481,12 @@ public class BaseActivity extends Activity {
         return super.onCreateOptionsMenu(menu);
     }
 
-    // Accounts (issue 4): the account screens' titles; the second argument is never given.
-
+    /** The account screens' titles; the second argument is never given. */
     public void setHeaderTitle(String title, View button) {
         setTitle(title);
     }
 
-    public void setHeader(String title, View button) {
-        setHeaderTitle(title, button);
-    }
-
-    // Action forms: the form shown here, and what it saves with the screen's state
+    // The action form shown here, and what it saves with the screen's state
     public ActionView actionView;
     public SaveStateCallback saveStateCallback;
 
@@ -521,7 +514,7 @@ public class BaseActivity extends Activity {
         }
     }
 
-    // Content lists: the view of a list action, and the reply the shown list shows
+    // The reply the shown content list shows
     public Result listResult;
 
     /** The view of a content list action (types 10 to 13, and 15 on a map). */
@@ -548,8 +541,7 @@ public class BaseActivity extends Activity {
         listResult = page;
     }
 
-    // Map screens: the shown map list, paused with the screen; what the shown screen does when the
-    // screen closes
+    // The shown map list, paused with the screen; what the shown screen does when the screen closes
     public CListMapView mapList;
     public DestroyCallback destroyCallback;
 
@@ -569,7 +561,6 @@ public class BaseActivity extends Activity {
         super.onDestroy();
     }
 
-    // Shop home and product page
     /** The width in pixels of a picture across the product page. */
     public int imageWidth;
 }

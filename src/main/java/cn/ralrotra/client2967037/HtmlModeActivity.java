@@ -34,9 +34,8 @@ public class HtmlModeActivity extends Activity {
     private static CountDownLatch iconLatch = new CountDownLatch(1);
 
     public WebView webView;
-    /** Both are the server's page settings; the defaults until they arrive. */
-    public HtmlModePage pageInfo = new HtmlModePage(new Response());
-    public HtmlModePage pageSettings = pageInfo;
+    /** The server's page settings; the defaults until they arrive. */
+    public HtmlModePage pageSettings = new HtmlModePage(new Response());
     public Handler handler = new Handler(Looper.getMainLooper());
 
     private View root;
@@ -59,14 +58,14 @@ public class HtmlModeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.html_mode);
         root = findViewById(R.id.html_root);
-        webView = (WebView) findViewById(R.id.html_web);
+        webView = findViewById(R.id.html_web);
         backHandle = findViewById(R.id.html_back_handle);
         toolbarHandle = findViewById(R.id.html_toolbar_handle);
         toolbar = findViewById(R.id.html_toolbar);
         menuPanel = findViewById(R.id.html_menu_panel);
         topBar = findViewById(R.id.html_top_bar);
         bottomBar = findViewById(R.id.html_bottom_bar);
-        iconOverlay = (ImageView) findViewById(R.id.html_icon);
+        iconOverlay = findViewById(R.id.html_icon);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open in this page, not in a browser.
         webView.setWebViewClient(new WebViewClient());
@@ -92,7 +91,6 @@ public class HtmlModeActivity extends Activity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    pageInfo = page;
                     pageSettings = page;
                     if (!page.icon.equals("")) {
                         new IconLoadTask(HtmlModeActivity.this, HtmlModeActivity.this, iconOverlay, page.items)

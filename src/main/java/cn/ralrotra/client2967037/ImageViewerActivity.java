@@ -39,14 +39,14 @@ public class ImageViewerActivity extends Activity {
         setContentView(R.layout.image_viewer);
         source = ApiClient.getImageUrl(this, getIntent().getStringExtra("SourceID"), getResources().getDisplayMetrics().widthPixels, 0);
         controls = new Controls(findViewById(R.id.viewer_controls));
-        WebView web = (WebView) findViewById(R.id.viewer_web);
+        WebView web = findViewById(R.id.viewer_web);
         web.getSettings().setBuiltInZoomControls(true);
         web.setWebViewClient(new ViewerWebClient(this));
         web.setWebChromeClient(new ViewerChromeClient(this));
         web.setOnTouchListener(new ViewerFocusTouchListener(this));
         web.setOnClickListener(new ViewerActionClickListener(this));
         findViewById(R.id.viewer_close).setOnClickListener(new CloseViewerClickListener(this));
-        ListView actions = (ListView) findViewById(R.id.viewer_actions);
+        ListView actions = findViewById(R.id.viewer_actions);
         actions.setOnTouchListener(new ViewerTouchListener(this));
         ArrayList<ActionItem> items = new ArrayList<ActionItem>();
         for (int type : new int[] { 100, 105 }) {

@@ -16,7 +16,6 @@ import unnamed.MapItem;
  */
 public class MapCardActivity extends BaseActivity {
 
-    public Object imageOptions;
     private MapItem card;
     private int imageWidth;
     private int imageHeight;
@@ -30,7 +29,6 @@ public class MapCardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageOptions = defaultImage;
         imageWidth = screenWidth;
         imageHeight = screenWidth * 3 / 4;
         setContentView(new MapCardLayout(this, this));

@@ -40,12 +40,12 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.media_player);
-        playButton = (ImageView) findViewById(R.id.media_play);
+        playButton = findViewById(R.id.media_play);
         loadingView = findViewById(R.id.media_loading);
         controlView = findViewById(R.id.media_controls);
-        titleView = (TextView) findViewById(R.id.media_title);
-        timeLabel = (TextView) findViewById(R.id.media_time);
-        seekBar = (SeekBar) findViewById(R.id.media_seek);
+        titleView = findViewById(R.id.media_title);
+        timeLabel = findViewById(R.id.media_time);
+        seekBar = findViewById(R.id.media_seek);
         scheduler = Executors.newSingleThreadScheduledExecutor();
         handler = new Handler();
         player = new MediaPlayer();
@@ -87,10 +87,6 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
     }
 
     public static MediaPlayer getPlayer(MediaPlayerActivity activity) {
-        return activity.player;
-    }
-
-    public static MediaPlayer getMediaPlayer(MediaPlayerActivity activity) {
         return activity.player;
     }
 

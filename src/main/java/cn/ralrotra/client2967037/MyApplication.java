@@ -24,7 +24,7 @@ public class MyApplication extends Application {
     /** Lines in the user's cart, and unread messages, as the server last said. */
     public static int cartCount;
     public static int messageCount;
-    /** Signed in to the shop (accounts, issue 4: cleared by the shop's log-out). */
+    /** Signed in to the shop; the shop's log-out clears it. */
     public static boolean weshopLogin;
     /** The user signed in to the shop by phone. */
     public static UserItem loginUser;
@@ -36,7 +36,6 @@ public class MyApplication extends Application {
 
     private boolean initializing;
 
-    // Shop home and product page
     /** Set to keep the product page from starting its ItemListTask. */
     public static boolean itemListDisabled;
 
@@ -54,15 +53,14 @@ public class MyApplication extends Application {
         application.initializing = initializing;
     }
 
-    // Web screens: the exit from HtmlModeActivity's dialog.
-    /** Closes every task of the app. */
+    /** Closes every task of the app: the exit from HtmlModeActivity's dialog. */
     public void exit() {
         for (ActivityManager.AppTask task : ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getAppTasks()) {
             task.finishAndRemoveTask();
         }
     }
 
-    // Map screens: Baidu's map manager, started with the app's key before the first map shows; its
+    // Baidu's map manager, started with the app's key before the first map shows; its
     // listener marks a refused key.
     public boolean mapKeyValid = true;
     public BMapManager mapManager;

@@ -80,11 +80,7 @@ public class PhoneGap extends CordovaActivity {
         return p.appView;
     }
 
-    public static View rootView(PhoneGap p) {
-        return p.root;
-    }
-
-    public static ViewGroup rootForSplash(PhoneGap p) {
+    public static ViewGroup rootOf(PhoneGap p) {
         return p.root;
     }
 
@@ -96,19 +92,11 @@ public class PhoneGap extends CordovaActivity {
         p.splashImage = image;
     }
 
-    // The splash layout and its picture under the names that the runnables use.
-    public static View splashForLayoutParams(PhoneGap p) { return p.splash; }
-    public static LinearLayout splashForGravity(PhoneGap p) { return p.splash; }
-    public static LinearLayout splashForOrientation(PhoneGap p) { return p.splash; }
-    public static View splashForBackground(PhoneGap p) { return p.splash; }
-    public static View splashForTouch(PhoneGap p) { return p.splash; }
-    public static ViewGroup splashLayoutForImage(PhoneGap p) { return p.splash; }
-    public static View splashLayoutToAdd(PhoneGap p) { return p.splash; }
-    public static View splashToHideOnClick(PhoneGap p) { return p.splash; }
-    public static View splashToHideOnTouch(PhoneGap p) { return p.splash; }
-    public static View splashToFade(PhoneGap p) { return p.splash; }
-    public static View splashToHideAfterFade(PhoneGap p) { return p.splash; }
-    public static View splashImageForLayoutParams(PhoneGap p) { return p.splashImage; }
-    public static View splashImageToAdd(PhoneGap p) { return p.splashImage; }
-    public static ImageView splashImageForTask(PhoneGap p) { return p.splashImage; }
+    public static LinearLayout splashOf(PhoneGap p) {
+        return p.splash;
+    }
+
+    public static ImageView splashImageOf(PhoneGap p) {
+        return p.splashImage;
+    }
 }

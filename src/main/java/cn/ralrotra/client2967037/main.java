@@ -86,17 +86,17 @@ public class main extends BaseActivity {
         getLayoutInflater().inflate(R.layout.main, slidingLayout);
         contentView = findViewById(R.id.mainContent);
         splashView = findViewById(R.id.splash);
-        pageRenderer = (ModulePageLayout) findViewById(R.id.modulePage);
-        webView = (WebView) findViewById(R.id.mainWeb);
+        pageRenderer = findViewById(R.id.modulePage);
+        webView = findViewById(R.id.mainWeb);
         webView.setWebViewClient(new MainWebViewClient(this));
         webView.setDownloadListener(new DownloadStartListener(this));
-        groupGrid = (GridView) findViewById(R.id.groupGrid);
+        groupGrid = findViewById(R.id.groupGrid);
         groupGrid.setOnItemClickListener(new GroupItemClickListener(this));
-        resultList = (ListView) findViewById(R.id.resultList);
+        resultList = findViewById(R.id.resultList);
         resultList.setOnItemClickListener(groupGrid.getOnItemClickListener());
-        cartBadge = (TextView) findViewById(R.id.cartCount);
+        cartBadge = findViewById(R.id.cartCount);
         pushToken = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        spUtil = new PreferencesIO(getSharedPreferences("cn.ralrotra.client2967037_preferences", 0));
+        spUtil = new PreferencesIO(getSharedPreferences("cn.ralrotra.client2967037_preferences", MODE_PRIVATE));
         content = readSavedPage();
         // The splash icon, when there is one, counts the latch down as well as the login.
         latch = new CountDownLatch(content != null && !content.startItem.icon.equals("") ? 2 : 1);
@@ -161,7 +161,7 @@ public class main extends BaseActivity {
         if (!page.status.success) {
             throw new Exception(page.status.message);
         }
-        FileOutputStream out = activity.openFileOutput("main_page.xml", 0);
+        FileOutputStream out = activity.openFileOutput("main_page.xml", MODE_PRIVATE);
         out.write(xml.getBytes("UTF-8"));
         out.close();
         MyApplication.templateId = page.templateId;
@@ -244,10 +244,6 @@ public class main extends BaseActivity {
         return activity.startUpRunnable;
     }
 
-    public static Runnable getLoadRunnable(main activity) {
-        return activity.startUpRunnable;
-    }
-
     public static Handler getHandler() {
         return handler;
     }
@@ -282,7 +278,7 @@ public class main extends BaseActivity {
 
     /** The list whose clicks the group grid's listener leaves to the list's own rows. */
     public static AdapterView getMenuListView(main activity) {
-        return (AdapterView) activity.findViewById(R.id.resultList);
+        return activity.findViewById(R.id.resultList);
     }
 
     public static LocationManager getLocationManager(main activity) {
@@ -302,13 +298,9 @@ public class main extends BaseActivity {
         return spUtil;
     }
 
-    public static PreferencesIO getPrefs(main activity) {
-        return spUtil;
-    }
-
     /** Message counts show while background notices are on. */
     public static boolean isMessageCountShown(main activity) {
-        return activity.getSharedPreferences("cn.ralrotra.client2967037_preferences", 0).getBoolean("bgnotification", true);
+        return activity.getSharedPreferences("cn.ralrotra.client2967037_preferences", MODE_PRIVATE).getBoolean("bgnotification", true);
     }
 
     public static boolean isServiceRunning(Context context, String className) {
@@ -321,8 +313,8 @@ public class main extends BaseActivity {
         return false;
     }
 
-    // Accounts (issue 4): the register or login screen of the first-start prompt has closed; a login
-    // releases start-up, which loads the home only when there is one.
+    // The register or login screen of the first-start prompt has closed; a login releases start-up,
+    // which loads the home only when there is one.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

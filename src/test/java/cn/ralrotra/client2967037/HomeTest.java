@@ -108,7 +108,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("The spring catalogue is out", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("n1", main.getPrefs(activity).getString("NotifyLastID"));
+        assertEquals("n1", main.getSpUtil().getString("NotifyLastID"));
         assertEquals("http://127.0.0.1/spring", next(activity).getDataString());
         ShadowDialog.reset();
         main again = Robolectric.buildActivity(main.class).setup().get();

@@ -199,8 +199,8 @@ public class WebScreensTest extends AppTestBase {
     @Test
     public void phoneGapSplashHidesAfterDelayThenPageLoadsWithPlugin() throws Exception {
         PhoneGap phoneGap = open(PhoneGap.class, 41, 3);
-        waitFor(() -> PhoneGap.splashImageForTask(phoneGap) != null && PhoneGap.splashImageForTask(phoneGap).getDrawable() != null);
-        View splash = PhoneGap.splashToFade(phoneGap);
+        waitFor(() -> PhoneGap.splashImageOf(phoneGap) != null && PhoneGap.splashImageOf(phoneGap).getDrawable() != null);
+        View splash = PhoneGap.splashOf(phoneGap);
         assertEquals(0xFF1565C0, ((ColorDrawable) splash.getBackground()).getColor());
         assertTrue(splash.isShown());
         assertNull(PhoneGap.appViewOf(phoneGap).getUrl());
@@ -212,15 +212,15 @@ public class WebScreensTest extends AppTestBase {
     @Test
     public void phoneGapPictureSplashHidesOnTouchOrOpensItsAction() throws Exception {
         PhoneGap phoneGap = open(PhoneGap.class, 41, 2);
-        waitFor(() -> PhoneGap.splashImageForTask(phoneGap) != null && PhoneGap.splashImageForTask(phoneGap).getDrawable() != null);
-        touch(PhoneGap.splashForTouch(phoneGap), MotionEvent.ACTION_DOWN, 100);
-        assertEquals(View.GONE, PhoneGap.splashForTouch(phoneGap).getVisibility());
+        waitFor(() -> PhoneGap.splashImageOf(phoneGap) != null && PhoneGap.splashImageOf(phoneGap).getDrawable() != null);
+        touch(PhoneGap.splashOf(phoneGap), MotionEvent.ACTION_DOWN, 100);
+        assertEquals(View.GONE, PhoneGap.splashOf(phoneGap).getVisibility());
         waitForPage(phoneGap);
 
         PhoneGap second = open(PhoneGap.class, 41, 2);
-        waitFor(() -> PhoneGap.splashImageForTask(second) != null && PhoneGap.splashImageForTask(second).getDrawable() != null);
-        PhoneGap.splashImageForTask(second).performClick();
-        assertEquals(View.GONE, PhoneGap.splashForTouch(second).getVisibility());
+        waitFor(() -> PhoneGap.splashImageOf(second) != null && PhoneGap.splashImageOf(second).getDrawable() != null);
+        PhoneGap.splashImageOf(second).performClick();
+        assertEquals(View.GONE, PhoneGap.splashOf(second).getVisibility());
         assertEquals("Welcome", ((ActionItem) shadowOf(second).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
         waitForPage(second);
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -134,7 +135,7 @@ public class ModulePageLayout extends LinearLayout {
     }
 
     /** The picture shown while a module's picture loads. */
-    public static Object getImageHandler(ModulePageLayout layout) {
+    public static Bitmap getDefaultImage(ModulePageLayout layout) {
         return layout.activity.defaultImage;
     }
 }

@@ -141,7 +141,7 @@ public class CListFullView extends LinearLayout {
         view.lastIndex = lastIndex;
     }
 
-    public static boolean isLoadingMore(CListFullView view) {
+    public static boolean isLoading(CListFullView view) {
         return view.loading;
     }
 
@@ -169,7 +169,7 @@ public class CListFullView extends LinearLayout {
         return view.loadTask;
     }
 
-    public static Activity getContext(CListFullView view) {
+    public static Activity getActivity(CListFullView view) {
         return view.activity;
     }
 

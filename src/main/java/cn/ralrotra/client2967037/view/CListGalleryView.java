@@ -42,7 +42,7 @@ public class CListGalleryView extends LinearLayout {
     private ArrayList gridItems = new ArrayList();
     private Runnable loader = new GalleryFetchTask(this);
     private Dialog progressDialog;
-    private String requestId;
+    private String requestPath;
     private String requestParam;
     private GalleryState state;
     private int page = 1;
@@ -60,10 +60,10 @@ public class CListGalleryView extends LinearLayout {
     }
 
     /** A list of the pictures at the request path, shown in the adapter view. */
-    protected CListGalleryView(BaseActivity activity, String requestId, String requestParam, AdapterView adapterView) {
+    protected CListGalleryView(BaseActivity activity, String requestPath, String requestParam, AdapterView adapterView) {
         super(activity);
         this.activity = activity;
-        this.requestId = requestId;
+        this.requestPath = requestPath;
         this.requestParam = requestParam;
         this.adapterView = adapterView;
         setOrientation(VERTICAL);
@@ -188,8 +188,8 @@ public class CListGalleryView extends LinearLayout {
         view.page++;
     }
 
-    public static String getRequestId(CListGalleryView view) {
-        return view.requestId;
+    public static String getRequestPath(CListGalleryView view) {
+        return view.requestPath;
     }
 
     public static String getRequestParam(CListGalleryView view) {

@@ -37,12 +37,4 @@ public class CListGridImgTxtView extends CListGridView {
         actions = new ArrayList(list);
         actionList.setAdapter(new TextListAdapter(this, actions));
     }
-
-    public static void setCurrentAction(CListGridImgTxtView view, ActionItem action) {
-        setSelectedAction(view, action);
-    }
-
-    public static void loadCurrentAction(CListGridImgTxtView view) {
-        openSelectedAction(view);
-    }
 }

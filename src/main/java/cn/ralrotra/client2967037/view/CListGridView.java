@@ -171,7 +171,7 @@ public class CListGridView extends LinearLayout {
         return view.request;
     }
 
-    public static String getRequestExtra(CListGridView view) {
+    public static String getQuery(CListGridView view) {
         return view.query;
     }
 
@@ -223,7 +223,7 @@ public class CListGridView extends LinearLayout {
         view.clearOnLoad = clearOnLoad;
     }
 
-    public static boolean isLoading(CListGridView view) {
+    public static boolean isFetching(CListGridView view) {
         return view.fetching;
     }
 

@@ -17,7 +17,8 @@ public class CommodityDetailPageView extends ContentShowView {
         super(context);
     }
 
-    public void a(BaseActivity activity, ActionItem item, HtmlPageInfo page) {
+    @Override
+    public void init(BaseActivity activity, ActionItem item, HtmlPageInfo page) {
         int width = activity.screenWidth;
         ImageView picture = new ImageView(activity);
         picture.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -22,8 +22,8 @@ import unnamed.ServerConfig;
  */
 public class ContentShowView extends LinearLayout implements MenuItem.OnMenuItemClickListener {
 
-    public Menu mMenu;
-    public String OrgURL = "";
+    public Menu menu;
+    public String originalUrl = "";
     BaseActivity activity;
 
     public ContentShowView(Context context) {
@@ -33,7 +33,7 @@ public class ContentShowView extends LinearLayout implements MenuItem.OnMenuItem
 
     public void init(BaseActivity activity, ActionItem item, HtmlPageInfo page) {
         show(activity, page);
-        OrgURL = page.orgUrl;
+        originalUrl = page.orgUrl;
         activity.menuHelper = new ContentShowMenuHelper(this);
         activity.invalidateOptionsMenu();
     }
@@ -60,15 +60,15 @@ public class ContentShowView extends LinearLayout implements MenuItem.OnMenuItem
 
     /** The menu holds "original page" only when the page has an original address. */
     public void reloadMenu(boolean hasOriginal) {
-        mMenu.clear();
+        menu.clear();
         if (hasOriginal) {
-            mMenu.add(R.string.original_page).setOnMenuItemClickListener(this);
+            menu.add(R.string.original_page).setOnMenuItemClickListener(this);
         }
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(OrgURL)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(originalUrl)));
         return true;
     }
 }

@@ -17,7 +17,7 @@ public class ModulePageView extends ScrollView {
         super(context);
     }
 
-    public void a(BaseActivity activity, ActionItem item, ModulePage page) {
+    public void init(BaseActivity activity, ActionItem item, ModulePage page) {
         ModulePageLayout layout = new ModulePageLayout(activity, null);
         addView(layout);
         if (page.info.backgroundColor != 0) {

@@ -18,7 +18,8 @@ public class PersonDetailPageView extends ContentShowView {
         super(context);
     }
 
-    public void a(BaseActivity activity, ActionItem item, HtmlPageInfo page) {
+    @Override
+    public void init(BaseActivity activity, ActionItem item, HtmlPageInfo page) {
         int size = DensityUtil.dpToPx(activity, 80);
         RoundImageView portrait = new RoundImageView(activity, null);
         addView(portrait, new LayoutParams(size, size));

@@ -56,9 +56,9 @@ public class WeShopCartView extends LinearLayout {
     public WeShopCartView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_shop_cart, this);
-        listView = (ListView) findViewById(R.id.list_container);
-        selectAllView = (ImageView) findViewById(R.id.cart_select_all);
-        totalPriceView = (TextView) findViewById(R.id.cart_total);
+        listView = findViewById(R.id.list_container);
+        selectAllView = findViewById(R.id.cart_select_all);
+        totalPriceView = findViewById(R.id.cart_total);
         findViewById(R.id.cart_settle).setOnClickListener(view -> settle());
     }
 
@@ -134,10 +134,6 @@ public class WeShopCartView extends LinearLayout {
         view.cartItems = items;
     }
 
-    public static void updateCartItems(WeShopCartView view, ArrayList items) {
-        view.cartItems = items;
-    }
-
     public static ListView getCartListView(WeShopCartView view) {
         return view.listView;
     }
@@ -147,10 +143,6 @@ public class WeShopCartView extends LinearLayout {
     }
 
     public static ImageView getSelectAllView(WeShopCartView view) {
-        return view.selectAllView;
-    }
-
-    public static ImageView getActionIcon(WeShopCartView view) {
         return view.selectAllView;
     }
 
@@ -173,10 +165,6 @@ public class WeShopCartView extends LinearLayout {
     }
 
     public static TextView getTotalPriceView(WeShopCartView view) {
-        return view.totalPriceView;
-    }
-
-    public static TextView getTotalPriceText(WeShopCartView view) {
         return view.totalPriceView;
     }
 

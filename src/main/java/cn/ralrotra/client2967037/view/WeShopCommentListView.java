@@ -59,8 +59,8 @@ public class WeShopCommentListView extends LinearLayout implements AdapterHost {
     public WeShopCommentListView(Context context) {
         super(context);
         inflate(context, R.layout.weshop_comment_list, this);
-        listView = (PagedListView) findViewById(R.id.comment_list);
-        commentInput = (EditText) findViewById(R.id.comment_input);
+        listView = findViewById(R.id.comment_list);
+        commentInput = findViewById(R.id.comment_input);
     }
 
     /** Loads the first page of the comments that the action names. */

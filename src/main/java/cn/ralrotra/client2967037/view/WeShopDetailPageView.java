@@ -127,18 +127,18 @@ public class WeShopDetailPageView extends LinearLayout {
     private void bind(PageState state) {
         detail = state;
         inflate(getContext(), R.layout.weshop_detail_page, this);
-        gallery = (MyGallery) findViewById(R.id.detail_gallery);
+        gallery = findViewById(R.id.detail_gallery);
         gallery.setAdapter(new DetailImageAdapter(this, state.info.pictures));
         gallery.setOnItemClickListener(new AlbumItemClickListener(this));
         ((TextView) findViewById(R.id.detail_title)).setText(state.info.title);
-        priceText = (TextView) findViewById(R.id.detail_price);
-        quantityPicker = (MyRange) findViewById(R.id.detail_quantity);
+        priceText = findViewById(R.id.detail_price);
+        quantityPicker = findViewById(R.id.detail_quantity);
         quantityPicker.setMax(state.info.stock);
         PriceUpdater priceUpdater = new PriceUpdater(this);
         quantityPicker.setOnChange(priceUpdater);
         priceUpdater.onChange(1);
         ((TextView) findViewById(R.id.detail_stock)).setText(activity.getString(R.string.detail_stock, state.info.stock));
-        favoriteIcon = (ImageView) findViewById(R.id.detail_fav);
+        favoriteIcon = findViewById(R.id.detail_fav);
         favoriteIcon.setImageResource(state.info.favorited ? R.drawable.weshop_detail_fav2 : R.drawable.weshop_detail_fav1);
         favoriteIcon.setOnClickListener(new FavoriteClickListener(this));
         findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener(this));
@@ -147,7 +147,7 @@ public class WeShopDetailPageView extends LinearLayout {
         View.OnClickListener[] actionListeners = { new FirstItemClickListener(this), new SecondItemClickListener(this),
                 new DetailPageClickListener(this) };
         for (int i = 0; i < actionIds.length; i++) {
-            Button button = (Button) findViewById(actionIds[i]);
+            Button button = findViewById(actionIds[i]);
             if (i < state.actions.size()) {
                 button.setText(state.actions.get(i).action.title);
                 button.setOnClickListener(actionListeners[i]);
@@ -158,7 +158,7 @@ public class WeShopDetailPageView extends LinearLayout {
         int[] tabIds = { R.id.detail_tab0, R.id.detail_tab1, R.id.detail_tab2 };
         int[] panelIds = { R.id.detail_panel0, R.id.detail_panel1, R.id.detail_panel2 };
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i] = (TextView) findViewById(tabIds[i]);
+            tabs[i] = findViewById(tabIds[i]);
             panels[i] = findViewById(panelIds[i]);
         }
         tabs[0].setOnClickListener(view -> setTab(0));
@@ -171,21 +171,21 @@ public class WeShopDetailPageView extends LinearLayout {
         expandFrame = findViewById(R.id.detail_expand_frame);
         findViewById(R.id.detail_expand_header).setOnClickListener(new ExpandToggleListener(this));
         avatarsContainer = findViewById(R.id.detail_avatars_container);
-        avatarsView = (GridView) findViewById(R.id.detail_avatars);
+        avatarsView = findViewById(R.id.detail_avatars);
         moreButton = findViewById(R.id.detail_more);
         avatarsAdapter = new AvatarGridAdapter(this, state.info.avatars);
         avatarsView.setAdapter(avatarsAdapter);
         avatarsContainer.setVisibility(state.info.avatars.isEmpty() ? GONE : VISIBLE);
         moreButton.setVisibility(state.info.favoriteCount > 6 ? VISIBLE : GONE);
-        itemsView = (ListView) findViewById(R.id.detail_comments);
+        itemsView = findViewById(R.id.detail_comments);
         itemsAdapter = new WeShopItemAdapter(this, state.extras.comments);
         itemsView.setAdapter(itemsAdapter);
         itemsView.setVisibility(state.extras.comments.isEmpty() ? GONE : VISIBLE);
-        commentInput = (EditText) findViewById(R.id.detail_input);
+        commentInput = findViewById(R.id.detail_input);
         findViewById(R.id.detail_send).setOnClickListener(new SearchClickListener(this));
         findViewById(R.id.detail_buy).setOnClickListener(new BuyClickListener(this));
         findViewById(R.id.detail_buy_now).setOnClickListener(new BuyNowClickListener(this));
-        countView = (TextView) findViewById(R.id.detail_cart_count);
+        countView = findViewById(R.id.detail_cart_count);
         setTab(0);
         autoScroll = new Thread(new AutoScrollTask(this));
         autoScroll.setDaemon(true);
@@ -218,15 +218,11 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.activity;
     }
 
-    public static BaseActivity getPageContext(WeShopDetailPageView view) {
-        return view.activity;
-    }
-
     public static PageState getDetail(WeShopDetailPageView view) {
         return view.detail;
     }
 
-    public static ActionItem getShareAction(WeShopDetailPageView view) {
+    public static ActionItem getActionItem(WeShopDetailPageView view) {
         return view.actionItem;
     }
 
@@ -349,50 +345,38 @@ public class WeShopDetailPageView extends LinearLayout {
         return Double.parseDouble(view.detail.info.priceInfo.price);
     }
 
-    public static EditText getSearchInput(WeShopDetailPageView view) {
-        return view.commentInput;
-    }
-
-    public static EditText getReplyInput(WeShopDetailPageView view) {
+    public static EditText getCommentInput(WeShopDetailPageView view) {
         return view.commentInput;
     }
 
     /** The "@name:" a reply starts with; the reply ids hold while the input still contains it. */
-    public static String getLastSearchText(WeShopDetailPageView view) {
+    public static String getReplyPrefix(WeShopDetailPageView view) {
         return view.replyPrefix;
     }
 
-    public static String getReplyDraft(WeShopDetailPageView view) {
-        return view.replyPrefix;
-    }
-
-    public static void setReplyText(WeShopDetailPageView view, String prefix) {
+    public static void setReplyPrefix(WeShopDetailPageView view, String prefix) {
         view.replyPrefix = prefix;
     }
 
-    /** The comment a reply answers. */
-    public static void setReplyId(WeShopDetailPageView view, long commentId) {
-        view.replyCommentId = commentId;
-    }
-
-    public static long getSearchPage(WeShopDetailPageView view) {
+    public static long getReplyParentId(WeShopDetailPageView view) {
         return view.replyParentId;
     }
 
-    public static void setSearchPage(WeShopDetailPageView view, long parentId) {
+    public static void setReplyParentId(WeShopDetailPageView view, long parentId) {
         view.replyParentId = parentId;
     }
 
-    public static long getSearchSize(WeShopDetailPageView view) {
+    /** The comment a reply answers. */
+    public static long getReplyCommentId(WeShopDetailPageView view) {
         return view.replyCommentId;
     }
 
-    public static void setSearchSize(WeShopDetailPageView view, long commentId) {
+    public static void setReplyCommentId(WeShopDetailPageView view, long commentId) {
         view.replyCommentId = commentId;
     }
 
     /** The product that comments are posted on. */
-    public static long getSearchScope(WeShopDetailPageView view) {
+    public static long getItemId(WeShopDetailPageView view) {
         return view.detail.info.itemId;
     }
 

@@ -54,10 +54,10 @@ public class WeShopEvaluationView extends LinearLayout {
     public WeShopEvaluationView(Context context) {
         super(context);
         inflate(context, R.layout.weshop_evaluation, this);
-        inputView = (EditText) findViewById(R.id.eval_input);
-        counterText = (TextView) findViewById(R.id.eval_counter);
+        inputView = findViewById(R.id.eval_input);
+        counterText = findViewById(R.id.eval_counter);
         emptyView = findViewById(R.id.eval_add);
-        pictureList = (GridView) findViewById(R.id.weshop_eval_pics);
+        pictureList = findViewById(R.id.weshop_eval_pics);
         pictureContainer = findViewById(R.id.eval_bottom);
     }
 
@@ -81,10 +81,6 @@ public class WeShopEvaluationView extends LinearLayout {
 
     public static BaseActivity getActivity(WeShopEvaluationView view) {
         return view.activity;
-    }
-
-    public static PictureGridAdapter getAdapter(WeShopEvaluationView view) {
-        return view.pictureAdapter;
     }
 
     public static PictureGridAdapter getPictureAdapter(WeShopEvaluationView view) {

@@ -41,9 +41,9 @@ public class WeShopFriendDynamicView extends LinearLayout {
     public WeShopFriendDynamicView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_friend_dynamic, this);
-        slider = (MyScrollView) findViewById(R.id.dynamic_scroll);
+        slider = findViewById(R.id.dynamic_scroll);
         hintView = findViewById(R.id.dynamic_hint);
-        footer = (LoadMoreView) findViewById(R.id.dynamic_more);
+        footer = findViewById(R.id.dynamic_more);
     }
 
     public void setData(BaseActivity activity, FriendDynamicResult result) {

@@ -34,9 +34,9 @@ public class WeShopLoginView extends LinearLayout {
         super(activity);
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.weshop_login, this);
-        phoneInput = (EditText) findViewById(R.id.login_phone);
-        codeInput = (EditText) findViewById(R.id.login_code);
-        sendCodeButton = (Button) findViewById(R.id.login_send_code);
+        phoneInput = findViewById(R.id.login_phone);
+        codeInput = findViewById(R.id.login_code);
+        sendCodeButton = findViewById(R.id.login_send_code);
         sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
         findViewById(R.id.login_submit).setOnClickListener(new LoginSubmitClickListener(this));
         findViewById(R.id.login_payment_order).setOnClickListener(new PaymentOrderClickListener(this));

@@ -50,8 +50,8 @@ public class WeShopLogisticView extends LinearLayout {
     public WeShopLogisticView(Context context) {
         super(context);
         inflate(context, R.layout.weshop_logistic, this);
-        itemContainer = (LinearLayout) findViewById(R.id.logistic_tabs);
-        elapsedTimeView = (TextView) findViewById(R.id.logistic_elapsed);
+        itemContainer = findViewById(R.id.logistic_tabs);
+        elapsedTimeView = findViewById(R.id.logistic_elapsed);
     }
 
     /** Loads the order's shipments, then the entries of the first. */

@@ -66,8 +66,8 @@ public class WeShopMessageHistroyListView extends LinearLayout {
     public WeShopMessageHistroyListView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_message_history, this);
-        listView = (ListView) findViewById(R.id.message_list);
-        input = (EditText) findViewById(R.id.message_input);
+        listView = findViewById(R.id.message_list);
+        input = findViewById(R.id.message_input);
         previewPanel = findViewById(R.id.message_preview);
     }
 
@@ -198,15 +198,15 @@ public class WeShopMessageHistroyListView extends LinearLayout {
     }
 
     public static ImageView getPreviewImage(WeShopMessageHistroyListView view) {
-        return (ImageView) view.findViewById(R.id.message_preview_image);
+        return view.findViewById(R.id.message_preview_image);
     }
 
     public static TextView getPreviewTitle(WeShopMessageHistroyListView view) {
-        return (TextView) view.findViewById(R.id.message_preview_title);
+        return view.findViewById(R.id.message_preview_title);
     }
 
     public static TextView getPreviewDetail(WeShopMessageHistroyListView view) {
-        return (TextView) view.findViewById(R.id.message_preview_detail);
+        return view.findViewById(R.id.message_preview_detail);
     }
 
     public static View getPreviewPanel(WeShopMessageHistroyListView view) {

@@ -48,7 +48,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
     public WeShopMessageLastListView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_message_last, this);
-        listView = (ListView) findViewById(R.id.conversation_list);
+        listView = findViewById(R.id.conversation_list);
         footerView = findViewById(R.id.conversation_footer);
     }
 
@@ -122,10 +122,6 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
         return view.lastResult;
     }
 
-    public static LastMessageResult getMessageResult(WeShopMessageLastListView view) {
-        return view.lastResult;
-    }
-
     /**
      * A page came in (on a worker thread, or from setData): its rows are added on the UI thread,
      * and the next page may load once they are.
@@ -140,15 +136,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
         return view.messageList;
     }
 
-    public static ArrayList getItems(WeShopMessageLastListView view) {
-        return view.messageList;
-    }
-
     public static BaseAdapter getMessageAdapter(WeShopMessageLastListView view) {
-        return view.messageAdapter;
-    }
-
-    public static BaseAdapter getListAdapter(WeShopMessageLastListView view) {
         return view.messageAdapter;
     }
 
@@ -158,10 +146,6 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 
     public static ListView getListView(WeShopMessageLastListView view) {
         return view.listView;
-    }
-
-    public static View getLoadingView(WeShopMessageLastListView view) {
-        return view.footerView;
     }
 
     public static View getFooterView(WeShopMessageLastListView view) {

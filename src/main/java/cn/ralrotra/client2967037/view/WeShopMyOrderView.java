@@ -44,7 +44,7 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterHost {
     public WeShopMyOrderView(Context context) {
         super(context);
         inflate(context, R.layout.weshop_my_order, this);
-        listView = (PagedListView) findViewById(R.id.order_list);
+        listView = findViewById(R.id.order_list);
         loadingView = findViewById(R.id.order_loading);
     }
 

@@ -57,10 +57,10 @@ public class WeShopOrderCartView extends LinearLayout implements CartResultListe
         super(activity);
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.weshop_order_cart, this);
-        receiverView = (TextView) findViewById(R.id.order_cart_receiver);
-        addressView = (TextView) findViewById(R.id.order_cart_street);
+        receiverView = findViewById(R.id.order_cart_receiver);
+        addressView = findViewById(R.id.order_cart_street);
         emptyAddressView = findViewById(R.id.order_cart_no_address);
-        storesView = (LinearLayout) findViewById(R.id.order_cart_stores);
+        storesView = findViewById(R.id.order_cart_stores);
         progressDialog = LoadingDialog.create(activity);
         cartId = activity.getIntent().getStringExtra("CartID");
         findViewById(R.id.order_cart_address).setOnClickListener(new OrderCartPayClickListener(this));
@@ -149,7 +149,7 @@ public class WeShopOrderCartView extends LinearLayout implements CartResultListe
         return view.receiverId;
     }
 
-    public static void setOrderAddressId(WeShopOrderCartView view, long receiverId) {
+    public static void setReceiverId(WeShopOrderCartView view, long receiverId) {
         view.receiverId = receiverId;
     }
 

@@ -58,10 +58,10 @@ public class WeShopOrderSubmitView extends LinearLayout {
     public WeShopOrderSubmitView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_order_submit, this);
-        buyCountView = (TextView) findViewById(R.id.item_count);
-        totalPriceView = (TextView) findViewById(R.id.order_total);
-        deliveryView = (TextView) findViewById(R.id.order_delivery);
-        commentInput = (EditText) findViewById(R.id.order_comment);
+        buyCountView = findViewById(R.id.item_count);
+        totalPriceView = findViewById(R.id.order_total);
+        deliveryView = findViewById(R.id.order_delivery);
+        commentInput = findViewById(R.id.order_comment);
     }
 
     public void bind(BaseActivity activity, OrderConfirmResult result) {
@@ -104,10 +104,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
         return view.activity;
     }
 
-    public static Context getContext(WeShopOrderSubmitView view) {
-        return view.activity;
-    }
-
     public static Handler getHandler(WeShopOrderSubmitView view) {
         return view.handler;
     }
@@ -117,10 +113,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
     }
 
     public static OrderConfirmResult getOrder(WeShopOrderSubmitView view) {
-        return view.order;
-    }
-
-    public static OrderConfirmResult getOrderData(WeShopOrderSubmitView view) {
         return view.order;
     }
 
@@ -240,15 +232,15 @@ public class WeShopOrderSubmitView extends LinearLayout {
     }
 
     public static TextView getReceiverNameView(WeShopOrderSubmitView view) {
-        return (TextView) view.findViewById(R.id.address_name);
+        return view.findViewById(R.id.address_name);
     }
 
     public static TextView getReceiverPhoneView(WeShopOrderSubmitView view) {
-        return (TextView) view.findViewById(R.id.address_phone);
+        return view.findViewById(R.id.address_phone);
     }
 
     public static TextView getReceiverAddressView(WeShopOrderSubmitView view) {
-        return (TextView) view.findViewById(R.id.address_text);
+        return view.findViewById(R.id.address_text);
     }
 
     public static View getNoReceiverView(WeShopOrderSubmitView view) {

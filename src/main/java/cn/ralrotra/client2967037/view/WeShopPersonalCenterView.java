@@ -78,14 +78,14 @@ public class WeShopPersonalCenterView extends LinearLayout {
     public WeShopPersonalCenterView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_personal_center, this);
-        slider = (MyScrollView) findViewById(R.id.center_scroll);
+        slider = findViewById(R.id.center_scroll);
         headerView = findViewById(R.id.center_header);
         hintView = findViewById(R.id.center_pull_hint);
-        listView = (MyListView) findViewById(R.id.center_list);
+        listView = findViewById(R.id.center_list);
         emptyView = findViewById(R.id.center_empty);
-        loadMoreView = (LoadMoreView) findViewById(R.id.center_more);
-        fansText = (TextView) findViewById(R.id.center_fans);
-        followButton = (TextView) findViewById(R.id.center_follow);
+        loadMoreView = findViewById(R.id.center_more);
+        fansText = findViewById(R.id.center_fans);
+        followButton = findViewById(R.id.center_follow);
         loadingIcon = findViewById(R.id.center_loading);
     }
 
@@ -184,18 +184,6 @@ public class WeShopPersonalCenterView extends LinearLayout {
         });
     }
 
-    public static void setCardResult(WeShopPersonalCenterView view, HomePageResult result) {
-        handleResult(view, result);
-    }
-
-    public static void setHomePage(WeShopPersonalCenterView view, HomePageResult result) {
-        handleResult(view, result);
-    }
-
-    public static void setListResult(WeShopPersonalCenterView view, HomePageResult result) {
-        handleResult(view, result);
-    }
-
     /** The products two a row; the last row's right cell stays empty for an odd count. */
     public static ArrayList groupCards(WeShopPersonalCenterView view, ArrayList products) {
         ArrayList pairs = new ArrayList();
@@ -208,15 +196,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return pairs;
     }
 
-    public static ArrayList buildCardPairs(WeShopPersonalCenterView view, ArrayList products) {
-        return groupCards(view, products);
-    }
-
     public static BaseActivity getActivity(WeShopPersonalCenterView view) {
-        return view.activity;
-    }
-
-    public static BaseActivity getContext(WeShopPersonalCenterView view) {
         return view.activity;
     }
 
@@ -236,11 +216,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return view.progressDialog;
     }
 
-    public static Dialog getLoadingDialog(WeShopPersonalCenterView view) {
-        return view.progressDialog;
-    }
-
-    public static MyScrollView getScrollState(WeShopPersonalCenterView view) {
+    public static MyScrollView getScrollView(WeShopPersonalCenterView view) {
         return view.slider;
     }
 
@@ -264,7 +240,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         view.refreshOnReturn = enabled;
     }
 
-    public static boolean isAwaitingLogin(WeShopPersonalCenterView view) {
+    public static boolean isRefreshEnabled(WeShopPersonalCenterView view) {
         return view.refreshOnReturn;
     }
 
@@ -273,14 +249,6 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     public static void setRefreshing(WeShopPersonalCenterView view, boolean refreshing) {
-        view.refreshing = refreshing;
-    }
-
-    public static boolean isPendingAdapterRefresh(WeShopPersonalCenterView view) {
-        return view.refreshing;
-    }
-
-    public static void setPendingAdapterRefresh(WeShopPersonalCenterView view, boolean refreshing) {
         view.refreshing = refreshing;
     }
 
@@ -304,43 +272,11 @@ public class WeShopPersonalCenterView extends LinearLayout {
         view.page = page;
     }
 
-    public static int getPageIndex(WeShopPersonalCenterView view) {
-        return view.page;
-    }
-
-    public static void setPageIndex(WeShopPersonalCenterView view, int page) {
-        view.page = page;
-    }
-
-    public static int getAltPageIndex(WeShopPersonalCenterView view) {
-        return view.page;
-    }
-
-    public static int getFeedRequestPage(WeShopPersonalCenterView view) {
-        return view.page;
-    }
-
-    public static int getCardCurrentPage(WeShopPersonalCenterView view) {
-        return view.page;
-    }
-
-    public static void setCardCurrentPage(WeShopPersonalCenterView view, int page) {
-        view.page = page;
-    }
-
     public static int getPageCount(WeShopPersonalCenterView view) {
         return view.pageCount;
     }
 
     public static void setPageCount(WeShopPersonalCenterView view, int count) {
-        view.pageCount = count;
-    }
-
-    public static int getCardPageCount(WeShopPersonalCenterView view) {
-        return view.pageCount;
-    }
-
-    public static void setCardPageCount(WeShopPersonalCenterView view, int count) {
         view.pageCount = count;
     }
 
@@ -361,46 +297,14 @@ public class WeShopPersonalCenterView extends LinearLayout {
         view.items = items;
     }
 
-    public static ArrayList getFeeds(WeShopPersonalCenterView view) {
-        return view.items;
-    }
-
-    public static void setFeeds(WeShopPersonalCenterView view, ArrayList items) {
-        view.items = items;
-    }
-
-    public static ArrayList getFeedItems(WeShopPersonalCenterView view) {
-        return view.items;
-    }
-
-    public static ArrayList getCards(WeShopPersonalCenterView view) {
-        return view.items;
-    }
-
-    public static ArrayList getCardRows(WeShopPersonalCenterView view) {
-        return view.cardPairs;
-    }
-
-    /** The rows change in place, so the adapter that shows them shows the new ones. */
-    public static void setCardRows(WeShopPersonalCenterView view, ArrayList rows) {
-        view.cardPairs.clear();
-        view.cardPairs.addAll(rows);
-    }
-
     public static ArrayList getCardPairs(WeShopPersonalCenterView view) {
         return view.cardPairs;
     }
 
+    /** The rows change in place, so the adapter that shows them shows the new ones. */
     public static void setCardPairs(WeShopPersonalCenterView view, ArrayList rows) {
-        setCardRows(view, rows);
-    }
-
-    public static FeedAdapter getAdapter(WeShopPersonalCenterView view) {
-        return view.feedAdapter;
-    }
-
-    public static void setAdapter(WeShopPersonalCenterView view, FeedAdapter adapter) {
-        view.feedAdapter = adapter;
+        view.cardPairs.clear();
+        view.cardPairs.addAll(rows);
     }
 
     public static FeedAdapter getFeedAdapter(WeShopPersonalCenterView view) {
@@ -420,14 +324,6 @@ public class WeShopPersonalCenterView extends LinearLayout {
     }
 
     /** The page's user, with whether the signed-in user follows them and their fans. */
-    public static HomePageResult.UserInfo getPagingState(WeShopPersonalCenterView view) {
-        return view.userInfo;
-    }
-
-    public static HomePageResult.UserInfo getLikeState(WeShopPersonalCenterView view) {
-        return view.userInfo;
-    }
-
     public static HomePageResult.UserInfo getUserInfo(WeShopPersonalCenterView view) {
         return view.userInfo;
     }
@@ -440,15 +336,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return view.fansText;
     }
 
-    public static TextView getLikeCountView(WeShopPersonalCenterView view) {
-        return view.fansText;
-    }
-
-    public static TextView getFollowText(WeShopPersonalCenterView view) {
-        return view.followButton;
-    }
-
-    public static TextView getLikeButton(WeShopPersonalCenterView view) {
+    public static TextView getFollowButton(WeShopPersonalCenterView view) {
         return view.followButton;
     }
 

@@ -47,14 +47,14 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
         super(activity);
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.weshop_receiver_address_add, this);
-        provinceView = (TextView) findViewById(R.id.address_province);
-        cityView = (TextView) findViewById(R.id.address_city);
-        districtView = (TextView) findViewById(R.id.address_district);
-        addressInput = (EditText) findViewById(R.id.address_street_input);
-        nameInput = (EditText) findViewById(R.id.address_name_input);
-        mobileInput = (EditText) findViewById(R.id.address_mobile_input);
-        postCodeInput = (EditText) findViewById(R.id.address_zip_input);
-        defaultCheck = (CheckBox) findViewById(R.id.address_default);
+        provinceView = findViewById(R.id.address_province);
+        cityView = findViewById(R.id.address_city);
+        districtView = findViewById(R.id.address_district);
+        addressInput = findViewById(R.id.address_street_input);
+        nameInput = findViewById(R.id.address_name_input);
+        mobileInput = findViewById(R.id.address_mobile_input);
+        postCodeInput = findViewById(R.id.address_zip_input);
+        defaultCheck = findViewById(R.id.address_default);
         progressDialog = LoadingDialog.create(activity);
         modify = activity.getIntent().getBooleanExtra("IsModify", false);
         if (modify) {

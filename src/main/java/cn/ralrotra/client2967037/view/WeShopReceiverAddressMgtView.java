@@ -32,7 +32,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.weshop_receiver_address_mgt, this);
         addButton = findViewById(R.id.address_add);
-        listView = (ListView) findViewById(R.id.address_list);
+        listView = findViewById(R.id.address_list);
         progressDialog = LoadingDialog.create(activity);
         activity.addActivityResultListener(new MgtResultHandler(this));
         addressList = (ReceiverAddress) activity.getIntent().getSerializableExtra("ReceiverInfo");

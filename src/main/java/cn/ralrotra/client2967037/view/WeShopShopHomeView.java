@@ -41,12 +41,12 @@ public class WeShopShopHomeView extends RelativeLayout {
     }
 
     /** Shows the shop home the server sent for the action. */
-    public void a(BaseActivity activity, ActionItem actionItem, ShopHomeResult result) {
+    public void bind(BaseActivity activity, ActionItem actionItem, ShopHomeResult result) {
         this.activity = activity;
         this.actionItem = actionItem;
         inflate(activity, R.layout.weshop_shop_home, this);
-        searchInput = (EditText) findViewById(R.id.shop_keyword);
-        productList = (ListView) findViewById(R.id.shop_products);
+        searchInput = findViewById(R.id.shop_keyword);
+        productList = findViewById(R.id.shop_products);
         productList.setEmptyView(findViewById(R.id.shop_empty));
         adapter = new ShopItemAdapter(this, activity, pairs(result.products));
         productList.setAdapter(adapter);

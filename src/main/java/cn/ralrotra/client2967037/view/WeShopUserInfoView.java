@@ -75,21 +75,21 @@ public class WeShopUserInfoView extends LinearLayout {
         super(activity);
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.weshop_user_info, this);
-        slider = (MyScrollView) findViewById(R.id.user_scroll);
+        slider = findViewById(R.id.user_scroll);
         contentView = findViewById(R.id.user_header);
         menuView = findViewById(R.id.user_pull_hint);
-        avatarView = (RoundImageView) findViewById(R.id.user_avatar);
+        avatarView = findViewById(R.id.user_avatar);
         orderCountProgress = findViewById(R.id.order_count_progress);
-        memberLayout = (TextView) findViewById(R.id.user_member);
+        memberLayout = findViewById(R.id.user_member);
         int[] badgeIds = { R.id.badge_unpaid, R.id.badge_unshipped, R.id.badge_unreceived, R.id.badge_uncommented, R.id.badge_refund };
         int[] productIds = { R.id.order_product1, R.id.order_product2, R.id.order_product3, R.id.recommend_product1,
                 R.id.recommend_product2, R.id.recommend_product3 };
         for (int i = 0; i < 5; i++) {
-            badges[i] = (TextView) findViewById(badgeIds[i]);
+            badges[i] = findViewById(badgeIds[i]);
         }
         for (int i = 0; i < 3; i++) {
-            orderProducts[i] = (ImageView) findViewById(productIds[i]);
-            recommendProducts[i] = (ImageView) findViewById(productIds[i + 3]);
+            orderProducts[i] = findViewById(productIds[i]);
+            recommendProducts[i] = findViewById(productIds[i + 3]);
         }
         findViewById(R.id.filter_unpaid).setOnClickListener(new FilterTypeThreeClickListener(this));
         findViewById(R.id.filter_unshipped).setOnClickListener(new FilterTypeFourClickListener(this));
@@ -161,7 +161,7 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     private void showLink(int id, ActionItem action, View.OnClickListener listener) {
-        TextView link = (TextView) findViewById(id);
+        TextView link = findViewById(id);
         link.setVisibility(action != null ? View.VISIBLE : View.GONE);
         if (action != null) {
             link.setText(action.title);
@@ -179,10 +179,6 @@ public class WeShopUserInfoView extends LinearLayout {
         return view.activity;
     }
 
-    public static BaseActivity getContext(WeShopUserInfoView view) {
-        return view.activity;
-    }
-
     public static Handler getUiHandler(WeShopUserInfoView view) {
         return view.uiHandler;
     }
@@ -197,9 +193,6 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     /** The type of the action last opened from the page, which decides what its return reloads. */
-    public static void setLastAction(WeShopUserInfoView view, int type) {
-        view.pendingActionType = type;
-    }
 
     public static void setPendingActionType(WeShopUserInfoView view, int type) {
         view.pendingActionType = type;

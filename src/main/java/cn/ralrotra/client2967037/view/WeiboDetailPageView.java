@@ -91,7 +91,7 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
         super(context);
     }
 
-    public void a(BaseActivity activity, ActionItem item, HtmlPageInfo page) {
+    public void init(BaseActivity activity, ActionItem item, HtmlPageInfo page) {
         this.activity = activity;
         request = item;
         this.page = page;
@@ -271,11 +271,11 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
         return view.progressDialog;
     }
 
-    public static Runnable getLoadMoreTask(WeiboDetailPageView view) {
+    public static Runnable getPageLoader(WeiboDetailPageView view) {
         return view.pageLoader;
     }
 
-    public static Runnable getRetryRunnable(WeiboDetailPageView view) {
+    public static Runnable getHtmlLoader(WeiboDetailPageView view) {
         return view.htmlLoader;
     }
 }
