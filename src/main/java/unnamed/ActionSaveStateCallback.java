@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.ralrotra.client2967037.view.ActionView;
 
-import java.util.ArrayList;
-
 public final class ActionSaveStateCallback implements SaveStateCallback {
 
     private ActionView view;
@@ -20,7 +18,7 @@ public final class ActionSaveStateCallback implements SaveStateCallback {
     public final void saveState(Bundle outState) {
         // Each field is saved under its spec name: text for an EditText, selected index for a
         // Spinner; other view types are not saved.
-        for (FormField field : (ArrayList<FormField>) ActionView.getFormFields(view)) {
+        for (FormField field : ActionView.getFormFields(view)) {
             if (field.view instanceof EditText) {
                 outState.putString(field.spec.name, ((EditText) field.view).getText().toString());
             } else if (field.view instanceof Spinner) {

@@ -60,7 +60,7 @@ public final class ActionTask extends AsyncTask<Object, Integer, Object>
               this.intent.putExtra("InnerItem", this.innerItem);
               this.intent.putExtra("ShareType", this.shareType);
               if (!this.actionItem.keepHistory)
-              this.intent.setFlags(1073741824);
+              this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             if (this.mode == 0)
             {
               this.context.startActivity(this.intent);

@@ -68,9 +68,9 @@ public final class AddressListAdapter extends BaseAdapter
     // Both branches are needed because a recycled row may still carry the visibility from another
     // address.
     if (info.isDefault)
-      holder.tagView.setVisibility(0);
+      holder.tagView.setVisibility(View.VISIBLE);
     else
-      holder.tagView.setVisibility(8);
+      holder.tagView.setVisibility(View.GONE);
     holder.zipView.setText(info.fullAddress);
     holder.addressView.setText(info.receiverName);
     // New listeners are set on every bind, so a recycled row acts on its current position.

@@ -26,7 +26,7 @@ public final class AlbumItemClickListener
     Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
     intent.putExtra("isExtends", true);
     // The picture list is passed whole as a String array, together with the "isExtends" flag.
-    intent.putExtra("piclist", (String[])WeShopDetailPageView.getDetail(this.view).info.pictures.toArray(new String[0]));
+    intent.putExtra("piclist", WeShopDetailPageView.getDetail(this.view).info.pictures.toArray(new String[0]));
     WeShopDetailPageView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -25,10 +25,6 @@ public final class ApiClient {
         LogUtil.debug(tag, message);
     }
 
-    public static void info(String tag, String message) {
-        Log.i(tag, message);
-    }
-
     public static void error(String tag, String message, Exception e) {
         Log.e(tag, message, e);
     }
@@ -45,10 +41,6 @@ public final class ApiClient {
     }
 
     public static String getImageUrl(Context context, String url, int width) {
-        return getImageUrl(context, url, width, 0);
-    }
-
-    public static String getImageUrlForWidth(Context context, String url, int width) {
         return getImageUrl(context, url, width, 0);
     }
 
@@ -109,16 +101,6 @@ public final class ApiClient {
                 + ServerConfig.getCommonParams(context), 0, cache, false));
     }
 
-    public static HtmlPageInfo fetchDetailPage(Context context, int zid, int actionId, String sourceId, String param, int pageNo,
-            int noOptimize, String unused1, String unused2, int width, ActionItem item, boolean cache) throws Exception {
-        return fetchHtmlPage(context, zid, actionId, sourceId, param, pageNo, noOptimize, unused1, unused2, width, item, cache);
-    }
-
-    public static HtmlPageInfo loadHtml(Context context, int zid, int actionId, String sourceId, String param, int pageNo,
-            int noOptimize, String unused1, String unused2, int width, ActionItem item, boolean cache) throws Exception {
-        return fetchHtmlPage(context, zid, actionId, sourceId, param, pageNo, noOptimize, unused1, unused2, width, item, cache);
-    }
-
     /** A page of a detail page's list; the query is the list's actionParam. */
     public static DetailListResult loadList(Context context, String query, int page, boolean cache) throws Exception {
         return new DetailListResult(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsDetailList.")
@@ -147,7 +129,7 @@ public final class ApiClient {
                 + "&ActionID=" + item.actionId) + ServerConfig.getCommonParams(context);
     }
 
-    // Accounts, options, settings and notices (issue 4)
+    // Accounts, options, settings and notices
 
     /** The newest notice after lastId for the background check; its newLastId is 0 when there is none. */
     public static AlarmData checkNew(Context context, long lastId) throws Exception {
@@ -246,7 +228,7 @@ public final class ApiClient {
     }
 
     /** Posts a comment on a product; a reply names the comment it answers and that one's thread. */
-    public static SubmitResult search(Context context, long itemId, String content, long parentId, long commentId, long shopId,
+    public static SubmitResult postComment(Context context, long itemId, String content, long parentId, long commentId, long shopId,
             String picIds, String session) throws Exception {
         return new SubmitResult(requestShop(context, "/weshop/item/WsCommentSubmit", "ItemId=" + itemId + "&Content="
                 + encode(content) + "&ParentId=" + parentId + "&CommentId=" + commentId + "&ShopId=" + shopId + "&PicIds="
@@ -254,7 +236,7 @@ public final class ApiClient {
     }
 
     /** Deletes the user's own comment. */
-    public static EditNumResult fetchItemState(Context context, long commentId) throws Exception {
+    public static EditNumResult deleteComment(Context context, long commentId) throws Exception {
         return new EditNumResult(requestShop(context, "/weshop/item/WsCommentDel", "CommentId=" + commentId).getChild("StatusInfo"));
     }
 
@@ -264,13 +246,6 @@ public final class ApiClient {
     public static UserInfoResult getUserInfo(Context context) throws Exception {
         return new UserInfoResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserInfo.")
                 + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context), 0, true, false));
-    }
-
-    /** A page of the friends' feed. */
-    public static FriendDynamicResult getFriendDynamics(Context context, int pageIndex, int pageSize) throws Exception {
-        return new FriendDynamicResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsFriendDynamicList.")
-                + ServerConfig.pageExtension + "?PageIndex=" + pageIndex + "&PageSize=" + pageSize
-                + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
     // Comment list
@@ -290,12 +265,11 @@ public final class ApiClient {
 
     // A user's home page and the friends' feed
 
-    public static String buildImageUrl(Context context, String url, int width) {
-        return getImageUrl(context, url, width, 0);
-    }
-
+    /** A page of the friends' feed. */
     public static FriendDynamicResult fetchFriendDynamic(Context context, int pageIndex, int pageSize) throws Exception {
-        return getFriendDynamics(context, pageIndex, pageSize);
+        return new FriendDynamicResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsFriendDynamicList.")
+                + ServerConfig.pageExtension + "?PageIndex=" + pageIndex + "&PageSize=" + pageSize
+                + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
     /** A page of a user's home page; the query names the user and the list ("&hpUid=N&kid=K"). */
@@ -305,22 +279,14 @@ public final class ApiClient {
                 + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
-    public static HomePageResult getHomePage(Context context, String query, int pageIndex, int pageSize) throws Exception {
-        return fetchHomePage(context, query, pageIndex, pageSize);
-    }
-
-    public static HomePageResult loadList(Context context, String query, int pageIndex, int pageSize) throws Exception {
-        return fetchHomePage(context, query, pageIndex, pageSize);
-    }
-
     /** The signed-in user follows the user the command names. */
-    public static ApiResponse addLike(Context context, String command) throws Exception {
+    public static ApiResponse follow(Context context, String command) throws Exception {
         return new ApiResponse(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserFollowAdd.")
                 + ServerConfig.pageExtension + "?" + command + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
     /** The signed-in user no longer follows the user. */
-    public static ApiResponse fetchUserResponse(Context context, long userId) throws Exception {
+    public static ApiResponse unfollow(Context context, long userId) throws Exception {
         return new ApiResponse(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserFollowDel.")
                 + ServerConfig.pageExtension + "?hpUid=" + userId + ServerConfig.getCommonParams(context), 0, true, false));
     }
@@ -341,12 +307,8 @@ public final class ApiClient {
     // Cart and settlement
 
     /** The user's cart: its lines by store. */
-    public static ShopCartResult fetchShopCart(Context context) throws Exception {
-        return new ShopCartResult(requestShop(context, "/weshop/order/WsShopCartList", ""));
-    }
-
     public static ShopCartResult getShopCart(Context context) throws Exception {
-        return fetchShopCart(context);
+        return new ShopCartResult(requestShop(context, "/weshop/order/WsShopCartList", ""));
     }
 
     /** Puts the product of the parameters ("&ItemId=N") in the cart, or one more of it. */
@@ -373,8 +335,4 @@ public final class ApiClient {
         return new LogisticsResponse(requestShop(context, "/weshop/order/WsOrderLogistics", params));
     }
 
-    public static SubmitResult submitEvaluation(Context context, long itemId, String content, long parentId, long commentId,
-            long shopId, String picIds, String session) throws Exception {
-        return search(context, itemId, content, parentId, commentId, shopId, picIds, session);
-    }
 }

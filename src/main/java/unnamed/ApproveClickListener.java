@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2967037.view.WeShopCommentListView;
@@ -19,7 +18,7 @@ final class ApproveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View clicked) {
 		// Only with a network: shows the progress dialog, then sends the approval on a new thread.
-		if (DensityUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+		if (DensityUtil.isNetworkAvailable(this.adapter.activity)) {
 			WeShopCommentListView.getProgressDialog(this.adapter.view).show();
 			(new Thread(new ApprovalRequestTask(this))).start();
 		}

@@ -52,7 +52,7 @@ public final class AutoRegTask extends AsyncTask {
 
             // Saved to the same "login" preferences StartUpRunnable reads, so the next start finds
             // loginstr and skips registration.
-            SharedPreferences.Editor sharedata = this.context.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor sharedata = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             sharedata.putString("loginstr", response.loginStr);
             sharedata.putString("username", response.userName);
             sharedata.putString("password", password);

@@ -63,7 +63,7 @@ public final class AvatarGridAdapter extends BaseAdapter {
                     WeShopDetailPageView.getActivity(this.view).imageWidth / 8));
             WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), item.imageUrl, iv, WeShopDetailPageView.getActivity(this.view).imageWidth / 8, WeShopDetailPageView.getActivity(this.view).imageWidth / 8, null, 0);
             // The listener is bound to this item, so it must be set on each new view.
-            iv.setOnClickListener(new AvatarClickListener2(this, item));
+            iv.setOnClickListener(new FavoriteAvatarClickListener(this, item));
             view = iv;
         }
 

@@ -82,7 +82,7 @@ public final class CardAdapter extends BaseAdapter {
         this.activity.imageLoader
                 .displayImage(
                         this.activity,
-                        ApiClient.buildImageUrl(
+                        ApiClient.getImageUrl(
                                 this.activity,
                                 (String) primary.images.get(0),
                                 (WeShopPersonalCenterView.getContentWidth(this.centerView)
@@ -99,18 +99,18 @@ public final class CardAdapter extends BaseAdapter {
         cardPairViewHolder.leftLayout.setOnClickListener(new CardPrimaryClickListener(this, primary));
         if (secondary == null) {
             // INVISIBLE (4) keeps the right cell's space, unlike GONE.
-            cardPairViewHolder.rightLayout.setVisibility(4);
+            cardPairViewHolder.rightLayout.setVisibility(View.INVISIBLE);
             return view2;
         }
         // Made visible again because a recycled row may have been hidden.
-        cardPairViewHolder.rightLayout.setVisibility(0);
+        cardPairViewHolder.rightLayout.setVisibility(View.VISIBLE);
         final LinearLayout.LayoutParams layoutParams2
                 = (LinearLayout.LayoutParams) cardPairViewHolder.rightImage.getLayoutParams();
         layoutParams2.height = (WeShopPersonalCenterView.getContentWidth(this.centerView)
                 - DensityUtil.dpToPx(this.activity, 15.0f)) / 2;
         cardPairViewHolder.rightImage.setLayoutParams(layoutParams2);
         this.activity.imageLoader.displayImage(
-                this.activity, ApiClient.buildImageUrl(
+                this.activity, ApiClient.getImageUrl(
                         this.activity, (String) secondary.images.get(0),
                         (WeShopPersonalCenterView.getContentWidth(this.centerView) - DensityUtil.dpToPx(this.activity, 15.0f)) / 2
                 ),

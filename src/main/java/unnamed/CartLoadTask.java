@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2967037.view.WeShopCartView;
 
@@ -18,7 +17,7 @@ public final class CartLoadTask implements Runnable {
 			// Only a successful result is stored and posted. A refused one keeps the previous cart
 			// result and shows the message in a dialog, built on the UI thread.
 			ShopCartResult result = ApiClient.getShopCart(
-					(Context) WeShopCartView.getBaseActivity(this.cartView));
+					WeShopCartView.getBaseActivity(this.cartView));
 			if (result.status.success) {
 				WeShopCartView.setCartResult(this.cartView, result);
 				WeShopCartView.postCartUpdate(this.cartView);

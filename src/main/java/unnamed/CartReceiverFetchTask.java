@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2967037.BaseActivity;
@@ -25,7 +24,7 @@ final class CartReceiverFetchTask
   {
     try
     {
-      ReceiverAddress localReceiverAddress = ApiClient.loadReceiverList((Context)WeShopOrderCartView.getActivity(this.outer.view));
+      ReceiverAddress localReceiverAddress = ApiClient.loadReceiverList(WeShopOrderCartView.getActivity(this.outer.view));
       Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.outer.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
       localActionItem.type = 210;

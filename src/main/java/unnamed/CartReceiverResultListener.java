@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client2967037.view.WeShopOrderCartView;
 
@@ -29,9 +30,9 @@ public final class CartReceiverResultListener
     // A missing ReceiverInfo extra leaves the views as they were.
     if (localReceiverInfo != null)
     {
-      WeShopOrderCartView.getReceiverView(this.view).setVisibility(0);
-      WeShopOrderCartView.getAddressView(this.view).setVisibility(0);
-      WeShopOrderCartView.getEmptyAddressView(this.view).setVisibility(8);
+      WeShopOrderCartView.getReceiverView(this.view).setVisibility(View.VISIBLE);
+      WeShopOrderCartView.getAddressView(this.view).setVisibility(View.VISIBLE);
+      WeShopOrderCartView.getEmptyAddressView(this.view).setVisibility(View.GONE);
       String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
       // Mobile is preferred over telephone. If both are empty, the receiver line keeps its old
       // text.

@@ -23,7 +23,7 @@ public final class CenterTouchListener implements View.OnTouchListener {
             if (WeShopPersonalCenterView.getScrollView(this.centerView).offset < -100) {
                 WeShopPersonalCenterView.triggerRefresh(this.centerView);
             } else {
-                WeShopPersonalCenterView.getHintView(this.centerView).setVisibility(8);
+                WeShopPersonalCenterView.getHintView(this.centerView).setVisibility(View.GONE);
             }
         }
         LinearLayout.LayoutParams layoutParams =
@@ -44,7 +44,7 @@ public final class CenterTouchListener implements View.OnTouchListener {
             }
         } else {
             if (WeShopPersonalCenterView.getScrollView(this.centerView).offset < -100) {
-                WeShopPersonalCenterView.getHintView(this.centerView).setVisibility(0);
+                WeShopPersonalCenterView.getHintView(this.centerView).setVisibility(View.VISIBLE);
             }
             // The header follows half the pull. An offset of -200 with a 450 header gives a
             // topMargin of -350.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2967037.ChangePasswordActivity;
@@ -29,7 +30,7 @@ final class ChangePasswordTask implements Runnable {
 			ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this, errorMessage));
 
 			if (response.status.success) {
-				SharedPreferences.Editor editor = holder.layout.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = holder.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
 				editor.commit();
 				// then exit.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2967037.ChangeUsernameActivity;
@@ -30,7 +31,7 @@ final class ChangeUsernameTask implements Runnable {
 
 			if (response.status.success) {
 				ServerConfig.loginStr = response.loginString;
-				SharedPreferences.Editor editor = holder.layout.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = holder.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", newName);
 				editor.commit();

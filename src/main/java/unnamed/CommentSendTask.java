@@ -29,7 +29,7 @@ public final class CommentSendTask implements Runnable {
 			// The raw input is sent, including any "@name:" prefix. Both reply ids are zero when
 			// no reply target remains.
 			SubmitResult result = ApiClient
-					.search(WeShopCommentListView.getBaseActivity(this.view), itemId,
+					.postComment(WeShopCommentListView.getBaseActivity(this.view), itemId,
 							WeShopCommentListView.getCommentInput(this.view).getText()
 									.toString(),
 							WeShopCommentListView.getReplyParentId(this.view),

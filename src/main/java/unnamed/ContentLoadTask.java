@@ -23,7 +23,7 @@ public final class ContentLoadTask extends AsyncTask
 {
   private ActionItem actionItem;
   private String paramSuffix;
-  private Intent snClick;
+  private Intent intent;
   private Context context;
   private int displayLocation;
   private InnerItem innerItem;
@@ -49,25 +49,24 @@ public final class ContentLoadTask extends AsyncTask
 	      // A non-negative location starts an activity: 0 starts it plainly and 1 starts it for a
 	      // result with request code 60234. A negative location embeds a view in vParent instead.
 	      if (displayLocation >= 0) {
-	        this.snClick = new Intent(this.context, BaseActivity.class);
-	        this.snClick.putExtra("HtmlPageInfo", this.result);
-	        this.snClick.putExtra("ActionItem", this.actionItem);
-	        this.snClick.putExtra("ZID", this.actionItem.zid);
-	        this.snClick.putExtra("ActionID", this.actionItem.actionId);
-	        this.snClick.putExtra("SourceID", this.actionItem.sourceId);
-	        this.snClick.putExtra("ActionParam", this.actionItem.actionParam);
-	        this.snClick.putExtra("InnerItem", this.innerItem);
+	        this.intent = new Intent(this.context, BaseActivity.class);
+	        this.intent.putExtra("HtmlPageInfo", this.result);
+	        this.intent.putExtra("ActionItem", this.actionItem);
+	        this.intent.putExtra("ZID", this.actionItem.zid);
+	        this.intent.putExtra("ActionID", this.actionItem.actionId);
+	        this.intent.putExtra("SourceID", this.actionItem.sourceId);
+	        this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+	        this.intent.putExtra("InnerItem", this.innerItem);
 	        if (!this.actionItem.keepHistory) {
-	          // FLAG_ACTIVITY_NO_HISTORY
-	          this.snClick.setFlags(1073741824);
+	          this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	        }
 	
 	        if (this.displayLocation == 0) {
-	          this.context.startActivity(this.snClick);
+	          this.context.startActivity(this.intent);
 	        }
 	        else if (this.displayLocation == 1)
 	        {
-	          ((Activity)this.context).startActivityForResult(this.snClick, 60234);
+	          ((Activity)this.context).startActivityForResult(this.intent, 60234);
 	        }
 	
 	      }
@@ -143,7 +142,7 @@ public final class ContentLoadTask extends AsyncTask
         break;
       case 3:
       case 301:
-        this.result = ApiClient.fetchDetailPage(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.paramSuffix, 1, 0, "", "", 200, this.actionItem, true);
+        this.result = ApiClient.fetchHtmlPage(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.paramSuffix, 1, 0, "", "", 200, this.actionItem, true);
         break;
       default:
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
@@ -154,7 +153,7 @@ public final class ContentLoadTask extends AsyncTask
         if (i == 0)
           i = 280;
         // NoOptimize comes from the "htmlshow" preferences and is 0 when unset.
-        int j = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+        int j = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
         this.result = ApiClient.fetchHtmlPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.paramSuffix, 1, j, "", "", i, this.actionItem, false);
       }
       

@@ -7,17 +7,17 @@ import cn.ralrotra.client2967037.view.CListGalleryView;
 final class DialogCancelListener
   implements DialogInterface.OnClickListener
 {
-  private ErrorDialogTask r;
+  private ErrorDialogTask task;
 
   DialogCancelListener(ErrorDialogTask task)
   {
-    this.r = task;
+    this.task = task;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
     // Cancelling the error dialog closes the whole gallery activity.
-    CListGalleryView.getActivity(this.r.fetchTask.galleryView).finish();
+    CListGalleryView.getActivity(this.task.fetchTask.galleryView).finish();
   }
 }

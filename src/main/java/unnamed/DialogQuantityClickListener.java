@@ -41,7 +41,7 @@ public final class DialogQuantityClickListener
       // listeners below.
       range.setOnChange(new QuantityChangeListener2(this));
       WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362660).setOnClickListener(new DialogConfirmClickListener(this));
-      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362659).setOnClickListener(new DialogDismissClickListener2(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362659).setOnClickListener(new CountDialogCancelListener(this));
     } else {
       ((MyRange) WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362295)).setCount(WeShopOrderSubmitView.getItem(this.view).buyCount);
       WeShopOrderSubmitView.getCountDialog(this.view).show();

@@ -7,11 +7,11 @@ import cn.ralrotra.client2967037.view.CListGalleryView;
 final class DialogRetryListener
   implements DialogInterface.OnClickListener
 {
-  private ErrorDialogTask r;
+  private ErrorDialogTask task;
 
   DialogRetryListener(ErrorDialogTask task)
   {
-    this.r = task;
+    this.task = task;
   }
 
   @Override
@@ -19,7 +19,7 @@ final class DialogRetryListener
   {
     // Shows the progress dialog again, because the fetch dismissed it, then reruns the loader on a
     // new thread.
-    CListGalleryView.getProgressDialog(this.r.fetchTask.galleryView).show();
-    new Thread(CListGalleryView.getLoader(this.r.fetchTask.galleryView)).start();
+    CListGalleryView.getProgressDialog(this.task.fetchTask.galleryView).show();
+    new Thread(CListGalleryView.getLoader(this.task.fetchTask.galleryView)).start();
   }
 }

@@ -22,12 +22,12 @@ public final class EighthItemOpenListener implements View.OnClickListener{
 	}
 
 	/**
-	 * Copies sourceId from list index 8 into the shared intent as SourceID. The list must hold at
-	 * least nine ImageRefs.
+	 * Copies sourceId from list index 7 into the shared intent as SourceID. The list must hold at
+	 * least eight ImageRefs.
 	 */
 	@Override
 	public final void onClick(View v) {
-		intent.putExtra("SourceID", ((ImageRef)list.get(8)).sourceId);
+		intent.putExtra("SourceID", ((ImageRef)list.get(7)).sourceId);
 		activity.startActivity(intent);
 	}
 	

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2967037.view.CListGridView;
 
 final class ErrorExitListener implements DialogInterface.OnClickListener {
-	ErrorExitListener(ErrorDialogRunnable2 errordialogrunnable2) {
-		owner = errordialogrunnable2;
+	ErrorExitListener(GridErrorDialogRunnable dialogRunnable) {
+		owner = dialogRunnable;
 	}
 
-	private ErrorDialogRunnable2 owner;
+	private GridErrorDialogRunnable owner;
 
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface,

@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 import cn.ralrotra.client2967037.view.WeShopCommentListView;
 
 final class FadeOutListener implements Animation.AnimationListener {
-	private ApprovalFadeAnimation animationTask;
+	private CommentFadeOutRunnable animationTask;
 
-	FadeOutListener(ApprovalFadeAnimation animationTask) {
+	FadeOutListener(CommentFadeOutRunnable animationTask) {
 		this.animationTask = animationTask;
 	}
 

@@ -111,7 +111,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 
         try {
             // Requests page 1 with 20 entries.
-            result = ApiClient.getFriendDynamics(context, 1, 20);
+            result = ApiClient.fetchFriendDynamic(context, 1, 20);
 
             this.result = result;
         } catch (Exception e) {

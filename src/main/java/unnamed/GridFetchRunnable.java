@@ -43,7 +43,7 @@ public final class GridFetchRunnable implements Runnable {
 			CListGridView.getLoadingDialog(this.listView).dismiss();
 			CListGridView.setFetching(this.listView, false);
 			CListGridView.getHandler(this.listView).post(
-					new ErrorDialogRunnable2(this, localException));
+					new GridErrorDialogRunnable(this, localException));
 			return;
 		}
 	}

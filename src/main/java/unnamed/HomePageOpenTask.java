@@ -44,7 +44,7 @@ public final class HomePageOpenTask extends AsyncTask
   {
     try
     {
-      HomePageResult localHomePageResult = ApiClient.getHomePage(this.context, this.item.actionParam, 1, 20);
+      HomePageResult localHomePageResult = ApiClient.fetchHomePage(this.context, this.item.actionParam, 1, 20);
       this.result = localHomePageResult;
       return localHomePageResult;
     }

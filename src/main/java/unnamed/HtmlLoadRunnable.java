@@ -20,7 +20,7 @@ public final class HtmlLoadRunnable implements Runnable {
             WeiboDetailPageView.setLoading(this.view, true);
             ApiClient.log("ZhuiDebug", "StartLoadingHtml");
             try {
-                WeiboDetailPageView.setResult(this.view, ApiClient.loadHtml(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getRequest(this.view).zid,
+                WeiboDetailPageView.setResult(this.view, ApiClient.fetchHtmlPage(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getRequest(this.view).zid,
                         WeiboDetailPageView.getRequest(this.view).actionId, "", WeiboDetailPageView.getRequest(this.view).actionParam, 1, 0, "", "", 200,
                         WeiboDetailPageView.getRequest(this.view), true));
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");

@@ -86,7 +86,7 @@ public final class ImageTextAdapter extends BaseAdapter {
         if(!item.imageUrl.equals(""))
         {
         	holder.image.setVisibility(View.VISIBLE);
-        	ModulePageLayout.getImageLoader(owner).loadImage(context, ApiClient.getImageUrlForWidth(context,item.imageUrl,imageSize),
+        	ModulePageLayout.getImageLoader(owner).loadImage(context, ApiClient.getImageUrl(context,item.imageUrl,imageSize),
                 holder.image, ModulePageLayout.getDefaultImage(owner), imageSize, 0, null, 0);
         }else{
         	holder.image.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ public final class InitAddressListTask
   @Override
   public final void run()
   {
-    WeShopReceiverAddressMgtView.getAddButton(this.view).setOnClickListener(new AddAddressClickListener2(this));
+    WeShopReceiverAddressMgtView.getAddButton(this.view).setOnClickListener(new AddAddressClickListener(this));
     // The adapter reads the view's address list on every call, so that list must be set before the
     // list view asks for rows.
     AddressListAdapter adapter = new AddressListAdapter(this.view, WeShopReceiverAddressMgtView.getActivity(this.view));

@@ -21,7 +21,7 @@ final class ItemFetchTask
   {
     try
     {
-      EditNumResult result = ApiClient.fetchItemState(WeShopDetailPageView.getActivity(this.task.owner.view), this.task.comment.id);
+      EditNumResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.task.owner.view), this.task.comment.id);
       if (!result.success)
       {
         WeShopDetailPageView.getHandler(this.task.owner.view).post(new ItemFetchErrorTask(this, result));

@@ -18,7 +18,7 @@ public final class LoadOrderListAltTask
   public final void run() {
     try {
       String cmd = WeShopPersonalCenterView.getModule(this.view).command + "&kid=3";
-      HomePageResult result = ApiClient.loadList(WeShopPersonalCenterView.getActivity(this.view), cmd, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
+      HomePageResult result = ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(this.view), cmd, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
       // An unsuccessful status, like an exception, only closes the loading dialog.
       if (result.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateRunnable(this, result));

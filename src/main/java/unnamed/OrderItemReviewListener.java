@@ -22,6 +22,6 @@ final class OrderItemReviewListener implements View.OnClickListener {
     public void onClick(View v) {
         new AlertDialog.Builder(adapter.activity).setTitle(order.actions.get(1).title).setMessage(R.string.order_confirm)
                 .setPositiveButton(R.string.common_ok, new OrderReviewConfirmListener(this))
-                .setNegativeButton(R.string.Cancel, new DialogDismissListener2(adapter.orderView)).show();
+                .setNegativeButton(R.string.Cancel, new MyOrderDialogDismissListener(adapter.orderView)).show();
     }
 }

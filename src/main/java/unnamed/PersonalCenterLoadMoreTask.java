@@ -21,7 +21,7 @@ public final class PersonalCenterLoadMoreTask implements Runnable {
 				WeShopPersonalCenterView.getHandler(this.view).post(new ResultApplyTask(this, homePage));
 			}
 		} catch (Exception e) {
-			WeShopPersonalCenterView.getHandler(this.view).post(new DismissDialogTask2(this));
+			WeShopPersonalCenterView.getHandler(this.view).post(new LoadMoreDismissTask(this));
 			e.printStackTrace();
 		}
 	}

@@ -17,7 +17,7 @@ public final class PersonalCenterLoadTask2
   @Override
   public final void run() {
     try {
-      ApiResponse response = ApiClient.addLike(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).module.command);
+      ApiResponse response = ApiClient.follow(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).module.command);
       if (response.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterLoadResultTask(this, response));
     }

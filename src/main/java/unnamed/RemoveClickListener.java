@@ -18,6 +18,6 @@ final class RemoveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View clicked) {
-		new Thread(new CommentApprovalTask(this)).start();
+		new Thread(new CommentDeleteTask(this)).start();
 	}
 }

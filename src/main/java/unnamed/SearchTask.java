@@ -27,7 +27,7 @@ final class SearchTask
         WeShopDetailPageView.setReplyParentId(this.listener.view, 0L);
         WeShopDetailPageView.setReplyCommentId(this.listener.view, 0L);
       }
-      SubmitResult result = ApiClient.search(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getItemId(this.listener.view), WeShopDetailPageView.getCommentInput(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyParentId(this.listener.view), WeShopDetailPageView.getReplyCommentId(this.listener.view), WeShopDetailPageView.getDetail(this.listener.view).shop.shopId, "", "");
+      SubmitResult result = ApiClient.postComment(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getItemId(this.listener.view), WeShopDetailPageView.getCommentInput(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyParentId(this.listener.view), WeShopDetailPageView.getReplyCommentId(this.listener.view), WeShopDetailPageView.getDetail(this.listener.view).shop.shopId, "", "");
       if (result.status.success)
         WeShopDetailPageView.getHandler(this.listener.view).post(new SearchSuccessTask(this, result));
       else

@@ -101,7 +101,7 @@ public final class ShopCartTask extends
 
     private ShopCartResult loadShopCart() {
         try {
-            cartResult = ApiClient.fetchShopCart(context);
+            cartResult = ApiClient.getShopCart(context);
         } catch (Exception e) {
             e.printStackTrace();
         }

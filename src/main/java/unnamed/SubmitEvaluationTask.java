@@ -31,7 +31,7 @@ final class SubmitEvaluationTask implements Runnable {
             // useApi selects the API call; otherwise the evaluation is sent as a URL request.
             if (this.parent.params.useApi) {
                 // 通过API提交点评数据
-                SubmitResult result = ApiClient.submitEvaluation(WeShopEvaluationView.getActivity(this.parent.view),
+                SubmitResult result = ApiClient.postComment(WeShopEvaluationView.getActivity(this.parent.view),
                         0L,
                         message,  // 内容
                         0L,

@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -88,7 +87,7 @@ public class CommentListTest extends AppTestBase {
     public void pagesOfTwentyLoadOnScrollingUntilTheLast() throws Exception {
         user = signIn("tester");
         for (int i = 1; i <= 25; i++) {
-            ApiClient.search(RuntimeEnvironment.getApplication(), 2, "Comment " + i, 0, 0, 1, "", "");
+            ApiClient.postComment(RuntimeEnvironment.getApplication(), 2, "Comment " + i, 0, 0, 1, "", "");
         }
         open(200013, 2);
         assertEquals("Comment 25", comment(0).content);
@@ -123,8 +122,8 @@ public class CommentListTest extends AppTestBase {
     @Test
     public void deletesOwnCommentAndShowsTheRefusalForAnother() throws Exception {
         user = signIn("tester");
-        ApiClient.search(RuntimeEnvironment.getApplication(), 1, "Mine", 0, 0, 1, "", "");
-        ApiClient.search(RuntimeEnvironment.getApplication(), 1, "Also mine", 0, 0, 1, "", "");
+        ApiClient.postComment(RuntimeEnvironment.getApplication(), 1, "Mine", 0, 0, 1, "", "");
+        ApiClient.postComment(RuntimeEnvironment.getApplication(), 1, "Also mine", 0, 0, 1, "", "");
         open(200013, 1);
         assertEquals(View.GONE, row(2).findViewById(R.id.item_count).getVisibility());
         View delete = row(0).findViewById(R.id.item_count);
@@ -193,7 +192,7 @@ public class CommentListTest extends AppTestBase {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(200009, ((ActionItem) profile.getSerializableExtra("ActionItem")).type);
-        ApiClient.search(RuntimeEnvironment.getApplication(), 1, "Reviewed", 0, 0, 1, "", "");
+        ApiClient.postComment(RuntimeEnvironment.getApplication(), 1, "Reviewed", 0, 0, 1, "", "");
 
         shadowOf(activity).receiveResult(profile, 1, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

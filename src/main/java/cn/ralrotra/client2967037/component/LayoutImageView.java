@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.ImageViewDialogActivity;
 import unnamed.ApiClient;
+import unnamed.NinthItemOpenListener;
 import unnamed.EighthItemOpenListener;
-import unnamed.EighthItemOpenListenerB;
 import unnamed.FifthItemOpenListener;
 import unnamed.FirstItemOpenListener;
 import unnamed.FirstItemOpenListenerB;
@@ -75,9 +75,9 @@ public class LayoutImageView extends LinearLayout {
         case 6:
             return new SeventhItemOpenListener(this, intent, list, activity);
         case 7:
-            return new EighthItemOpenListenerB(this, intent, list, activity);
-        default:
             return new EighthItemOpenListener(this, intent, list, activity);
+        default:
+            return new NinthItemOpenListener(this, intent, list, activity);
         }
     }
 }

@@ -25,7 +25,7 @@ import unnamed.CommentListApplyTask;
 import unnamed.CommentListResult;
 import unnamed.CommentLoadTask;
 import unnamed.CommentRefreshTask;
-import unnamed.CommentRefreshTask2;
+import unnamed.CommentListReloadRunnable;
 import unnamed.CommentSendTask;
 import unnamed.LoadingDialog;
 
@@ -205,7 +205,7 @@ public class WeShopCommentListView extends LinearLayout implements AdapterHost {
 
     /** Reloads the list once the activity result that asks for it has been handled. */
     public static void reloadComments(WeShopCommentListView view) {
-        view.uiHandler.post(new CommentRefreshTask2(view));
+        view.uiHandler.post(new CommentListReloadRunnable(view));
     }
 
     /** Loads the first page again in place of the list. */

@@ -16,7 +16,7 @@ import cn.ralrotra.client2967037.component.PagedListView;
 import unnamed.ActionItem;
 import unnamed.AdapterHost;
 import unnamed.Callback;
-import unnamed.DialogDismissListener2;
+import unnamed.MyOrderDialogDismissListener;
 import unnamed.MyOrderAdapter;
 import unnamed.MyOrderListUpdater;
 import unnamed.MyOrderLoader;
@@ -142,6 +142,6 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterHost {
 
     public static void showMessage(WeShopMyOrderView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.tip).setMessage(message)
-                .setPositiveButton(R.string.common_ok, new DialogDismissListener2(view)).show();
+                .setPositiveButton(R.string.common_ok, new MyOrderDialogDismissListener(view)).show();
     }
 }

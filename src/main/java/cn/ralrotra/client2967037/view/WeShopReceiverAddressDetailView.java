@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.R;
-import unnamed.DeleteAddressClickListener;
+import unnamed.DefaultAddressClickListener;
 import unnamed.DetailResultHandler;
 import unnamed.LoadingDialog;
 import unnamed.ModifyAddressClickListener;
@@ -53,7 +53,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
         mobileView.setText(receiverInfo.mobileNumber);
         postCodeView.setText(receiverInfo.postCode);
         findViewById(R.id.detail_modify).setOnClickListener(new ModifyAddressClickListener(this));
-        findViewById(R.id.detail_default).setOnClickListener(new DeleteAddressClickListener(this));
+        findViewById(R.id.detail_default).setOnClickListener(new DefaultAddressClickListener(this));
         activity.addActivityResultListener(new DetailResultHandler(this));
     }
 

@@ -15,13 +15,13 @@ import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.component.MyScrollView;
 import cn.ralrotra.client2967037.component.RoundImageView;
-import unnamed.ActionClickListener2;
+import unnamed.MoreOrdersClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.AvatarLoadRunnable;
 import unnamed.DensityUtil;
-import unnamed.DialogDismissListener3;
+import unnamed.UserInfoDialogDismissListener;
 import unnamed.FeedItem;
 import unnamed.FilterTypeEightClickListener;
 import unnamed.FilterTypeFiveClickListener;
@@ -136,7 +136,7 @@ public class WeShopUserInfoView extends LinearLayout {
             showMemberAction(memberInfo.action, memberInfo.action.actionId);
         }
         findViewById(R.id.order_more).setVisibility(item.orderSection.moreAction != null ? View.VISIBLE : View.GONE);
-        findViewById(R.id.order_more).setOnClickListener(new ActionClickListener2(this, item));
+        findViewById(R.id.order_more).setOnClickListener(new MoreOrdersClickListener(this, item));
         showProducts(orderProducts, item.orderSection.products, new FirstOrderClickListener(this, item),
                 new SecondOrderClickListener(this, item), new ThirdOrderClickListener(this, item));
         showProducts(recommendProducts, item.recommendSection.products, new FirstRecommendClickListener(this, item),
@@ -188,7 +188,7 @@ public class WeShopUserInfoView extends LinearLayout {
         activity.runOnUiThread(() -> {
             view.orderCountProgress.setVisibility(View.GONE);
             new AlertDialog.Builder(activity).setTitle(R.string.common_error).setMessage(message)
-                    .setPositiveButton(R.string.common_ok, new DialogDismissListener3(view)).show();
+                    .setPositiveButton(R.string.common_ok, new UserInfoDialogDismissListener(view)).show();
         });
     }
 

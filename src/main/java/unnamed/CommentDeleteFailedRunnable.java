@@ -5,11 +5,11 @@ import cn.ralrotra.client2967037.view.WeShopCommentListView;
 /**
  * Shows the refusal message in a dialog, not a toast, when deleting a comment fails.
  */
-final class CommentApprovalFailedToast implements Runnable {
-	private CommentApprovalTask task;
+final class CommentDeleteFailedRunnable implements Runnable {
+	private CommentDeleteTask task;
 	private EditNumResult result;
 
-	CommentApprovalFailedToast(CommentApprovalTask task, EditNumResult result) {
+	CommentDeleteFailedRunnable(CommentDeleteTask task, EditNumResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -6,12 +6,12 @@ import android.view.View;
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
 
-final class AddAddressClickListener2
+final class AddAddressClickListener
   implements View.OnClickListener
 {
   private InitAddressListTask owner;
 
-  AddAddressClickListener2(InitAddressListTask owner)
+  AddAddressClickListener(InitAddressListTask owner)
   {
     this.owner = owner;
   }

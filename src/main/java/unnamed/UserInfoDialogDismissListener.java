@@ -7,8 +7,8 @@ import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 /**
  * Only closes the dialog; the view passed to the constructor is ignored.
  */
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
-    public DialogDismissListener3(final WeShopUserInfoView demoView) {
+public final class UserInfoDialogDismissListener implements DialogInterface.OnClickListener {
+    public UserInfoDialogDismissListener(final WeShopUserInfoView demoView) {
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2967037.view.WeShopCommentListView;
 
-final class ApprovalFadeAnimation implements Runnable {
-	final CommentApprovalTask task;
+final class CommentFadeOutRunnable implements Runnable {
+	final CommentDeleteTask task;
 
-	ApprovalFadeAnimation(CommentApprovalTask task) {
+	CommentFadeOutRunnable(CommentDeleteTask task) {
 		this.task = task;
 	}
 

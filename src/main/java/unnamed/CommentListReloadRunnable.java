@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client2967037.view.WeShopCommentListView;
 
-public final class CommentRefreshTask2 implements Runnable {
+public final class CommentListReloadRunnable implements Runnable {
 	private WeShopCommentListView listView;
 
-	public CommentRefreshTask2(WeShopCommentListView view) {
+	public CommentListReloadRunnable(WeShopCommentListView view) {
 		listView = view;
 	}
 

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 
 import cn.ralrotra.client2967037.view.CListGridView;
 
-final class ErrorDialogRunnable2 implements Runnable {
-	ErrorDialogRunnable2(GridFetchRunnable clistgridfetchrunnable, Exception paramException) {
+final class GridErrorDialogRunnable implements Runnable {
+	GridErrorDialogRunnable(GridFetchRunnable clistgridfetchrunnable, Exception paramException) {
 		outer = clistgridfetchrunnable;
 		exception = paramException;
 	}

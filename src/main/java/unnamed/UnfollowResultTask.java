@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 
-final class ExtraUpdateTask implements Runnable {
-    private ExtraFetchTask owner;
+final class UnfollowResultTask implements Runnable {
+    private UnfollowTask owner;
     private ApiResponse response;
 
-    ExtraUpdateTask(ExtraFetchTask owner, ApiResponse response) {
+    UnfollowResultTask(UnfollowTask owner, ApiResponse response) {
         this.owner = owner;
         this.response = response;
     }

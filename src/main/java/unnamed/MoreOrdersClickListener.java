@@ -5,13 +5,13 @@ import android.view.View;
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 
-public final class ActionClickListener2
+public final class MoreOrdersClickListener
   implements View.OnClickListener
 {
   private FeedItem item;
   private WeShopUserInfoView view;
 
-  public ActionClickListener2(WeShopUserInfoView paramWeShopUserInfoView, FeedItem paramFeedItem)
+  public MoreOrdersClickListener(WeShopUserInfoView paramWeShopUserInfoView, FeedItem paramFeedItem)
   {
     this.view = paramWeShopUserInfoView;
     this.item = paramFeedItem;

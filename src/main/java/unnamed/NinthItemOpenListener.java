@@ -8,13 +8,13 @@ import cn.ralrotra.client2967037.component.LayoutImageView;
 
 import java.util.List;
 
-public final class EighthItemOpenListenerB implements View.OnClickListener{
+public final class NinthItemOpenListener implements View.OnClickListener{
 
 	private Intent intent;
 	private List list;
 	private BaseActivity activity;
 	
-	public EighthItemOpenListenerB(LayoutImageView view, Intent intent, List list, BaseActivity activity)
+	public NinthItemOpenListener(LayoutImageView view, Intent intent, List list, BaseActivity activity)
 	{
 		this.intent = intent;
 		this.list = list;
@@ -22,12 +22,12 @@ public final class EighthItemOpenListenerB implements View.OnClickListener{
 	}
 
 	/**
-	 * Copies sourceId from list index 7 into the shared intent as SourceID. The list must hold at
-	 * least eight ImageRefs.
+	 * Copies sourceId from list index 8 into the shared intent as SourceID. The list must hold at
+	 * least nine ImageRefs.
 	 */
 	@Override
 	public final void onClick(View v) {
-		intent.putExtra("SourceID", ((ImageRef)list.get(7)).sourceId);
+		intent.putExtra("SourceID", ((ImageRef)list.get(8)).sourceId);
 		activity.startActivity(intent);
 	}
 	

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressDetailView;
 
-final class DeleteAddressTask
+final class DefaultAddressTask
   implements Runnable
 {
-  final DeleteAddressClickListener owner;
+  final DefaultAddressClickListener owner;
 
-  DeleteAddressTask(DeleteAddressClickListener owner)
+  DefaultAddressTask(DefaultAddressClickListener owner)
   {
     this.owner = owner;
   }
@@ -27,7 +27,7 @@ final class DeleteAddressTask
       {
         // The failure dialog is posted to the handler, while the progress dialog is dismissed from
         // this thread.
-        WeShopReceiverAddressDetailView.getHandler(this.owner.view).post(new DeleteFailedTask(this, result));
+        WeShopReceiverAddressDetailView.getHandler(this.owner.view).post(new DefaultAddressFailedTask(this, result));
         WeShopReceiverAddressDetailView.getProgressDialog(this.owner.view).dismiss();
       }
       else

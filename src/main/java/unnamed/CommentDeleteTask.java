@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client2967037.view.WeShopCommentListView;
 
-final class CommentApprovalTask implements Runnable {
+final class CommentDeleteTask implements Runnable {
 	final RemoveClickListener clickListener;
 
-	CommentApprovalTask(RemoveClickListener clickListener) {
+	CommentDeleteTask(RemoveClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
@@ -14,13 +14,13 @@ final class CommentApprovalTask implements Runnable {
 		try {
 			// Deletes the comment by id. On success the row fades out before leaving the list; on
 			// refusal the message is shown.
-			EditNumResult result = ApiClient.fetchItemState(this.clickListener.adapter.activity, this.clickListener.comment.id);
+			EditNumResult result = ApiClient.deleteComment(this.clickListener.adapter.activity, this.clickListener.comment.id);
 			if (!result.success) {
 				WeShopCommentListView.getUiHandler(this.clickListener.adapter.view)
-						.post(new CommentApprovalFailedToast(this, result));
+						.post(new CommentDeleteFailedRunnable(this, result));
 			} else {
 				WeShopCommentListView.getUiHandler(this.clickListener.adapter.view)
-						.post(new ApprovalFadeAnimation(this));
+						.post(new CommentFadeOutRunnable(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -7,12 +7,12 @@ import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
 /**
  * Cancel button. It closes the dialog and leaves the pending count alone; the next open resets it.
  */
-final class DialogDismissClickListener2
+final class CountDialogCancelListener
   implements View.OnClickListener
 {
   private DialogQuantityClickListener owner;
 
-  DialogDismissClickListener2(DialogQuantityClickListener dialogQuantityClickListener)
+  CountDialogCancelListener(DialogQuantityClickListener dialogQuantityClickListener)
   {
     this.owner = dialogQuantityClickListener;
   }

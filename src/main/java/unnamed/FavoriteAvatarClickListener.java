@@ -7,7 +7,7 @@ import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 /**
  * 头像点击事件监听器
  */
-final class AvatarClickListener2 implements View.OnClickListener {
+final class FavoriteAvatarClickListener implements View.OnClickListener {
     /**
      * 头像列表适配器
      */
@@ -24,7 +24,7 @@ final class AvatarClickListener2 implements View.OnClickListener {
      * @param parent 头像列表适配器
      * @param item   头像item信息
      */
-    AvatarClickListener2(AvatarGridAdapter parent, AvatarItem item) {
+    FavoriteAvatarClickListener(AvatarGridAdapter parent, AvatarItem item) {
         this.parent = parent;
         this.item = item;
     }

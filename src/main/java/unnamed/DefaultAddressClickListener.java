@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressDetailView;
 
-public final class DeleteAddressClickListener
+public final class DefaultAddressClickListener
   implements View.OnClickListener
 {
   final WeShopReceiverAddressDetailView view;
 
-  public DeleteAddressClickListener(WeShopReceiverAddressDetailView view)
+  public DefaultAddressClickListener(WeShopReceiverAddressDetailView view)
   {
     this.view = view;
   }
@@ -17,9 +17,9 @@ public final class DeleteAddressClickListener
   @Override
   public final void onClick(View clicked)
   {
-    // Shown here and dismissed by DeleteAddressTask on every path. The save runs on its own
+    // Shown here and dismissed by DefaultAddressTask on every path. The save runs on its own
     // thread.
     WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
-    new Thread(new DeleteAddressTask(this)).start();
+    new Thread(new DefaultAddressTask(this)).start();
   }
 }

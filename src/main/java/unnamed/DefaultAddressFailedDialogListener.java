@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Closes the failure dialog of the address detail's save.
  */
-final class DeleteFailedDialogListener implements DialogInterface.OnClickListener {
+final class DefaultAddressFailedDialogListener implements DialogInterface.OnClickListener {
 
-    DeleteFailedDialogListener(DeleteFailedTask task) {
+    DefaultAddressFailedDialogListener(DefaultAddressFailedTask task) {
     }
 
     @Override

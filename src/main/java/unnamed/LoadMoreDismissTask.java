@@ -5,10 +5,10 @@ import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 /**
  * Only closes the loading dialog. Paging and lists stay unchanged.
  */
-final class DismissDialogTask2 implements Runnable {
+final class LoadMoreDismissTask implements Runnable {
     private PersonalCenterLoadMoreTask holder;
 
-    DismissDialogTask2(PersonalCenterLoadMoreTask m1) {
+    LoadMoreDismissTask(PersonalCenterLoadMoreTask m1) {
         this.holder = m1;
     }
 
