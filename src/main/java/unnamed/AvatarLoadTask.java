@@ -21,10 +21,10 @@ public final class AvatarLoadTask
   {
     // The user must be set and non-null before this runs, or the field access throws.
     String str = WeShopUserInfoView.getUser(this.view).avatarUrl;
-    int i = DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F);
+    int i = DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0F);
     String localString = ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.view), str, i);
-    int j = DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F);
-    int k = DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F);
+    int j = DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0F);
+    int k = DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0F);
     WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), localString, WeShopUserInfoView.getAvatarView(this.view), j, k, null, 0);
   }
 }

@@ -179,8 +179,8 @@ public final class CartAdapter extends BaseAdapter {
 			// 价格结果
 			holder.priceText.setText(entity.priceInfo.getText());
 			// 图片
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,entity.imageUrl,DensityUtil.dip2px(activity, 96.0F)),
-					holder.productImage ,DensityUtil.dip2px(activity, 96.0F),DensityUtil.dip2px(activity, 96.0F),null,0);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,entity.imageUrl,DensityUtil.dpToPx(activity, 96.0F)),
+					holder.productImage ,DensityUtil.dpToPx(activity, 96.0F),DensityUtil.dpToPx(activity, 96.0F),null,0);
 			// Stock is never shown in the row. It only appears in the quantity dialog.
 			holder.stockText.setVisibility(View.GONE);
 

@@ -33,7 +33,7 @@ public final class CommentAdapter extends BaseListAdapter {
 		this.comments = comments;
 		// The avatar size is derived from 40 dp and is used both in the image URL and as the
 		// loader's target size.
-		this.avatarSize = DensityUtil.dip2px(activity, 40.0F);
+		this.avatarSize = DensityUtil.dpToPx(activity, 40.0F);
 	}
 
 	@Override

@@ -18,14 +18,6 @@ public final class DensityUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dipToPx(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dip2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     /** A layout of this app by its resource name. */
     public static int getLayoutId(Context context, String name) {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
@@ -42,10 +34,6 @@ public final class DensityUtil {
         return network != null && network.isConnected();
     }
 
-    public static boolean check(Context context) {
-        return isNetworkAvailable(context);
-    }
-
     /** An amount with two decimals, e.g. "37.50". */
     public static String formatPrice(double amount) {
         return String.format(Locale.US, "%.2f", amount);
@@ -59,8 +47,6 @@ public final class DensityUtil {
         }
         return hex.toString();
     }
-
-    // Review pictures
 
     /** The bitmap as JPEG bytes; recycled afterwards when asked. */
     public static byte[] toBytes(Bitmap bitmap, boolean recycle) {

@@ -36,16 +36,16 @@ public final class ImageTextAdapter extends BaseAdapter {
         // dp.
         switch(config.iconSize){
         	case 1:
-        		this.imageSize = DensityUtil.dipToPx(this.context, 32.0F);
+        		this.imageSize = DensityUtil.dpToPx(this.context, 32.0F);
         		break;
         	case 2:
-        		this.imageSize = DensityUtil.dipToPx(this.context, 64.0F);
+        		this.imageSize = DensityUtil.dpToPx(this.context, 64.0F);
         		break;
         	case 3:
-        		this.imageSize = DensityUtil.dipToPx(this.context, 96.0F);
+        		this.imageSize = DensityUtil.dpToPx(this.context, 96.0F);
         		break;
         	default:
-        		this.imageSize = DensityUtil.dipToPx(this.context, 96.0F);
+        		this.imageSize = DensityUtil.dpToPx(this.context, 96.0F);
         		break;
         }
     }

@@ -37,7 +37,7 @@ public final class MessageAdapter extends BaseAdapter {
         this.messages = messages;
         inflater = LayoutInflater.from(activity);
         // Avatars are requested at 48dp converted to pixels, for example 96 px at density 2.
-        avatarSize = DensityUtil.dip2px(activity, 48.0F);
+        avatarSize = DensityUtil.dpToPx(activity, 48.0F);
     }
 
     public final int getCount() {

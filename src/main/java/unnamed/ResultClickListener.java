@@ -21,7 +21,7 @@ final class ResultClickListener implements View.OnClickListener {
         if (item.type != 250 && item.type != 260) {
             ActionLauncher.open((Context) adapter.context, item, (InnerItem) null);
         } else if (item.type == 260) {
-            if (DensityUtil.check(adapter.context)) {
+            if (DensityUtil.isNetworkAvailable(adapter.context)) {
                 if (main.getContent(adapter.activity).hideAccount)
                     ActionLauncher.openWithAccount(adapter.activity, item, "1", null, null);
                 else

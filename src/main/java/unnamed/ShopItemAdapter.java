@@ -103,8 +103,8 @@ public final class ShopItemAdapter extends BaseAdapter
     LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localShopItemViewHolder.leftCard.getLayoutParams();
     // The card and image height is (screen width − dipToPx(30)) / 2. For example, 1080 px with 90
     // px gives 495 px. Integer division drops any odd pixel.
-    localLayoutParams1.height = ((WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
-    localLayoutParams2.height = ((WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
+    localLayoutParams1.height = ((WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 30.0F)) / 2);
+    localLayoutParams2.height = ((WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 30.0F)) / 2);
     localShopItemViewHolder.leftCard.setLayoutParams(localLayoutParams2);
     localShopItemViewHolder.leftImage.setLayoutParams(localLayoutParams1);
     BaseActivity localBaseActivity1 = this.activity;
@@ -113,11 +113,11 @@ public final class ShopItemAdapter extends BaseAdapter
     String str1 = (String)localProductInfo1.images.get(0);
     // The image is requested with (width − dipToPx(15)) / 2, a little larger than the displayed
     // height. For example, (1080 − 45) / 2 = 517.
-    int i = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
+    int i = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2;
     String str2 = ApiClient.getImageUrl(localBaseActivity2, str1, i);
     ImageView localImageView3 = localShopItemViewHolder.leftImage;
-    int j = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
-    int k = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
+    int j = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2;
+    int k = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2;
     // The same value is given as both load bounds, so the request is square.
     localBaseActivity1.imageLoader.loadImage(localBaseActivity1, str2, localImageView3, j, k, null, 0);
     localShopItemViewHolder.leftTitle.setText(localProductInfo1.title);
@@ -143,18 +143,18 @@ public final class ShopItemAdapter extends BaseAdapter
     RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams)localShopItemViewHolder.rightImage.getLayoutParams();
     LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)localShopItemViewHolder.rightCard.getLayoutParams();
     // Same sizing rules as the left card.
-    localLayoutParams3.height = ((WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
-    localLayoutParams4.height = ((WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
+    localLayoutParams3.height = ((WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 30.0F)) / 2);
+    localLayoutParams4.height = ((WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 30.0F)) / 2);
     localShopItemViewHolder.rightCard.setLayoutParams(localLayoutParams4);
     localShopItemViewHolder.rightImage.setLayoutParams(localLayoutParams3);
     BaseActivity localBaseActivity3 = this.activity;
     BaseActivity localBaseActivity4 = this.activity;
     String str3 = (String)localProductInfo2.images.get(0);
-    int m = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
+    int m = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2;
     String str4 = ApiClient.getImageUrl(localBaseActivity4, str3, m);
     ImageView localImageView4 = localShopItemViewHolder.rightImage;
-    int n = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
-    int i1 = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2;
+    int n = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2;
+    int i1 = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2;
     localBaseActivity3.imageLoader.loadImage(localBaseActivity3, str4, localImageView4, n, i1, null, 0);
     localShopItemViewHolder.rightTitle.setText(localProductInfo2.title);
     localShopItemViewHolder.rightPrice.setText(localProductInfo2.price.getText());
