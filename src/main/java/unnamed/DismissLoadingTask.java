@@ -8,7 +8,7 @@ import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 final class DismissLoadingTask
   implements Runnable
 {
-  DismissLoadingTask(LoadOrderListTask task)
+  DismissLoadingTask(ReviewListLoadTask task)
   {
     this.task = task;
   }
@@ -18,5 +18,5 @@ final class DismissLoadingTask
     WeShopPersonalCenterView.getProgressDialog(this.task.view).dismiss();
   }
 
-  private LoadOrderListTask task;
+  private ReviewListLoadTask task;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 
@@ -24,8 +26,8 @@ final class FavoriteAddSuccessTask
   {
     // The container and grid may have been hidden when the last avatar was removed, so they are
     // shown again first.
-    WeShopDetailPageView.getAvatarsContainer(this.task.listener.view).setVisibility(0);
-    WeShopDetailPageView.getAvatarsView(this.task.listener.view).setVisibility(0);
+    WeShopDetailPageView.getAvatarsContainer(this.task.listener.view).setVisibility(View.VISIBLE);
+    WeShopDetailPageView.getAvatarsView(this.task.listener.view).setVisibility(View.VISIBLE);
     WeShopDetailPageView.clearFavoriteBusy(this.task.listener.view);
     WeShopDetailPageView.getFavoriteIcon(this.task.listener.view).setImageResource(R.drawable.weshop_detail_fav2);
     WeShopDetailPageView.getDetail(this.task.listener.view).info.favorited = true;
@@ -33,9 +35,9 @@ final class FavoriteAddSuccessTask
     // then dropped.
     WeShopDetailPageView.getDetail(this.task.listener.view).info.avatars.add(0, this.favorite.avatar);
     if (WeShopDetailPageView.getDetail(this.task.listener.view).info.favoriteCount > 6)
-      WeShopDetailPageView.getMoreButton(this.task.listener.view).setVisibility(0);
+      WeShopDetailPageView.getMoreButton(this.task.listener.view).setVisibility(View.VISIBLE);
     else
-      WeShopDetailPageView.getMoreButton(this.task.listener.view).setVisibility(8);
+      WeShopDetailPageView.getMoreButton(this.task.listener.view).setVisibility(View.GONE);
     // at most six avatars are shown
     if (WeShopDetailPageView.getDetail(this.task.listener.view).info.avatars.size() > 6)
       WeShopDetailPageView.getDetail(this.task.listener.view).info.avatars.remove(WeShopDetailPageView.getDetail(this.task.listener.view).info.avatars.size() - 1);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
@@ -22,7 +21,7 @@ public final class FavoriteClickListener
   @Override
   public final void onClick(View clicked)
   {
-    if (DensityUtil.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.view)))
+    if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view)))
     {
       // The dialog shown here is dismissed by FavoriteTask on both its success and exception
       // paths.

@@ -45,13 +45,10 @@ public final class FavoriteListLoader extends AsyncTask<Void, Void, GalleryState
     try {
       Context localContext = this.context;
 
-      String str1 = "";
-      Object localObject = this.request.actionParam;
       // Always requests page 1 with 20 rows; actionParam is inserted as raw query text right after
       // "?".
-      String localStringBuilder = ServerConfig.getBaseUrl(localContext, str1) + "/weshop/item/WsItemFavList" + "." + ServerConfig.pageSuffix + "?" + (String) localObject + "&CurrentPage=" + 1 + "&PageSize=" + 20 + ServerConfig.getCommonParams(localContext);
-      String str2 = HttpUtil.requestData(localContext, localStringBuilder, 0, true, false);
-      this.result = new GalleryState(str2);
+      String url = ServerConfig.getBaseUrl(localContext, "") + "/weshop/item/WsItemFavList" + "." + ServerConfig.pageSuffix + "?" + this.request.actionParam + "&CurrentPage=" + 1 + "&PageSize=" + 20 + ServerConfig.getCommonParams(localContext);
+      this.result = new GalleryState(HttpUtil.requestData(localContext, url, 0, true, false));
     } catch (Exception e) {
       e.printStackTrace();
       this.progressDialog.dismiss();
@@ -81,7 +78,7 @@ public final class FavoriteListLoader extends AsyncTask<Void, Void, GalleryState
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.request.keepHistory) {
             // FLAG_ACTIVITY_NO_HISTORY keeps the list screen off the back stack.
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           if (this.mode == 0)
             this.context.startActivity(this.intent);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 
@@ -39,9 +41,9 @@ final class FavoriteRemoveSuccessTask
       // More than six favorites do not all fit in the grid, so the more button is shown. The same
       // rule is used when adding.
       if (WeShopDetailPageView.getDetail(this.task.listener.view).info.favoriteCount > 6)
-        WeShopDetailPageView.getMoreButton(this.task.listener.view).setVisibility(0);
+        WeShopDetailPageView.getMoreButton(this.task.listener.view).setVisibility(View.VISIBLE);
       else
-        WeShopDetailPageView.getMoreButton(this.task.listener.view).setVisibility(8);
+        WeShopDetailPageView.getMoreButton(this.task.listener.view).setVisibility(View.GONE);
       // A new adapter is built over the edited list rather than notifying the old one.
       WeShopDetailPageView.setAvatarsAdapter(this.task.listener.view, new AvatarGridAdapter(this.task.listener.view, WeShopDetailPageView.getDetail(this.task.listener.view).info.avatars));
       WeShopDetailPageView.getAvatarsView(this.task.listener.view).setAdapter(WeShopDetailPageView.getAvatarsAdapter(this.task.listener.view));
@@ -49,8 +51,8 @@ final class FavoriteRemoveSuccessTask
     else
     {
       // With no avatars left, the grid becomes invisible (4) and its container gone (8).
-      WeShopDetailPageView.getAvatarsView(this.task.listener.view).setVisibility(4);
-      WeShopDetailPageView.getAvatarsContainer(this.task.listener.view).setVisibility(8);
+      WeShopDetailPageView.getAvatarsView(this.task.listener.view).setVisibility(View.INVISIBLE);
+      WeShopDetailPageView.getAvatarsContainer(this.task.listener.view).setVisibility(View.GONE);
     }
   }
 }

@@ -67,31 +67,31 @@ public final class FeedAdapter extends BaseAdapter {
                 // Type 3: a single image row.
                 case 3: {
                     final FeedViewHolder feedViewHolder;
-                    View view3;
+                    View row;
                     // A recycled view must come from this case, since its tag is cast to
                     // FeedViewHolder.
                     if (view == null) {
                         feedViewHolder = new FeedViewHolder(this.centerView);
-                        view3 = this.inflater.inflate(2130903058, null);
-                        feedViewHolder.avatar = (RoundImageView) view3.findViewById(2131361890);
-                        feedViewHolder.nameText = (TextView) view3.findViewById(2131361976);
-                        feedViewHolder.titleText = (TextView) view3.findViewById(2131361826);
-                        feedViewHolder.subtitleText = (TextView) view3.findViewById(2131361825);
-                        feedViewHolder.priceText = (TextView) view3.findViewById(2131361829);
-                        feedViewHolder.divider = view3.findViewById(2131361977);
-                        feedViewHolder.tagLayout = (LinearLayout) view3.findViewById(2131361869);
-                        feedViewHolder.imageContainer = (LinearLayout) view3.findViewById(2131361824);
-                        feedViewHolder.imageView = (ImageView) view3.findViewById(2131361868);
-                        view3.setTag(feedViewHolder);
+                        row = this.inflater.inflate(2130903058, null);
+                        feedViewHolder.avatar = row.findViewById(2131361890);
+                        feedViewHolder.nameText = row.findViewById(2131361976);
+                        feedViewHolder.titleText = row.findViewById(2131361826);
+                        feedViewHolder.subtitleText = row.findViewById(2131361825);
+                        feedViewHolder.priceText = row.findViewById(2131361829);
+                        feedViewHolder.divider = row.findViewById(2131361977);
+                        feedViewHolder.tagLayout = row.findViewById(2131361869);
+                        feedViewHolder.imageContainer = row.findViewById(2131361824);
+                        feedViewHolder.imageView = row.findViewById(2131361868);
+                        row.setTag(feedViewHolder);
                     } else {
-                        view3 = view;
+                        row = view;
                         feedViewHolder = (FeedViewHolder) view.getTag();
                     }
                     // Divider, name and tag area are hidden on every bind, so a recycled row never
                     // shows them.
-                    feedViewHolder.divider.setVisibility(8);
-                    feedViewHolder.nameText.setVisibility(8);
-                    feedViewHolder.tagLayout.setVisibility(8);
+                    feedViewHolder.divider.setVisibility(View.GONE);
+                    feedViewHolder.nameText.setVisibility(View.GONE);
+                    feedViewHolder.tagLayout.setVisibility(View.GONE);
                     // The avatar is requested and drawn at the same 50 dp size.
                     if (feedItem.user.avatarUrl != null && !feedItem.user.avatarUrl.equals("")) {
                         this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, feedItem.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), feedViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
@@ -121,34 +121,33 @@ public final class FeedAdapter extends BaseAdapter {
                     // A new listener is attached on every bind, so a recycled view opens its
                     // current item, not a previous one.
                     feedViewHolder.imageView.setOnClickListener(new FeedImageClickListener(this, feedItem));
-                    return view3;
+                    return row;
                 }
                 // Type 4: a row with a badge, an action area and an image grid.
                 case 4:
                     final ImageGridViewHolder imageGridViewHolder;
-                    final int n2 = 0;
-                    View view2;
+                    View row;
                     // Its recycled view must carry an ImageGridViewHolder tag.
                     if (view == null) {
                         imageGridViewHolder = new ImageGridViewHolder(this.centerView);
-                        view2 = this.inflater.inflate(2130903048, null);
-                        imageGridViewHolder.avatar = (RoundImageView) view2.findViewById(2131361890);
-                        imageGridViewHolder.nameText = (TextView) view2.findViewById(2131361976);
-                        imageGridViewHolder.titleText = (TextView) view2.findViewById(2131361826);
-                        imageGridViewHolder.subtitleText = (TextView) view2.findViewById(2131361825);
-                        imageGridViewHolder.priceText = (TextView) view2.findViewById(2131361829);
-                        imageGridViewHolder.divider = view2.findViewById(2131361977);
-                        imageGridViewHolder.actionLayout = (LinearLayout) view2.findViewById(2131361828);
-                        view2.findViewById(2131361824);
-                        imageGridViewHolder.badgeImage = (ImageView) view2.findViewById(2131361827);
-                        imageGridViewHolder.imageGrid = (LayoutImageView) view2.findViewById(2131361830);
-                        view2.setTag(imageGridViewHolder);
+                        row = this.inflater.inflate(2130903048, null);
+                        imageGridViewHolder.avatar = row.findViewById(2131361890);
+                        imageGridViewHolder.nameText = row.findViewById(2131361976);
+                        imageGridViewHolder.titleText = row.findViewById(2131361826);
+                        imageGridViewHolder.subtitleText = row.findViewById(2131361825);
+                        imageGridViewHolder.priceText = row.findViewById(2131361829);
+                        imageGridViewHolder.divider = row.findViewById(2131361977);
+                        imageGridViewHolder.actionLayout = row.findViewById(2131361828);
+                        row.findViewById(2131361824);
+                        imageGridViewHolder.badgeImage = row.findViewById(2131361827);
+                        imageGridViewHolder.imageGrid = row.findViewById(2131361830);
+                        row.setTag(imageGridViewHolder);
                     } else {
-                        view2 = view;
+                        row = view;
                         imageGridViewHolder = (ImageGridViewHolder) view.getTag();
                     }
-                    imageGridViewHolder.divider.setVisibility(8);
-                    imageGridViewHolder.nameText.setVisibility(8);
+                    imageGridViewHolder.divider.setVisibility(View.GONE);
+                    imageGridViewHolder.nameText.setVisibility(View.GONE);
                     if (feedItem.user.avatarUrl != null && !feedItem.user.avatarUrl.equals("")) {
                         this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, feedItem.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), imageGridViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
                     }
@@ -166,27 +165,26 @@ public final class FeedAdapter extends BaseAdapter {
                     imageGridViewHolder.priceText.setText(feedItem.content.priceText);
                     // Badge visibility is set both ways, so recycled rows lose a stale badge.
                     if (feedItem.content.badge) {
-                        imageGridViewHolder.badgeImage.setVisibility(0);
+                        imageGridViewHolder.badgeImage.setVisibility(View.VISIBLE);
                     } else {
-                        imageGridViewHolder.badgeImage.setVisibility(8);
+                        imageGridViewHolder.badgeImage.setVisibility(View.GONE);
                     }
                     imageGridViewHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, feedItem));
-                    // Each URL is wrapped in an ImageRef in order. A null list hides the grid (8
-                    // is GONE).
+                    // Each URL is wrapped in an ImageRef in order. A null list hides the grid.
                     if (feedItem.content.images != null) {
-                        imageGridViewHolder.imageGrid.setVisibility(0);
+                        imageGridViewHolder.imageGrid.setVisibility(View.VISIBLE);
                         final List<ImageRef> list = new ArrayList<ImageRef>();
-                        for (int i = n2; i < feedItem.content.images.size(); ++i) {
+                        for (int i = 0; i < feedItem.content.images.size(); ++i) {
                             final ImageRef imageRef = new ImageRef();
                             imageRef.url = (String) feedItem.content.images.get(i);
                             imageRef.sourceId = imageRef.url;
                             list.add(imageRef);
                         }
                         imageGridViewHolder.imageGrid.setImageResource(this.activity, list);
-                        return view2;
+                        return row;
                     }
-                    imageGridViewHolder.imageGrid.setVisibility(8);
-                    return view2;
+                    imageGridViewHolder.imageGrid.setVisibility(View.GONE);
+                    return row;
             }
             // Types other than 3 and 4 return the recycled view unchanged, which may be null.
             return view;

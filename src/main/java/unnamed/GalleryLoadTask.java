@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client2967037.view.CListGalleryView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the fetched state into the shown pictures or grid items. The fetch sets the loading flag,
  * and this task clears it only at the very end.
@@ -57,7 +55,7 @@ public final class GalleryLoadTask
     // Pictures take precedence, and grid items are read only when the state has no pictures.
     if (CListGalleryView.getState(this.galleryView).pictures.size() > 0)
     {
-      for (PictureItem picture : (ArrayList<PictureItem>)CListGalleryView.getState(this.galleryView).pictures)
+      for (PictureItem picture : CListGalleryView.getState(this.galleryView).pictures)
         CListGalleryView.getPictures(this.galleryView).add(picture);
       int totalPages = CListGalleryView.getState(this.galleryView).paging.totalPages;
       CListGalleryView.getPage(this.galleryView);
@@ -81,7 +79,7 @@ public final class GalleryLoadTask
     }
     else if (CListGalleryView.getState(this.galleryView).gridItems.size() > 0)
     {
-      for (GridItemData gridItem : (ArrayList<GridItemData>)CListGalleryView.getState(this.galleryView).gridItems)
+      for (GridItemData gridItem : CListGalleryView.getState(this.galleryView).gridItems)
         CListGalleryView.getGridItems(this.galleryView).add(gridItem);
       int totalPages = CListGalleryView.getState(this.galleryView).paging.totalPages;
       CListGalleryView.getPage(this.galleryView);

@@ -52,8 +52,8 @@ public final class GridItemImageAdapter extends BaseAdapter
     MyGridImageView localMyGridImageView;
     if (paramView == null)
     {
-      BlockEntry localBlockEntry2 = (BlockEntry)this.items.get(paramInt);
-      if (localBlockEntry2 == null)
+      BlockEntry entry = (BlockEntry)this.items.get(paramInt);
+      if (entry == null)
         return null;
       localMyGridImageView = new MyGridImageView(this.activity, true);
       // Cells are square, unlike the image-and-text grid, which adds 30px. CENTER scale type
@@ -66,12 +66,12 @@ public final class GridItemImageAdapter extends BaseAdapter
     {
       localMyGridImageView = (MyGridImageView)paramView;
     }
-    BlockEntry localBlockEntry1 = (BlockEntry)this.items.get(paramInt);
+    BlockEntry entry = (BlockEntry)this.items.get(paramInt);
     // The URL takes a single size; the loader gets it as the first size with 0 as the second.
-    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localBlockEntry1.image, CListGridView.getImageSize(listView)), localMyGridImageView, this.activity.defaultImage, CListGridView.getImageSize(listView), 0, null, 0);
+    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, entry.image, CListGridView.getImageSize(listView)), localMyGridImageView, this.activity.defaultImage, CListGridView.getImageSize(listView), 0, null, 0);
     localMyGridImageView.setClickable(true);
     // A fresh listener on each bind keeps recycled cells tied to their current entry.
-    localMyGridImageView.setOnClickListener(new GridItemClickListener(this, localBlockEntry1));
+    localMyGridImageView.setOnClickListener(new GridItemClickListener(this, entry));
     return localMyGridImageView;
   }
 

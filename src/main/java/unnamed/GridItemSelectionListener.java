@@ -27,8 +27,7 @@ public final class GridItemSelectionListener implements
 	public final void onItemSelected(AdapterView paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
 		try {
-			View localView2 = this.selectedView;
-			if (localView2 != null)
+			if (this.selectedView != null)
 				this.selectedView.setBackgroundColor(defaultColor);
 			// Before the first selection no view is stored, so the initial 0 is never applied as a
 			// color.

@@ -39,11 +39,11 @@ public final class GridLoadRunnable implements Runnable {
 			// ignored.
 			if (CListGridView.getPage(listView) > 1)
 				try {
-					GridPictureAdapter localGridPictureAdapter3 = (GridPictureAdapter) CListGridView
+					GridPictureAdapter adapter = (GridPictureAdapter) CListGridView
 							.getGridView(listView).getAdapter();
-					localGridPictureAdapter3.items = CListGridView
+					adapter.items = CListGridView
 							.getFormEntries(listView);
-					localGridPictureAdapter3.notifyDataSetChanged();
+					adapter.notifyDataSetChanged();
 				} catch (Exception localException) {
 				}
 			else
@@ -64,7 +64,7 @@ public final class GridLoadRunnable implements Runnable {
 						localGridItemImageAdapter.items = CListGridView
 								.getBlockEntries(this.listView);
 						localGridItemImageAdapter.notifyDataSetChanged();
-					} catch (Exception localException4) {
+					} catch (Exception e) {
 					}
 				else
 					CListGridView.getGridView(listView).setAdapter(

@@ -12,19 +12,17 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 	private CListGridView listView;
 
 	@Override
-	public final void onScroll(AbsListView paramAbsListView, int paramInt1,
-			int paramInt2, int paramInt3) {
-		// The arguments are first visible, visible count and total. Loading happens only when the
-		// items overflow the view. For example, 12 + 8 visible = 20 total means the bottom is
-		// reached.
-		if (paramInt2 < paramInt3) {
-			int i = paramInt1 + paramInt2;
+	public final void onScroll(AbsListView paramAbsListView, int firstVisible,
+			int visibleCount, int totalCount) {
+		// Loading happens only when the items overflow the view. For example, 12 + 8 visible = 20
+		// total means the bottom is reached.
+		if (visibleCount < totalCount) {
 			// scrolled to the bottom: load the next page if there is one
-			if (paramInt3 == i) {
+			if (totalCount == firstVisible + visibleCount) {
 				// Storing the first visible position means repeated callbacks at the same bottom
 				// start at most one load.
-				if (paramInt1 != CListGridView.getLastFirstVisible(this.listView)) {
-					CListGridView.setLastFirstVisible(listView, paramInt1);
+				if (firstVisible != CListGridView.getLastFirstVisible(this.listView)) {
+					CListGridView.setLastFirstVisible(listView, firstVisible);
 					if ((CListGridView.getPage(listView) >= CListGridView
 							.getPageCount(listView))
 							|| (CListGridView.isFetching(this.listView)))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +22,7 @@ public final class GridTextAdapter extends BaseAdapter
   {
     this.listView = paramListGridView;
     this.items = paramArrayList;
-    // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-    this.inflater = ((LayoutInflater)CListGridView.getActivity(paramListGridView).getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)CListGridView.getActivity(paramListGridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -50,30 +50,30 @@ public final class GridTextAdapter extends BaseAdapter
     // A null item returns the recycled view untouched, which may be null.
     if (localActionItem != null)
     {
-      GridTextHolder localGridTextHolder1;
+      GridTextHolder holder;
       // Views lacking a holder tag are inflated again, so the holder lookups below always succeed.
       if ((paramView == null) || (paramView.getTag() == null))
       {
-        localGridTextHolder1 = new GridTextHolder(this);
+        holder = new GridTextHolder(this);
         paramView = this.inflater.inflate(2130903084, null);
-        localGridTextHolder1.textView = ((TextView)paramView.findViewById(2131361877));
-        localGridTextHolder1.iconView = ((ImageView)paramView.findViewById(2131362009));
-        paramView.setTag(localGridTextHolder1);
+        holder.textView = paramView.findViewById(2131361877);
+        holder.iconView = paramView.findViewById(2131362009);
+        paramView.setTag(holder);
       }
       else
-        localGridTextHolder1 = (GridTextHolder)paramView.getTag();
+        holder = (GridTextHolder)paramView.getTag();
       // Only the row at the selected index gets the highlight text color.
       if (CListGridView.getSelectedIndex(listView) == paramInt)
-        localGridTextHolder1.textView.setTextColor(this.listView.getResources().getColor(2131230819));
+        holder.textView.setTextColor(this.listView.getResources().getColor(2131230819));
       else
-        localGridTextHolder1.textView.setTextColor(this.listView.getResources().getColor(2131230818));
+        holder.textView.setTextColor(this.listView.getResources().getColor(2131230818));
       if (localActionItem.iconType == 10)
-        localGridTextHolder1.iconView.setImageResource(2130837514);
+        holder.iconView.setImageResource(2130837514);
       else if (localActionItem.iconType == 11)
-        localGridTextHolder1.iconView.setImageResource(2130837513);
-      localGridTextHolder1.textView.setText(localActionItem.title);
+        holder.iconView.setImageResource(2130837513);
+      holder.textView.setText(localActionItem.title);
       // Clicks are taken on the text view only, not on the whole row.
-      localGridTextHolder1.textView.setOnClickListener(new ListItemClickListener(this, localActionItem));
+      holder.textView.setOnClickListener(new ListItemClickListener(this, localActionItem));
     }
     return paramView;
   }

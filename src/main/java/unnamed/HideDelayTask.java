@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Shows the shaded area beside the category list once the list has slid in; tapping it closes
  * the panel.
@@ -14,6 +16,6 @@ final class HideDelayTask implements Runnable {
 
     @Override
     public void run() {
-        listener.panel.headerContainer.setVisibility(0);
+        listener.panel.headerContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 
 /**
- * Hides the hint view (8 is View.GONE); it touches a view, so it must run on the UI thread.
+ * Hides the hint view; it touches a view, so it must run on the UI thread.
  */
 public final class HideViewTask
   implements Runnable
@@ -15,7 +17,7 @@ public final class HideViewTask
 
   @Override
   public final void run() {
-    WeShopPersonalCenterView.getHintView(this.view).setVisibility(8);
+    WeShopPersonalCenterView.getHintView(this.view).setVisibility(View.GONE);
   }
 
   private WeShopPersonalCenterView view;

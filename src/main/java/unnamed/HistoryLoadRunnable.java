@@ -27,7 +27,7 @@ public final class HistoryLoadRunnable implements Runnable {
             if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success) {
                 // loading is cleared before the refusal is posted, so scrolling can try again.
                 WeShopMessageHistroyListView.setLoading(listView, false);
-                WeShopMessageHistroyListView.getUiHandler(listView).post(new HistoryLoadSuccessRunnable(this));
+                WeShopMessageHistroyListView.getUiHandler(listView).post(new HistoryLoadRefusedRunnable(this));
             } else {
                 WeShopMessageHistroyListView.onHistoryLoaded(listView);
             }

@@ -40,10 +40,10 @@ public final class HistoryRefreshRunnable implements Runnable {
                 ChatMessage cm1 = (ChatMessage)
                         WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(i);
                 try {
-                    long l1 = (WeShopMessageHistroyListView.getDateFormat(listView).parse(WeShopMessageHistroyListView.getFirstTime(this.listView)).getTime() -
+                    long minutes = (WeShopMessageHistroyListView.getDateFormat(listView).parse(WeShopMessageHistroyListView.getFirstTime(this.listView)).getTime() -
                             WeShopMessageHistroyListView.getDateFormat(listView).parse(cm1.sendTime).getTime()) / 1000L / 60L;
                     WeShopMessageHistroyListView.setFirstTime(listView, cm1.sendTime);
-                    if (l1 < 20L && (i > 0 || WeShopMessageHistroyListView.getPageIndex(this.listView) > 1))
+                    if (minutes < 20L && (i > 0 || WeShopMessageHistroyListView.getPageIndex(this.listView) > 1))
                         cm1.sendTime = "";
                 } catch (ParseException pe) {
                     pe.printStackTrace();

@@ -84,7 +84,7 @@ public final class HomePageOpenTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.item.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.item.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.actionType == 0)
             this.context.startActivity(this.intent);
           else if (this.actionType == 1)

@@ -22,7 +22,7 @@ public final class LastLoadRunnable implements Runnable {
                 // loading is cleared before the refusal is posted, so a later scroll can try again.
                 WeShopMessageLastListView.setLoading(this.listView, false);
                 WeShopMessageLastListView.getUiHandler(this.listView).post(
-                        new LastLoadSuccessRunnable(this));
+                        new LastLoadRefusedRunnable(this));
             } else {
                 WeShopMessageLastListView.onLastLoaded(this.listView);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,10 +19,10 @@ final class LayoutSetupRunnable implements Runnable {
 
 		PhoneGap.setSplashLayout(parent.phoneGap, new LinearLayout(parent.phoneGap));
 		PhoneGap.splashOf(parent.phoneGap).setLayoutParams(
-				new android.view.ViewGroup.LayoutParams(-1, -1));
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-		PhoneGap.splashOf(parent.phoneGap).setGravity(17);
-		PhoneGap.splashOf(parent.phoneGap).setOrientation(1);
+		PhoneGap.splashOf(parent.phoneGap).setGravity(Gravity.CENTER);
+		PhoneGap.splashOf(parent.phoneGap).setOrientation(LinearLayout.VERTICAL);
 		PhoneGap.splashOf(parent.phoneGap).setBackgroundColor(
 				parent.phoneGap.splashConfig.backgroundColor);
 		if (parent.phoneGap.splashConfig.skipOnTouch)
@@ -32,12 +33,12 @@ final class LayoutSetupRunnable implements Runnable {
 		case 1:
 			PhoneGap.setSplashImage(parent.phoneGap, new ImageView(parent.phoneGap));
 			PhoneGap.splashImageOf(parent.phoneGap).setLayoutParams(
-					new android.view.ViewGroup.LayoutParams(-2, -2));
+					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			PhoneGap.splashOf(parent.phoneGap).addView(
 					PhoneGap.splashImageOf(parent.phoneGap));
 			PhoneGap.rootOf(parent.phoneGap).addView(
 					PhoneGap.splashOf(parent.phoneGap));
-			new IconLoadTask2(parent.phoneGap, parent.phoneGap,
+			new SplashIconLoadTask(parent.phoneGap, parent.phoneGap,
 					PhoneGap.splashImageOf(parent.phoneGap),
 					parent.phoneGap.splashConfig.actions)
 					.execute(new String[] { parent.phoneGap.splashConfig.imageUrl });

@@ -15,7 +15,7 @@ final class LayoutTouchListener implements android.view.View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		parent.parent.phoneGap.handler.removeCallbacks(PhoneGap
 						.hideSplashRunnable(parent.parent.phoneGap));
-		PhoneGap.splashOf(parent.parent.phoneGap).setVisibility(8);
+		PhoneGap.splashOf(parent.parent.phoneGap).setVisibility(View.GONE);
 		PhoneGap.splashLatch().countDown();
 		return true;
 	}

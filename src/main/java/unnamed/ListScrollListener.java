@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2967037.view.CListView;
 
 public final class ListScrollListener
@@ -26,7 +28,7 @@ public final class ListScrollListener
         CListView.setRefresh(this.view, false);
         CListView.nextPage(this.view);
         // The footer stays visible while the next page loads.
-        CListView.getFooterView(this.view).setVisibility(0);
+        CListView.getFooterView(this.view).setVisibility(View.VISIBLE);
         new Thread(CListView.getLoader(this.view)).start();
       }
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2967037.view.WeShopReceiverAddressMgtView;
 
@@ -20,7 +19,7 @@ public final class LoadAddressListTask
   {
     try
     {
-      ReceiverAddress addresses = ApiClient.loadReceiverList((Context)WeShopReceiverAddressMgtView.getActivity(this.view));
+      ReceiverAddress addresses = ApiClient.loadReceiverList(WeShopReceiverAddressMgtView.getActivity(this.view));
       // A successful reply without data leaves the current list unchanged.
       if (addresses.status.success)
       {

@@ -8,8 +8,8 @@ import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 final class LoadMoreDismissTask implements Runnable {
     private PersonalCenterLoadMoreTask holder;
 
-    LoadMoreDismissTask(PersonalCenterLoadMoreTask m1) {
-        this.holder = m1;
+    LoadMoreDismissTask(PersonalCenterLoadMoreTask task) {
+        this.holder = task;
     }
 
     @Override

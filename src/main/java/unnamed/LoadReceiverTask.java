@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2967037.BaseActivity;
@@ -23,7 +22,7 @@ final class LoadReceiverTask
   @Override
   public final void run() {
     try {
-      ReceiverAddress info = ApiClient.loadReceiverList((Context) WeShopOrderSubmitView.getActivity(this.owner.view));
+      ReceiverAddress info = ApiClient.loadReceiverList(WeShopOrderSubmitView.getActivity(this.owner.view));
       Intent i = new Intent(WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
       ActionItem action = new ActionItem();
       action.type = 210;

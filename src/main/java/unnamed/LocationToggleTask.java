@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2967037.view.CListGMapView;
@@ -41,7 +40,7 @@ final class LocationToggleTask
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(true);
       CListGMapView.setMyLocationOn(this.owner.mapView, true);
       // location services are off: send the user to the system settings
-      if (!CListGMapView.isLocationServiceEnabled((Context) this.owner.mapView))
+      if (!CListGMapView.isLocationServiceEnabled(this.owner.mapView))
       {
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         this.owner.mapView.startActivity(intent);

@@ -22,6 +22,6 @@ final class LoginFailPoster
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -23,11 +23,11 @@ public final class LoginSendCodeClickListener
     // characters go on.
     if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, Toast.LENGTH_LONG).show();
     }
     else if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, Toast.LENGTH_LONG).show();
     }
     else
     {

@@ -22,7 +22,7 @@ final class LoginSuccessPoster
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getActivity(this.task.listener.loginView).finish();
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2967037.LoginActivity;
@@ -27,7 +28,7 @@ final class LoginTask implements Runnable {
 			LoginResponse response = new LoginResponse(HttpUtil.request(activity, loginStr, 0, false, true));
 			if (response.status.success) {
 				ServerConfig.loginStr = response.loginString;
-				SharedPreferences.Editor editor = holder.holder.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = holder.holder.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", username);
 				editor.putString("password", "");

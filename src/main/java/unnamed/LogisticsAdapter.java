@@ -91,11 +91,11 @@ public final class LogisticsAdapter extends BaseAdapter
     // hidden.
     if (localLogisticsEntry.dateLabel.equals(""))
     {
-      localLogisticViewHolder.nameView.setVisibility(8);
+      localLogisticViewHolder.nameView.setVisibility(View.GONE);
     }
     else
     {
-      localLogisticViewHolder.nameView.setVisibility(0);
+      localLogisticViewHolder.nameView.setVisibility(View.VISIBLE);
       localLogisticViewHolder.nameView.setText(localLogisticsEntry.dateLabel);
     }
     // Shows the text between the first space and the last colon. "HH:mm:ss" becomes "HH:mm".

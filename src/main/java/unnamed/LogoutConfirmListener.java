@@ -16,7 +16,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
 		ServerConfig.loginStr = "";
 		android.content.SharedPreferences.Editor editor = parent.parent.activity
-				.getSharedPreferences("login", 0).edit();
+				.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
 		editor.putString("password", "");

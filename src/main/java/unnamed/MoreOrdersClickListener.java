@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 
 public final class MoreOrdersClickListener
@@ -24,7 +23,6 @@ public final class MoreOrdersClickListener
     // launch.
     ActionItem localActionItem = this.item.orderSection.moreAction;
     localActionItem.type = 200010;
-    BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
-    ActionLauncher.launch(localBaseActivity, this.item.orderSection.moreAction, null);
+    ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), this.item.orderSection.moreAction, null);
   }
 }

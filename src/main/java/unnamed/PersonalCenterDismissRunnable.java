@@ -6,9 +6,9 @@ import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
  * Only dismisses the personal center's progress dialog.
  */
 final class PersonalCenterDismissRunnable implements Runnable {
-	private LoadOrderListAltTask owner;
+	private PostListLoadTask owner;
 
-	PersonalCenterDismissRunnable(LoadOrderListAltTask task) {
+	PersonalCenterDismissRunnable(PostListLoadTask task) {
 		this.owner = task;
 	}
 

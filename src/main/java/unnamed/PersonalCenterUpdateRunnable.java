@@ -7,9 +7,9 @@ import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
  */
 final class PersonalCenterUpdateRunnable implements Runnable {
 	private HomePageResult result;
-	private LoadOrderListAltTask owner;
+	private PostListLoadTask owner;
 
-	PersonalCenterUpdateRunnable(LoadOrderListAltTask task,
+	PersonalCenterUpdateRunnable(PostListLoadTask task,
 			HomePageResult result) {
 		this.owner = task;
 		this.result = result;

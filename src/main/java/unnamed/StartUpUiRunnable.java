@@ -22,7 +22,7 @@ final class StartUpUiRunnable implements Runnable {
         MainPage content = main.getContent(activity);
         if (content != null && !content.startItem.icon.equals("")) {
             ImageView icon = (ImageView) activity.findViewById(R.id.splashIcon);
-            new IconLoadTask3(activity, activity, icon, content.startItem.items)
+            new StartIconLoadTask(activity, activity, icon, content.startItem.items)
                     .execute(new String[] { ApiClient.getImageUrl(activity, content.startItem.icon, 0, 0) });
         }
     }

@@ -24,7 +24,7 @@ public final class UserInfoActivityResultHandler
       // run.
       if ((paramInt2 == 10099) && (paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false)))
         WeShopUserInfoView.getActivity(this.view).finish();
-      // The pending type was stored by ItemClickListener2 before launching. 200009 refetches
+      // The pending type was stored by UserInfoMenuClickListener before launching. 200009 refetches
       // member info on a new thread.
       if (WeShopUserInfoView.getPendingActionType(this.view) == 232)
         WeShopUserInfoView.refreshUserInfo(this.view);

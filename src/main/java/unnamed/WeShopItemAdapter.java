@@ -150,7 +150,7 @@ public final class WeShopItemAdapter extends BaseAdapter
                 holder.replyCountText.setVisibility(8);
             // Listeners are set again on every bind so that a recycled row acts on its current
             // comment and position.
-            holder.replyCountText.setOnClickListener(new ReplyCountClickListener(this, comment, position));
+            holder.replyCountText.setOnClickListener(new ProductCommentDeleteClickListener(this, comment, position));
             holder.replyIcon.setOnClickListener(new ReplyMentionListener(this, comment, position));
             holder.avatar.setOnClickListener(new ViewUserProfileListener(this, comment));
         }

@@ -140,11 +140,11 @@ public class BaseActivity extends Activity {
             popupView.setOnClickListener(new HideViewClickListener(this));
             ((TextView) findViewById(R.id.header_title)).setText(item.title);
             LinearLayout header = findViewById(R.id.screen_header);
-            ImgTxtButton back = new ImgTxtButton(this, R.drawable.weshop_selection_arrow, getString(R.string.back), false);
+            ImgTxtButton back = new ImgTxtButton(this, R.drawable.weshop_selection_arrow, getString(R.string.back));
             back.setOnClickListener(new FinishActivityClickListener(this));
             header.addView(back, 0);
             if (innerItem != null && innerItem.group != null && innerItem.group.items.size() > 1) {
-                ImgTxtButton menu = new ImgTxtButton(this, R.drawable.icon_menu0, getString(R.string.menu), true);
+                ImgTxtButton menu = new ImgTxtButton(this, R.drawable.icon_menu0, getString(R.string.menu));
                 menu.setOnClickListener(new ActionClickListener(this));
                 header.addView(menu);
                 showGroup();

@@ -8,17 +8,14 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2967037.R;
 import unnamed.ButtonFocusListener;
-import unnamed.ButtonFocusListenerB;
 import unnamed.ButtonTouchListener;
-import unnamed.ButtonTouchListenerB;
 
 /**
  * A title-bar button of an icon and a word; the word turns DeepPink while pressed or focused.
  */
 public class ImgTxtButton extends LinearLayout {
 
-    /** right: the button at the right end of the bar, which has its own listeners. */
-    public ImgTxtButton(Context context, int icon, String text, boolean right) {
+    public ImgTxtButton(Context context, int icon, String text) {
         super(context);
         setGravity(Gravity.CENTER_VERTICAL);
         setPadding(12, 8, 12, 8);
@@ -32,7 +29,7 @@ public class ImgTxtButton extends LinearLayout {
         label.setText(text);
         label.setTextColor(getResources().getColor(R.color.ImageTextButton));
         addView(label);
-        setOnFocusChangeListener(right ? new ButtonFocusListenerB(this) : new ButtonFocusListener(this));
-        setOnTouchListener(right ? new ButtonTouchListenerB(this) : new ButtonTouchListener(this));
+        setOnFocusChangeListener(new ButtonFocusListener(this));
+        setOnTouchListener(new ButtonTouchListener(this));
     }
 }

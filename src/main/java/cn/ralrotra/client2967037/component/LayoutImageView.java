@@ -12,13 +12,12 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.ImageViewDialogActivity;
 import unnamed.ApiClient;
-import unnamed.NinthItemOpenListener;
 import unnamed.EighthItemOpenListener;
 import unnamed.FifthItemOpenListener;
 import unnamed.FirstItemOpenListener;
-import unnamed.FirstItemOpenListenerB;
 import unnamed.FourthItemOpenListener;
 import unnamed.ImageRef;
+import unnamed.NinthItemOpenListener;
 import unnamed.SecondItemOpenListener;
 import unnamed.SeventhItemOpenListener;
 import unnamed.SixthItemOpenListener;
@@ -60,8 +59,7 @@ public class LayoutImageView extends LinearLayout {
     private View.OnClickListener openListener(int index, int count, Intent intent, List<ImageRef> list, BaseActivity activity) {
         switch (index) {
         case 0:
-            return count == 1 ? new FirstItemOpenListenerB(this, intent, list, activity)
-                    : new FirstItemOpenListener(this, intent, list, activity);
+            return new FirstItemOpenListener(this, intent, list, activity);
         case 1:
             return new SecondItemOpenListener(this, intent, list, activity);
         case 2:

@@ -13,13 +13,11 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client2967037.BaseActivity;
 import unnamed.ApiClient;
 import unnamed.FrameImagePageView;
-import unnamed.FrameImagePageViewB;
 import unnamed.GridPageView;
 import unnamed.ImageLoader;
 import unnamed.ImageTextAdapter;
 import unnamed.InflatedPageView;
 import unnamed.ListPageView;
-import unnamed.ListPageViewB;
 import unnamed.ModuleImageAdapter;
 import unnamed.ModulePageGallery;
 import unnamed.ModuleTouchHandler;
@@ -75,7 +73,7 @@ public class ModulePageLayout extends LinearLayout {
             part.list.setOnItemClickListener(click);
             return part;
         } else if (module.kind.equals("imagelist")) {
-            ListPageViewB part = new ListPageViewB(this, context);
+            ListPageView part = new ListPageView(this, context);
             part.list.setAdapter(new ModuleImageAdapter(this, context, module.items, 1, module.config));
             part.list.setOnItemClickListener(click);
             return part;
@@ -88,12 +86,8 @@ public class ModulePageLayout extends LinearLayout {
             RollerPageView part = new RollerPageView(this, context);
             part.roller.setItems(module.items);
             return part;
-        } else if (module.kind.equals("image")) {
+        } else if (module.kind.equals("image") || module.kind.equals("banner")) {
             FrameImagePageView part = new FrameImagePageView(this, context);
-            showPicture(part.frame, module);
-            return part;
-        } else if (module.kind.equals("banner")) {
-            FrameImagePageViewB part = new FrameImagePageViewB(this, context);
             showPicture(part.frame, module);
             return part;
         }

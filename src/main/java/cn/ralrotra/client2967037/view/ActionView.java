@@ -33,8 +33,6 @@ import unnamed.FieldSpec;
 import unnamed.FileChooseClickListener;
 import unnamed.FormField;
 import unnamed.IgnoreEditorActionListener;
-import unnamed.IgnoreEditorActionListener2;
-import unnamed.IgnoreEditorActionListener3;
 import unnamed.OptionCheckedChangeListener;
 import unnamed.OptionEntry;
 import unnamed.OptionTag;
@@ -149,11 +147,11 @@ public class ActionView extends ScrollView implements ActivityResultListener {
             edit.setText(spec.value);
             if (spec.type.equals("number")) {
                 edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-                edit.setOnEditorActionListener(new IgnoreEditorActionListener2(this));
+                edit.setOnEditorActionListener(new IgnoreEditorActionListener(this));
             } else if (spec.type.equals("textarea")) {
                 edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 edit.setMinLines(3);
-                edit.setOnEditorActionListener(new IgnoreEditorActionListener3(this));
+                edit.setOnEditorActionListener(new IgnoreEditorActionListener(this));
             } else {
                 edit.setSingleLine();
                 edit.setOnEditorActionListener(new IgnoreEditorActionListener(this));

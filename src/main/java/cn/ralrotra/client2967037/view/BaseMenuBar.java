@@ -22,7 +22,7 @@ public class BaseMenuBar extends LinearLayout {
 
     public BaseMenuBar(Context context) {
         super(context);
-        menuButton = new ImgTxtButton(context, R.drawable.icon_menu0, context.getString(R.string.menu), true);
+        menuButton = new ImgTxtButton(context, R.drawable.icon_menu0, context.getString(R.string.menu));
         addView(menuButton);
         new MenuBarHolder(this);
     }

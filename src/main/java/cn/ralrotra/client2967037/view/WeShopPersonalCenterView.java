@@ -30,8 +30,8 @@ import unnamed.UnfollowTask;
 import unnamed.FeedAdapter;
 import unnamed.HideViewTask;
 import unnamed.HomePageResult;
-import unnamed.LoadOrderListAltTask;
-import unnamed.LoadOrderListTask;
+import unnamed.PostListLoadTask;
+import unnamed.ReviewListLoadTask;
 import unnamed.LoadingDialog;
 import unnamed.PersonalCenterLoadMoreTask;
 import unnamed.PersonalCenterLoadTask;
@@ -154,7 +154,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 
     private void load() {
         new Thread(tab == TAB_HOME ? new PersonalCenterLoadMoreTask(this) : tab == TAB_CARDS ? new PersonalCenterLoadTask(this)
-                : tab == TAB_POSTS ? new LoadOrderListAltTask(this) : new LoadOrderListTask(this)).start();
+                : tab == TAB_POSTS ? new PostListLoadTask(this) : new ReviewListLoadTask(this)).start();
     }
 
     /** Loads the shown list again from its first page; what came shows in place of the old. */

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Shows the start-screen icon from a file cache or the network, and counts down the start-up latch
  * whether or not loading worked.
  */
-public final class IconLoadTask3 extends AsyncTask {
+public final class StartIconLoadTask extends AsyncTask {
 
     final main activity;
     ArrayList items;
@@ -34,14 +34,14 @@ public final class IconLoadTask3 extends AsyncTask {
             imageView.setImageBitmap(bitmap);
             // The icon is clickable only when the start item's clickMode is 0.
             if (main.getContent(activity).startItem.clickMode == 0) {
-                imageView.setOnClickListener(new IconClickListener3(this));
+                imageView.setOnClickListener(new StartIconClickListener(this));
             }
             main.setIconLoaded(activity, true);
         }
         main.getLatch().countDown();
     }
 
-    public IconLoadTask3(main activity, Context context, ImageView imageView, ArrayList items) {
+    public StartIconLoadTask(main activity, Context context, ImageView imageView, ArrayList items) {
         super();
         this.activity = activity;
         this.context = context;

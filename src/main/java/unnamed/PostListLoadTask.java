@@ -3,13 +3,13 @@ package unnamed;
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 
 /**
- * Like LoadOrderListTask, but for the kid=3 list, using its own page index and its own result and
+ * Like ReviewListLoadTask, but for the kid=3 list, using its own page index and its own result and
  * dismiss runnables.
  */
-public final class LoadOrderListAltTask
+public final class PostListLoadTask
   implements Runnable
 {
-  public LoadOrderListAltTask(WeShopPersonalCenterView h)
+  public PostListLoadTask(WeShopPersonalCenterView h)
   {
     this.view = h;
   }

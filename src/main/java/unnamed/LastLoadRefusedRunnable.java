@@ -5,10 +5,10 @@ import cn.ralrotra.client2967037.view.WeShopMessageLastListView;
 /**
  * Posted when the server reports failure. Shows its status message on the UI thread.
  */
-final class LastLoadSuccessRunnable implements Runnable {
+final class LastLoadRefusedRunnable implements Runnable {
     private LastLoadRunnable loader;
 
-    LastLoadSuccessRunnable(LastLoadRunnable l) {
+    LastLoadRefusedRunnable(LastLoadRunnable l) {
         loader = l;
     }
 

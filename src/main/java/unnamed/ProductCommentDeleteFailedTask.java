@@ -5,12 +5,12 @@ import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 /**
  * Shows the server's message when a comment could not be deleted.
  */
-final class ItemFetchErrorTask implements Runnable {
+final class ProductCommentDeleteFailedTask implements Runnable {
 
-    private final ItemFetchTask task;
+    private final ProductCommentDeleteTask task;
     private final EditNumResult result;
 
-    ItemFetchErrorTask(ItemFetchTask task, EditNumResult result) {
+    ProductCommentDeleteFailedTask(ProductCommentDeleteTask task, EditNumResult result) {
         this.task = task;
         this.result = result;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 
-final class LoadOrderListResultTask
+final class ReviewListResultTask
   implements Runnable
 {
-  LoadOrderListResultTask(LoadOrderListTask task, HomePageResult response)
+  ReviewListResultTask(ReviewListLoadTask task, HomePageResult response)
   {
     this.task = task;
     this.response = response;
@@ -62,6 +62,6 @@ final class LoadOrderListResultTask
     }
   }
 
-  private LoadOrderListTask task;
+  private ReviewListLoadTask task;
   private HomePageResult response;
 }

@@ -5,10 +5,10 @@ import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 /**
  * Loads one page of 20 entries for the kid=4 list on a worker thread.
  */
-public final class LoadOrderListTask
+public final class ReviewListLoadTask
   implements Runnable
 {
-  public LoadOrderListTask(WeShopPersonalCenterView h)
+  public ReviewListLoadTask(WeShopPersonalCenterView h)
   {
     this.view = h;
   }
@@ -20,7 +20,7 @@ public final class LoadOrderListTask
       HomePageResult result = ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(this.view), cmd, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
       // An unsuccessful status, like an exception, only closes the loading dialog.
       if (result.status.success)
-        WeShopPersonalCenterView.getHandler(this.view).post(new LoadOrderListResultTask(this, result));
+        WeShopPersonalCenterView.getHandler(this.view).post(new ReviewListResultTask(this, result));
       else
         WeShopPersonalCenterView.getHandler(this.view).post(new DismissLoadingTask(this));
     }

@@ -6,12 +6,12 @@ import cn.ralrotra.client2967037.view.WeShopDetailPageView;
  * Runs on a worker thread. The outcome is posted to the page's handler, so the UI is only touched
  * there.
  */
-final class ItemFetchTask
+final class ProductCommentDeleteTask
   implements Runnable
 {
-  final ReplyCountClickListener task;
+  final ProductCommentDeleteClickListener task;
 
-  ItemFetchTask(ReplyCountClickListener task)
+  ProductCommentDeleteTask(ProductCommentDeleteClickListener task)
   {
     this.task = task;
   }
@@ -24,10 +24,10 @@ final class ItemFetchTask
       EditNumResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.task.owner.view), this.task.comment.id);
       if (!result.success)
       {
-        WeShopDetailPageView.getHandler(this.task.owner.view).post(new ItemFetchErrorTask(this, result));
+        WeShopDetailPageView.getHandler(this.task.owner.view).post(new ProductCommentDeleteFailedTask(this, result));
         return;
       }
-      WeShopDetailPageView.getHandler(this.task.owner.view).post(new ItemFetchSuccessTask(this));
+      WeShopDetailPageView.getHandler(this.task.owner.view).post(new ProductCommentRemovedTask(this));
       return;
     }
     catch (Exception e)

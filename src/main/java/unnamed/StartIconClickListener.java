@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client2967037.main;
 
-final class IconClickListener3 implements View.OnClickListener {
-    private IconLoadTask3 owner;
+final class StartIconClickListener implements View.OnClickListener {
+    private StartIconLoadTask owner;
 
-    IconClickListener3(IconLoadTask3 owner) {
+    StartIconClickListener(StartIconLoadTask owner) {
         this.owner = owner;
     }
 

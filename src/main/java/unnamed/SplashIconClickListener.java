@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client2967037.PhoneGap;
 
-final class IconClickListener2 implements android.view.View.OnClickListener {
-	private IconLoadTask2 task;
+final class SplashIconClickListener implements android.view.View.OnClickListener {
+	private SplashIconLoadTask task;
 
-	IconClickListener2(IconLoadTask2 loadicontask2) {
-		task = loadicontask2;
+	SplashIconClickListener(SplashIconLoadTask loadTask) {
+		task = loadTask;
 	}
 
 	public final void onClick(View v) {

@@ -5,10 +5,10 @@ import cn.ralrotra.client2967037.view.WeShopMessageHistroyListView;
 /**
  * Posted when the server reports failure for a history page. Runs on the UI thread.
  */
-final class HistoryLoadSuccessRunnable implements Runnable {
+final class HistoryLoadRefusedRunnable implements Runnable {
     private HistoryLoadRunnable loader;
 
-    HistoryLoadSuccessRunnable(HistoryLoadRunnable l) {
+    HistoryLoadRefusedRunnable(HistoryLoadRunnable l) {
         this.loader = l;
     }
 

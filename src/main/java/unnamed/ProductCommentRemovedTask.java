@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Takes a deleted comment off the product page.
  */
-final class ItemFetchSuccessTask implements Runnable {
+final class ProductCommentRemovedTask implements Runnable {
 
-    private final ItemFetchTask task;
+    private final ProductCommentDeleteTask task;
 
-    ItemFetchSuccessTask(ItemFetchTask task) {
+    ProductCommentRemovedTask(ProductCommentDeleteTask task) {
         this.task = task;
     }
 

@@ -11,13 +11,13 @@ import cn.ralrotra.client2967037.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask2 extends AsyncTask {
+public final class SplashIconLoadTask extends AsyncTask {
 	final PhoneGap phoneGap;
 	private Context context;
 	private ImageView imageView;
 	ArrayList actions;
 
-	public IconLoadTask2(PhoneGap phonegap, Context context,
+	public SplashIconLoadTask(PhoneGap phonegap, Context context,
 			ImageView imageview, ArrayList arraylist) {
 		super();
 		phoneGap = phonegap;
@@ -70,7 +70,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 			if (phoneGap.splashConfig.splashType == 0)
-				imageView.setOnClickListener(new IconClickListener2(this));
+				imageView.setOnClickListener(new SplashIconClickListener(this));
 			PhoneGap
 					.setIconLoaded(phoneGap, true);
 		}
