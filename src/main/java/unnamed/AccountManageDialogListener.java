@@ -7,9 +7,9 @@ import cn.ralrotra.client2967037.ManageAccountActivity;
 
 final class AccountManageDialogListener implements DialogInterface.OnClickListener {
 
-	private OptionFifthClickListener parent;
+	private ManageAccountClickListener parent;
 
-	AccountManageDialogListener(OptionFifthClickListener parent) {
+	AccountManageDialogListener(ManageAccountClickListener parent) {
 		this.parent = parent;
 	}
 

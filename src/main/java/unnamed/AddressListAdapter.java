@@ -53,11 +53,11 @@ public final class AddressListAdapter extends BaseAdapter
     {
       convertView = this.inflater.inflate(2130903155, null);
       holder = new ReceiverAddressViewHolder(this.view);
-      holder.nameView = ((TextView)convertView.findViewById(2131362223));
-      holder.phoneView = ((TextView)convertView.findViewById(2131362224));
-      holder.zipView = ((TextView)convertView.findViewById(2131362227));
-      holder.addressView = ((TextView)convertView.findViewById(2131362225));
-      holder.tagView = ((TextView)convertView.findViewById(2131362215));
+      holder.useButton = convertView.findViewById(2131362223);
+      holder.detailsButton = convertView.findViewById(2131362224);
+      holder.fullAddressView = convertView.findViewById(2131362227);
+      holder.receiverNameView = convertView.findViewById(2131362225);
+      holder.tagView = convertView.findViewById(2131362215);
       convertView.setTag(holder);
     }
     else
@@ -71,11 +71,11 @@ public final class AddressListAdapter extends BaseAdapter
       holder.tagView.setVisibility(View.VISIBLE);
     else
       holder.tagView.setVisibility(View.GONE);
-    holder.zipView.setText(info.fullAddress);
-    holder.addressView.setText(info.receiverName);
+    holder.fullAddressView.setText(info.fullAddress);
+    holder.receiverNameView.setText(info.receiverName);
     // New listeners are set on every bind, so a recycled row acts on its current position.
-    holder.nameView.setOnClickListener(new SelectAddressClickListener(this, position));
-    holder.phoneView.setOnClickListener(new ReceiverAddressClickListener(this, position));
+    holder.useButton.setOnClickListener(new SelectAddressClickListener(this, position));
+    holder.detailsButton.setOnClickListener(new ReceiverAddressClickListener(this, position));
     return convertView;
   }
 }

@@ -37,9 +37,9 @@ public final class DialogQuantityClickListener
       range.setCount(WeShopOrderSubmitView.getItem(this.view).buyCount);
       // The range is capped at the item's stock.
       range.setMax(WeShopOrderSubmitView.getItem(this.view).stock);
-      // Count changes go to QuantityChangeListener2; the confirm and cancel buttons get their own
+      // Count changes go to BuyCountChangeListener; the confirm and cancel buttons get their own
       // listeners below.
-      range.setOnChange(new QuantityChangeListener2(this));
+      range.setOnChange(new BuyCountChangeListener(this));
       WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362660).setOnClickListener(new DialogConfirmClickListener(this));
       WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362659).setOnClickListener(new CountDialogCancelListener(this));
     } else {

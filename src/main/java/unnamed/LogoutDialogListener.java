@@ -6,9 +6,9 @@ import cn.ralrotra.client2967037.OptionListActivity;
 
 final class LogoutDialogListener implements DialogInterface.OnClickListener
 {
-	final OptionSeventhClickListener parent;
+	final ShopLogoutClickListener parent;
 
-	LogoutDialogListener(OptionSeventhClickListener optionseventhclicklistener)
+	LogoutDialogListener(ShopLogoutClickListener optionseventhclicklistener)
 	{
 		parent = optionseventhclicklistener;
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2967037.MapCardActivity;
@@ -77,7 +78,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
           {
             Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
             intent.putExtra("isExtends", true);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle extras = new Bundle();
             extras.putSerializable("mapitem", picture.info.mapItem);
             intent.putExtras(extras);
@@ -93,8 +94,8 @@ public final class MapMarkerOverlay extends ItemizedOverlay
     {
       GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.view).get(index)).getPoint();
       // Moves the shared popup to the tapped point and shows it.
-      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-      CListMapView.getPopupView().setVisibility(0);
+      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+      CListMapView.getPopupView().setVisibility(View.VISIBLE);
       this.infoText = ((TextView)CListMapView.getPopupView().findViewById(2131362000));
       this.infoText.setText(((PictureItem)this.items.get(this.markerItems.get(index))).info.mapItem.title);
       CListMapView.setSelectedIndex(this.view, index);
@@ -106,7 +107,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
   public final boolean onTap(GeoPoint point, MapView map)
   {
     // Any tap on the map hides the popup before the default handling runs.
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.getPopupView().setVisibility(View.GONE);
     return super.onTap(point, map);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.ralrotra.client2967037.view.CListMapView;
 
@@ -38,8 +39,8 @@ public final class MapSetupTask
     CListMapView.getMapView().refresh();
     // hidden popup that shows the title of a tapped marker
     CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(2130903105, null));
-    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
     // The popup starts hidden, and marker taps move and show it.
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.getPopupView().setVisibility(View.GONE);
   }
 }

@@ -17,21 +17,21 @@ final class MessageAddedRunnable implements Runnable {
     }
 
     public final void run() {
-        // With no previous time, l stays 0, so the gap is huge and the time label is kept.
-        long l = 0L;
+        // With no previous time, lastTime stays 0, so the gap is huge and the time label is kept.
+        long lastTime = 0L;
         try {
             if (WeShopMessageHistroyListView.getLastTime(sender.loader.listView) == null || WeShopMessageHistroyListView.getLastTime(sender.loader.listView).equals("")) {
-                l = 0L;
+                lastTime = 0L;
             } else {
-                l = WeShopMessageHistroyListView.getDateFormat(sender.loader.listView).parse(WeShopMessageHistroyListView.getLastTime(sender.loader.listView)).getTime();
+                lastTime = WeShopMessageHistroyListView.getDateFormat(sender.loader.listView).parse(WeShopMessageHistroyListView.getLastTime(sender.loader.listView)).getTime();
             }
             // Minutes since the previous message. For example, 12:00 to 12:15 gives 15, which is
             // below 20, so the label is blanked.
-            long l2 = (WeShopMessageHistroyListView.getDateFormat(sender.loader.listView).parse(this.response.chatMessage.sendTime).getTime() - l) / 1000L / 60L;
+            long minutes = (WeShopMessageHistroyListView.getDateFormat(sender.loader.listView).parse(this.response.chatMessage.sendTime).getTime() - lastTime) / 1000L / 60L;
             // lastTime advances even when the label is hidden, so each gap is measured from the
             // previous message.
             WeShopMessageHistroyListView.setLastTime(sender.loader.listView, this.response.chatMessage.sendTime);
-            if (l2 < 20L) {
+            if (minutes < 20L) {
                 this.response.chatMessage.sendTime = "";
             }
         } catch (ParseException e) {

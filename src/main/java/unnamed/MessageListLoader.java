@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2967037.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -22,7 +24,7 @@ public final class MessageListLoader implements Runnable
   {
     // The loading indicator is hidden (GONE) even when the page is empty. An empty page changes
     // nothing else.
-    WeShopMessageLastListView.getFooterView(this.listView).setVisibility(8);
+    WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.GONE);
     if (WeShopMessageLastListView.getLastResult(this.listView).items.size() > 0)
     {
       Iterator localIterator = WeShopMessageLastListView.getLastResult(this.listView).items.iterator();

@@ -24,11 +24,11 @@ public final class MessageSendRunnable implements Runnable {
             BaseActivity baseActivity = WeShopMessageHistroyListView.getActivity(loader.listView);
             String str = WeShopMessageHistroyListView.getConversation(loader.listView).queryString;
 
-            String str2 = WeShopMessageHistroyListView.getMessageInput(loader.listView).getMessage();
+            String message = WeShopMessageHistroyListView.getMessageInput(loader.listView).getMessage();
 
             // Only the message text is URL-encoded. The conversation query string comes before it
             // and the common params after it.
-            str = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/user/" + "WsMsgAdd" + "." + ServerConfig.extension + "?" + str + "&Msg=" + URLEncoder.encode(str2) + ServerConfig.getCommonParams(baseActivity);
+            str = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/user/" + "WsMsgAdd" + "." + ServerConfig.extension + "?" + str + "&Msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(baseActivity);
 
             HttpResponse response = new HttpResponse(HttpUtil.request(baseActivity, str, 0, true, false));
 

@@ -55,7 +55,7 @@ public final class ModuleOpenTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.item.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.item.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 1 starts the page for a result with request code 60234.
           if (this.mode == 0)
             this.context.startActivity(this.intent);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
 		super(activity, config, list);
 		this.orderView = orderView;
 		this.activity = activity;
-		this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.items = list;
 	}
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import cn.ralrotra.client2967037.view.WeShopMyOrderView;
+import android.view.View;
 
-import java.util.ArrayList;
+import cn.ralrotra.client2967037.view.WeShopMyOrderView;
 
 /**
  * Applies a loaded order page by appending its orders to the view's list, then refreshing or
@@ -16,9 +16,9 @@ public final class MyOrderListUpdater implements Runnable {
 	}
 
 	public final void run()	{
-		WeShopMyOrderView.getLoadingView(this.view).setVisibility(8);
+		WeShopMyOrderView.getLoadingView(this.view).setVisibility(View.GONE);
 		if (WeShopMyOrderView.getOrderListResult(this.view).orders.size() > 0) {
-			for (OrderInfo order : (ArrayList<OrderInfo>) WeShopMyOrderView.getOrderListResult(this.view).orders) {
+			for (OrderInfo order : WeShopMyOrderView.getOrderListResult(this.view).orders) {
 				WeShopMyOrderView.getOrders(this.view).add(order);
 			}
 			// Later pages reuse the existing adapter; page 1 or below builds a new adapter over

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2967037.BaseActivity;
+import cn.ralrotra.client2967037.view.WeShopReceiverAddressAddView;
 
 /**
  * OnClickListener that does nothing.
@@ -13,6 +14,12 @@ public final class NoopDialogListener implements DialogInterface.OnClickListener
 	 */
 	public NoopDialogListener(BaseActivity activity) {
 
+	}
+
+	/**
+	 * Does nothing on click. The dialog still closes through its default button handling.
+	 */
+	public NoopDialogListener(WeShopReceiverAddressAddView view) {
 	}
 
 	@Override

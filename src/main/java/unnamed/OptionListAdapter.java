@@ -28,7 +28,7 @@ public final class OptionListAdapter extends BaseAdapter {
 
         this.activity = activity;
         this.items = items;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -105,19 +105,19 @@ public final class OptionListAdapter extends BaseAdapter {
                 convertView.setOnClickListener(new OpenLocalSettingsListener(this));
                 break;
             case 3:
-                convertView.setOnClickListener(new OptionThirdClickListener(this));
+                convertView.setOnClickListener(new CheckUpdateClickListener(this));
                 break;
             case 4:
                 convertView.setOnClickListener(new OptionFourthClickListener(this));
                 break;
             case 5:
-                convertView.setOnClickListener(new OptionFifthClickListener(this));
+                convertView.setOnClickListener(new ManageAccountClickListener(this));
                 break;
             case 6:
                 convertView.setOnClickListener(new OptionSixthClickListener(this));
                 break;
             case 7:
-                convertView.setOnClickListener(new OptionSeventhClickListener(this));
+                convertView.setOnClickListener(new ShopLogoutClickListener(this));
                 break;
 
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 
 /**
@@ -59,11 +61,11 @@ final class PersonalCenterRefreshRunnable implements Runnable {
 		}
 		// Exactly one of the list and the empty view is visible.
 		if (WeShopPersonalCenterView.getItems(this.loader.view).size() > 0) {
-			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyView(this.loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.GONE);
 		}
 	}
 }

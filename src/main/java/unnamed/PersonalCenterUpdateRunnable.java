@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 
 /**
@@ -48,11 +50,11 @@ final class PersonalCenterUpdateRunnable implements Runnable {
 		// Exactly one of the list and the empty view is visible, depending on whether any feeds
 		// remain.
 		if (WeShopPersonalCenterView.getItems(this.owner.view).size() > 0) {
-			WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(8);
-			WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(0);
+			WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -25,7 +25,7 @@ public final class ReceiveOrderClickListener
     // A null or empty id shows a toast and opens nothing.
     if ((MyApplication.receiveOrderId == null) || (MyApplication.receiveOrderId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
       return;
     }
     ActionItem localActionItem = new ActionItem();

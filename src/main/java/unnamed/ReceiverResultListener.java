@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
 
@@ -23,13 +24,12 @@ public final class ReceiverResultListener
       (resultCode == 10002) || (resultCode == 10003))) {
       ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       if (info != null) {
-        // 0 is View.VISIBLE and 8 is View.GONE: the receiver fields are shown and the no-receiver
-        // view is hidden.
-        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getNoReceiverView(this.view).setVisibility(8);
+        // The receiver fields are shown and the no-receiver view is hidden.
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getNoReceiverView(this.view).setVisibility(View.GONE);
         WeShopOrderSubmitView.getReceiverNameView(this.view).setText(info.receiverName);
         WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(info.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(info.address);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -60,7 +61,7 @@ final class RegRequestRunnable implements Runnable {
 			if (regresult.status.success) {
 				ServerConfig.loginStr = regresult.loginStr;
 				android.content.SharedPreferences.Editor editor = parent.parent.activity
-						.getSharedPreferences("login", 0).edit();
+						.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", regresult.loginStr);
 				editor.putString("username", this.username);
 				editor.putString("password", "");

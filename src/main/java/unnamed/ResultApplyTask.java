@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 
 /**
@@ -10,8 +12,8 @@ final class ResultApplyTask implements Runnable {
     private PersonalCenterLoadMoreTask holder;
     private HomePageResult result;
 
-    ResultApplyTask(final PersonalCenterLoadMoreTask m1, final HomePageResult result) {
-        this.holder = m1;
+    ResultApplyTask(final PersonalCenterLoadMoreTask task, final HomePageResult result) {
+        this.holder = task;
         this.result = result;
 
     }
@@ -54,13 +56,13 @@ final class ResultApplyTask implements Runnable {
             }
         }
         // A non-empty feed shows the load-more footer and hides the empty view. An empty feed does
-        // the reverse (0 is VISIBLE, 8 is GONE).
+        // the reverse.
         if (WeShopPersonalCenterView.getItems(this.holder.view).size() > 0) {
-            WeShopPersonalCenterView.getLoadMoreView(this.holder.view).setVisibility(0);
-            WeShopPersonalCenterView.getEmptyView(this.holder.view).setVisibility(8);
+            WeShopPersonalCenterView.getLoadMoreView(this.holder.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getEmptyView(this.holder.view).setVisibility(View.GONE);
             return;
         }
-        WeShopPersonalCenterView.getEmptyView(this.holder.view).setVisibility(0);
-        WeShopPersonalCenterView.getLoadMoreView(this.holder.view).setVisibility(8);
+        WeShopPersonalCenterView.getEmptyView(this.holder.view).setVisibility(View.VISIBLE);
+        WeShopPersonalCenterView.getLoadMoreView(this.holder.view).setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2967037.main;
@@ -16,10 +15,10 @@ final class ResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Type 260 opens with account only after DensityUtil.check passes, sending "1" if the
-        // account is hidden and "0" otherwise. Type 250 and every other type open directly.
+        // Type 260 opens with account only after DensityUtil.isNetworkAvailable passes, sending "1"
+        // if the account is hidden and "0" otherwise. Type 250 and every other type open directly.
         if (item.type != 250 && item.type != 260) {
-            ActionLauncher.open((Context) adapter.context, item, (InnerItem) null);
+            ActionLauncher.open(adapter.context, item, null);
         } else if (item.type == 260) {
             if (DensityUtil.isNetworkAvailable(adapter.context)) {
                 if (main.getContent(adapter.activity).hideAccount)
@@ -28,7 +27,7 @@ final class ResultClickListener implements View.OnClickListener {
                     ActionLauncher.openWithAccount(adapter.activity, item, "0", null, null);
             }
         } else {
-            ActionLauncher.open((Context) adapter.context, item, (InnerItem) null);
+            ActionLauncher.open(adapter.context, item, null);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
 
 final class ReviewListResultTask
@@ -54,11 +56,11 @@ final class ReviewListResultTask
     }
     // Checks the whole list, not just this page, to choose between the empty view and the list.
     if (WeShopPersonalCenterView.getItems(this.task.view).size() > 0) {
-      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(8);
-      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(0);
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.GONE);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.VISIBLE);
     } else {
-      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.GONE);
     }
   }
 

@@ -7,9 +7,9 @@ import cn.ralrotra.client2967037.R;
  * handler.
  */
 final class UpdateCheckTask implements Runnable {
-    final OptionThirdClickListener owner;
+    final CheckUpdateClickListener owner;
 
-    UpdateCheckTask(OptionThirdClickListener owner) {
+    UpdateCheckTask(CheckUpdateClickListener owner) {
         this.owner = owner;
     }
 

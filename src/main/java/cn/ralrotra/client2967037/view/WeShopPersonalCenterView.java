@@ -35,7 +35,7 @@ import unnamed.ReviewListLoadTask;
 import unnamed.LoadingDialog;
 import unnamed.PersonalCenterLoadMoreTask;
 import unnamed.PersonalCenterLoadTask;
-import unnamed.PersonalCenterLoadTask2;
+import unnamed.FollowTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
 import unnamed.ProductInfo;
@@ -102,7 +102,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, userInfo.avatarUrl, size, size),
                 (ImageView) findViewById(R.id.center_avatar), activity.defaultImage, size, size, null, 0);
         showFollow();
-        followButton.setOnClickListener(v -> new Thread(userInfo.liked ? new UnfollowTask(this) : new PersonalCenterLoadTask2(this)).start());
+        followButton.setOnClickListener(v -> new Thread(userInfo.liked ? new UnfollowTask(this) : new FollowTask(this)).start());
         int[] tabs = { R.id.center_tab_home, R.id.center_tab_likes, R.id.center_tab_posts, R.id.center_tab_reviews };
         for (int i = 0; i < tabs.length; i++) {
             int index = i;

@@ -16,7 +16,7 @@ import cn.ralrotra.client2967037.R;
 import unnamed.City;
 import unnamed.CityResultHandler;
 import unnamed.LoadingDialog;
-import unnamed.NoOpDialogListener;
+import unnamed.NoopDialogListener;
 import unnamed.ReceiverInfo;
 import unnamed.SaveAddressClickListener;
 import unnamed.SelectCityClickListener;
@@ -87,7 +87,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
     public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.tip).setMessage(message)
-                .setPositiveButton(R.string.common_ok, new NoOpDialogListener(view)).show();
+                .setPositiveButton(R.string.common_ok, new NoopDialogListener(view)).show();
     }
 
     public static ReceiverInfo getReceiverInfo(WeShopReceiverAddressAddView view) {

@@ -6,10 +6,10 @@ import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
  * Runs on the UI thread: marks the item liked, updates the count label and changes the button
  * text.
  */
-final class PersonalCenterLoadResultTask
+final class FollowResultTask
   implements Runnable
 {
-  PersonalCenterLoadResultTask(PersonalCenterLoadTask2 task, ApiResponse response)
+  FollowResultTask(FollowTask task, ApiResponse response)
   {
     this.task = task;
     this.response = response;
@@ -26,6 +26,6 @@ final class PersonalCenterLoadResultTask
       WeShopPersonalCenterView.getUserInfo(this.task.view).data = this.response.data;
   }
 
-  private PersonalCenterLoadTask2 task;
+  private FollowTask task;
   private ApiResponse response;
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Action code 3: checks the server for a newer version.
  */
-final class OptionThirdClickListener implements View.OnClickListener {
+final class CheckUpdateClickListener implements View.OnClickListener {
     final OptionListAdapter adapter;
 
-    OptionThirdClickListener(OptionListAdapter adapter) {
+    CheckUpdateClickListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -8,10 +8,10 @@ import cn.ralrotra.client2967037.R;
 /**
  * Action code 7: asks, then logs out of the shop on the server.
  */
-final class OptionSeventhClickListener implements View.OnClickListener {
+final class ShopLogoutClickListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    OptionSeventhClickListener(OptionListAdapter owner) {
+    ShopLogoutClickListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 

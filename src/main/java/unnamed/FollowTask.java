@@ -6,10 +6,10 @@ import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
  * Sends the like command on a worker thread; only a successful response gets posted to update the
  * view.
  */
-public final class PersonalCenterLoadTask2
+public final class FollowTask
   implements Runnable
 {
-  public PersonalCenterLoadTask2(WeShopPersonalCenterView v)
+  public FollowTask(WeShopPersonalCenterView v)
   {
     this.view = v;
   }
@@ -19,7 +19,7 @@ public final class PersonalCenterLoadTask2
     try {
       ApiResponse response = ApiClient.follow(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).module.command);
       if (response.status.success)
-        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterLoadResultTask(this, response));
+        WeShopPersonalCenterView.getHandler(this.view).post(new FollowResultTask(this, response));
     }
     catch (Exception e)
     {

@@ -7,12 +7,12 @@ import cn.ralrotra.client2967037.view.WeShopOrderSubmitView;
 /**
  * Stores each value picked in the quantity dialog as the pending buy count.
  */
-final class QuantityChangeListener2
+final class BuyCountChangeListener
   implements OnChangeListener
 {
   private DialogQuantityClickListener owner;
 
-  QuantityChangeListener2(DialogQuantityClickListener dialogQuantityClickListener)
+  BuyCountChangeListener(DialogQuantityClickListener dialogQuantityClickListener)
   {
     this.owner = dialogQuantityClickListener;
   }

@@ -8,10 +8,10 @@ import cn.ralrotra.client2967037.R;
 /**
  * Action code 5: asks, then opens account management.
  */
-final class OptionFifthClickListener implements View.OnClickListener {
+final class ManageAccountClickListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    OptionFifthClickListener(OptionListAdapter owner) {
+    ManageAccountClickListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 
