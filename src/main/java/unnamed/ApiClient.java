@@ -66,13 +66,13 @@ public final class ApiClient {
 
     /** The signed-in user's receiver addresses. */
     public static ReceiverAddress loadReceiverList(Context context) throws Exception {
-        return new ReceiverAddress(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsReceiverList."
+        return new ReceiverAddress(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsReceiverList."
                 + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context)), 0, true, false));
     }
 
     /** Saves a receiver address under its id, with its default flag. */
     public static EditNumResult saveReceiver(Context context, ReceiverInfo info) throws Exception {
-        String url = ServerConfig.getServerUrl(context, "/weshop/user/WsReceiverSave." + ServerConfig.pageExtension + "?id=" + info.id
+        String url = ServerConfig.getBaseUrl(context, "/weshop/user/WsReceiverSave." + ServerConfig.pageExtension + "?id=" + info.id
                 + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
                 + "&postCode=" + URLEncoder.encode(info.postCode, "UTF-8") + "&address=" + URLEncoder.encode(info.address, "UTF-8")
                 + "&receiverName=" + URLEncoder.encode(info.receiverName, "UTF-8")
@@ -83,7 +83,7 @@ public final class ApiClient {
 
     /** The regions one level below the given one; region 1 holds the provinces. */
     public static CityListInfo loadCityList(Context context, long parentId) throws Exception {
-        return new CityListInfo(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsCityList."
+        return new CityListInfo(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsCityList."
                 + ServerConfig.pageExtension + "?ParentId=" + parentId + ServerConfig.getCommonParams(context)), 0, true, false));
     }
 
@@ -96,7 +96,7 @@ public final class ApiClient {
     public static HtmlPageInfo fetchHtmlPage(Context context, int zid, int actionId, String sourceId, String param, int pageNo,
             int noOptimize, String unused1, String unused2, int width, ActionItem item, boolean cache) throws Exception {
         return new HtmlPageInfo(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsHtmlPage.")
-                + ServerConfig.pageSuffix + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId, "UTF-8")
+                + ServerConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId, "UTF-8")
                 + param + "&PageNo=" + pageNo + "&NoOptimize=" + noOptimize + "&Width=" + width
                 + ServerConfig.getCommonParams(context), 0, cache, false));
     }
@@ -104,12 +104,12 @@ public final class ApiClient {
     /** A page of a detail page's list; the query is the list's actionParam. */
     public static DetailListResult loadList(Context context, String query, int page, boolean cache) throws Exception {
         return new DetailListResult(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsDetailList.")
-                + ServerConfig.pageSuffix + "?PageNo=" + page + query + ServerConfig.getCommonParams(context), 0, cache, false));
+                + ServerConfig.pageExtension + "?PageNo=" + page + query + ServerConfig.getCommonParams(context), 0, cache, false));
     }
 
     public static ModulePage fetchModulePage(Context context, int moduleId, String param) throws Exception {
         return new ModulePage(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsModulePage.")
-                + ServerConfig.pageSuffix + "?ModuleID=" + moduleId + param + ServerConfig.getCommonParams(context), 0, true, false));
+                + ServerConfig.pageExtension + "?ModuleID=" + moduleId + param + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
     // Web screens: what HtmlModeActivity and PhoneGap show around the page of an action.
@@ -141,7 +141,7 @@ public final class ApiClient {
     /** Sends an action with its parameters; the server answers with a form, or a submitted form's answer. */
     public static ActionRequest sendAction(Context context, int zid, int actionId, String sourceId, String param,
             ActionItem item, boolean cache) throws Exception {
-        return new ActionRequest(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/content/WsAction.")
+        return new ActionRequest(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/content/WsAction.")
                 + ServerConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
                 + URLEncoder.encode(sourceId, "UTF-8") + param + ServerConfig.getCommonParams(context), 0, true, false));
     }
@@ -173,7 +173,7 @@ public final class ApiClient {
     }
 
     private static String listUrl(Context context, String path, int page, int pageSize, String query) {
-        return ServerConfig.getBaseUrl(context, path + "." + ServerConfig.pageSuffix + "?CurrentPage=" + page + "&PageSize="
+        return ServerConfig.getBaseUrl(context, path + "." + ServerConfig.pageExtension + "?CurrentPage=" + page + "&PageSize="
                 + pageSize + query + ServerConfig.getCommonParams(context));
     }
 
@@ -181,7 +181,7 @@ public final class ApiClient {
 
     /** One page of the conversation that the query names ("&toUID=N"), its newest messages first. */
     public static MessageResult getMessageHistory(Context context, String queryString, int pageSize, int pageIndex) throws Exception {
-        MessageResult result = new MessageResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsMsgList."
+        MessageResult result = new MessageResult(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsMsgList."
                 + ServerConfig.pageExtension + "?" + queryString + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex
                 + ServerConfig.getCommonParams(context)), 0, true, false));
         result.queryString = queryString;
@@ -194,7 +194,7 @@ public final class ApiClient {
 
     /** One page of the signed-in user's conversations, the latest first. */
     public static LastMessageResult getLastMessages(Context context, int pageSize, int pageIndex) throws Exception {
-        return new LastMessageResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsMsgLast."
+        return new LastMessageResult(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsMsgLast."
                 + ServerConfig.pageExtension + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex
                 + ServerConfig.getCommonParams(context)), 0, true, false));
     }
@@ -203,7 +203,7 @@ public final class ApiClient {
 
     /** A request of the shop's area: the path, its extension, the query and the common parameters. */
     private static Response requestShop(Context context, String path, String query) throws Exception {
-        return HttpUtil.request(context, ServerConfig.getBaseUrl(context, "") + path + "." + ServerConfig.pageSuffix + "?" + query
+        return HttpUtil.request(context, ServerConfig.getBaseUrl(context, "") + path + "." + ServerConfig.pageExtension + "?" + query
                 + ServerConfig.getCommonParams(context), 0, true, false);
     }
 
@@ -244,7 +244,7 @@ public final class ApiClient {
 
     /** The account page of the user signed in to the shop, with the member row. */
     public static UserInfoResult getUserInfo(Context context) throws Exception {
-        return new UserInfoResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserInfo.")
+        return new UserInfoResult(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsUserInfo.")
                 + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
@@ -267,27 +267,27 @@ public final class ApiClient {
 
     /** A page of the friends' feed. */
     public static FriendDynamicResult fetchFriendDynamic(Context context, int pageIndex, int pageSize) throws Exception {
-        return new FriendDynamicResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsFriendDynamicList.")
+        return new FriendDynamicResult(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsFriendDynamicList.")
                 + ServerConfig.pageExtension + "?PageIndex=" + pageIndex + "&PageSize=" + pageSize
                 + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
     /** A page of a user's home page; the query names the user and the list ("&hpUid=N&kid=K"). */
     public static HomePageResult fetchHomePage(Context context, String query, int pageIndex, int pageSize) throws Exception {
-        return new HomePageResult(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserHomePage.")
+        return new HomePageResult(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsUserHomePage.")
                 + ServerConfig.pageExtension + "?PageIndex=" + pageIndex + "&PageSize=" + pageSize + query
                 + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
     /** The signed-in user follows the user the command names. */
     public static ApiResponse follow(Context context, String command) throws Exception {
-        return new ApiResponse(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserFollowAdd.")
+        return new ApiResponse(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsUserFollowAdd.")
                 + ServerConfig.pageExtension + "?" + command + ServerConfig.getCommonParams(context), 0, true, false));
     }
 
     /** The signed-in user no longer follows the user. */
     public static ApiResponse unfollow(Context context, long userId) throws Exception {
-        return new ApiResponse(HttpUtil.request(context, ServerConfig.getServerUrl(context, "/weshop/user/WsUserFollowDel.")
+        return new ApiResponse(HttpUtil.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsUserFollowDel.")
                 + ServerConfig.pageExtension + "?hpUid=" + userId + ServerConfig.getCommonParams(context), 0, true, false));
     }
 

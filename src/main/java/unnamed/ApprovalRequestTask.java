@@ -17,7 +17,7 @@ final class ApprovalRequestTask implements Runnable {
 			BaseActivity activity = this.task.adapter.activity;
 			long commentId = this.task.comment.id;
 			// For comment id 42 the query becomes "?commentId=42", followed by the common params.
-			url = ServerConfig.getHost(activity, "") + "/weshop/item/WsCommentApproval." + ServerConfig.suffix + "?commentId=" + commentId + ServerConfig.getCommonParams(activity);
+			url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ServerConfig.pageExtension + "?commentId=" + commentId + ServerConfig.getCommonParams(activity);
 			EditNumResult result = new EditNumResult(HttpUtil.request(activity, url, 0, true, false).getChild("StatusInfo"));
 			if (result.success) {
 				WeShopCommentListView.getUiHandler(this.task.adapter.view)

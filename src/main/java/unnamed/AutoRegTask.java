@@ -29,7 +29,7 @@ public final class AutoRegTask extends AsyncTask {
         // null; the returned value is that flag.
         try {
             Context context = this.context;
-            String url = ServerConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + ServerConfig.pageExt + "?DevName=" + context.getString(R.string.Devname) + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + ServerConfig.pageExtension + "?DevName=" + context.getString(R.string.Devname) + ServerConfig.getCommonParams(context);
             response = new RegResponse(HttpUtil.fetch(context, url, 0, false, true));
             success = response.status.success;
             title = response.status.message;

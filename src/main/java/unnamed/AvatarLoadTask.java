@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 
 /**
- * Loads the user's avatar at one size, dipToPx(70). That size is used for the URL width and both
+ * Loads the user's avatar at one size, dpToPx(70). That size is used for the URL width and both
  * load bounds.
  */
 public final class AvatarLoadTask

@@ -70,7 +70,7 @@ public final class CartCountTask extends
         try {
             Context context = this.context;
             String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple."
-                    + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(context);
+                    + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context);
             cartResult = new CartSimpleResult(HttpUtil.request(context, url, 0,
                     true, false));
         } catch (Exception e) {

@@ -22,7 +22,7 @@ final class ChangePasswordTask implements Runnable {
 
 			ChangePasswordActivity activity = holder.layout.activity;
 
-			String changePasswordStr = ServerConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord="
+			String changePasswordStr = ServerConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord="
 					+ URLEncoder.encode(newPassword) + ServerConfig.getCommonParams(activity);
 			ApiResponse response = new ApiResponse(HttpUtil.request(activity, changePasswordStr, 0, false, true));
 

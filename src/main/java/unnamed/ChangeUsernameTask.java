@@ -22,7 +22,7 @@ final class ChangeUsernameTask implements Runnable {
 
 			ChangeUsernameActivity activity = holder.layout.activity;
 
-			String changeUsernameStr = ServerConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + ServerConfig.pageExtension + "?PassWord=" + URLEncoder.encode(oldPassword) + "&NewUserName="
+			String changeUsernameStr = ServerConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ServerConfig.pageExtension + "?PassWord=" + URLEncoder.encode(oldPassword) + "&NewUserName="
 					+ URLEncoder.encode(newName) + ServerConfig.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(HttpUtil.request(activity, changeUsernameStr, 0, false, true));
 

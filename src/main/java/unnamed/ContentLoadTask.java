@@ -137,7 +137,7 @@ public final class ContentLoadTask extends AsyncTask
       {
       case 2:
         // Type 2 passes 200 in the slot that the default branch fills with the screen-based width.
-        // Types 3 and 301 call fetchDetailPage with the same arguments.
+        // Types 3 and 301 call fetchHtmlPage with the same arguments.
         this.result = ApiClient.fetchHtmlPage(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.paramSuffix, 1, 0, "", "", 200, this.actionItem, true);
         break;
       case 3:

@@ -20,8 +20,8 @@ final class DeleteCartRequest implements Runnable {
 			// The cart id is parsed back to a long through a string.
 			long cartid =Long.parseLong(""+deleteHolder.deleteConfirm.item.cartId);
 			BaseActivity activity = deleteHolder.deleteConfirm.adapter.activity;
-			String url = (ServerConfig.getServerUrl(activity,"")
-					+ "/weshop/order/WsShopCartDel." + ServerConfig.pageSuffix + "?cartid=" + cartid + ServerConfig
+			String url = (ServerConfig.getBaseUrl(activity,"")
+					+ "/weshop/order/WsShopCartDel." + ServerConfig.pageExtension + "?cartid=" + cartid + ServerConfig
 					.getCommonParams(activity));
 			DeleteResult deleteResult =new DeleteResult(HttpUtil.request(activity, url, 0, true, false));
 			// The global cart count takes the server's count, 0 when the last line is gone.

@@ -20,8 +20,8 @@ final class EditNumRequest implements Runnable {
 			BaseActivity activity = confirmClick.holder.adapter.activity;
 			long cartid = ((CartItem) confirmClick.holder.adapter.items.get(WeShopCartView.getEditPosition(confirmClick.holder.adapter.cartView))).cartId;
 			int num = WeShopCartView.getNewQuantity(confirmClick.holder.adapter.cartView);
-			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartEditNum."
-					+ ServerConfig.pageSuffix + "?cartid=" + cartid + "&Num=" + num + ServerConfig
+			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartEditNum."
+					+ ServerConfig.pageExtension + "?cartid=" + cartid + "&Num=" + num + ServerConfig
 					.getCommonParams(activity);
 			// Only the StatusInfo node of the response is parsed.
 			EditNumResult editNumResult = new EditNumResult(HttpUtil.request(activity, url, 0, true, false).getChild("StatusInfo"));

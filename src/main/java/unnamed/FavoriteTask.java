@@ -39,7 +39,7 @@ final class FavoriteTask
         long itemId = WeShopDetailPageView.getDetail(this.listener.view).info.itemId;
         long groupId = WeShopDetailPageView.getDetail(this.listener.view).info.groupId;
         // The add request is built here, from the item id, the group id and the common parameters.
-        String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ServerConfig.extension + "?ItemId=" + itemId + "&gid=" + groupId
+        String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ServerConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId
             + ServerConfig.getCommonParams(activity);
         FavoriteResult favorite = new FavoriteResult(HttpUtil.request(activity, url, 0, true, false));
         if (favorite.status.success)

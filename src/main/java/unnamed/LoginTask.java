@@ -23,7 +23,7 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = holder.holder.activity;
-			String loginStr = ServerConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
+			String loginStr = ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
 					+ ServerConfig.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(HttpUtil.request(activity, loginStr, 0, false, true));
 			if (response.status.success) {

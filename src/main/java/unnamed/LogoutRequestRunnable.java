@@ -16,7 +16,7 @@ final class LogoutRequestRunnable implements Runnable
 		try
 		{
 			OptionListActivity optionlistactivity = parent.parent.owner.activity;
-			String url = (new StringBuilder(String.valueOf(ServerConfig.baseUrl(optionlistactivity, "")))).append("/weshop/login/WsUserLogout.").append(ServerConfig.extension).append("?").append(ServerConfig.commonParams(optionlistactivity)).toString();
+			String url = (new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(optionlistactivity, "")))).append("/weshop/login/WsUserLogout.").append(ServerConfig.pageExtension).append("?").append(ServerConfig.getCommonParams(optionlistactivity)).toString();
 			ListResult listresult = new ListResult(HttpUtil.request(optionlistactivity, url, 0, true, false).getChild("StatusInfo"));
 			if(listresult.success)
 				parent.parent.owner.activity.handler.post(new LogoutSuccessRunnable(this));		

@@ -28,7 +28,7 @@ public final class MessageSendRunnable implements Runnable {
 
             // Only the message text is URL-encoded. The conversation query string comes before it
             // and the common params after it.
-            str = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/user/" + "WsMsgAdd" + "." + ServerConfig.extension + "?" + str + "&Msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(baseActivity);
+            str = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/user/" + "WsMsgAdd" + "." + ServerConfig.pageExtension + "?" + str + "&Msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(baseActivity);
 
             HttpResponse response = new HttpResponse(HttpUtil.request(baseActivity, str, 0, true, false));
 

@@ -35,7 +35,7 @@ final class OrderCartSubmitTask implements Runnable {
 			String extraParams = WeShopOrderCartView.getExtraParams(this.owner.listener.view);
 			long receiverId = WeShopOrderCartView.getReceiverId(this.owner.listener.view);
 			String orderIdentity = WeShopOrderCartView.getCart(this.owner.listener.view).orderIdentity;
-			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageExtension + "?CartID=" + cartId + commentParams + extraParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
+			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageExtension + "?CartID=" + cartId + commentParams + extraParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
 			CartSubmitResult submitResult = new CartSubmitResult(HttpUtil.request(activity, url, 0, true, false));
 			WeShopOrderCartView.getProgressDialog(this.owner.listener.view).dismiss();
 			Intent intent;

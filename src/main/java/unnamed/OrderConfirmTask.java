@@ -110,7 +110,7 @@ public final class OrderConfirmTask extends
             // actionParam is appended as-is right after the page suffix. No '?' is added here,
             // unlike the cart-count URL.
             String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm."
-                    + ServerConfig.pageSuffix + param + ServerConfig.getCommonParams(context);
+                    + ServerConfig.pageExtension + param + ServerConfig.getCommonParams(context);
             result = new OrderConfirmResult(HttpUtil.request(context, url, 0,
                     true, false));
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public final class OrderCountFetchTask
       BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
       // The URL is the server base, a fixed path, the page extension, "?" and the common
       // parameters. The request blocks, so this runs off the UI thread.
-      String str = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(localBaseActivity);
+      String str = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(localBaseActivity);
       OrderCountResult localResult = new OrderCountResult(HttpUtil.request(localBaseActivity, str, 0, true, false));
       // Counts reach the view only through the UI handler. On failure the server's message is
       // shown instead.

@@ -37,7 +37,7 @@ final class OrderSubmitTask
 
       // BuyComment and deliver, the texts, are passed through URLEncoder. Example:
       // BuyCount=2&ItemId=15&SkuId=0&BuyComment=...&deliver=Free+courier followed by the common params.
-      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.extension + "?" + "BuyCount=" + buyCnt + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + id + "&deliver=" + URLEncoder.encode(deliver) + ServerConfig.getCommonParams(activity);
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.pageExtension + "?" + "BuyCount=" + buyCnt + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + id + "&deliver=" + URLEncoder.encode(deliver) + ServerConfig.getCommonParams(activity);
 
       Response response = HttpUtil.request(activity, url, 0, true, false);
       OrderSubmitResponse result = new OrderSubmitResponse(response);

@@ -46,7 +46,7 @@ public final class PhotoUploadTask extends AsyncTask<Void, Void, PictureGroup> {
       PictureGridAdapter adapter = WeShopEvaluationView.getPictureAdapter(view);
       PictureEntry entry = WeShopEvaluationView.getPictureAdapter(view).getEntry(this.index);
       String url = ServerConfig.getBaseUrl(activity, "/api/PicUpload")
-              + "." + ServerConfig.pageSuffix;
+              + "." + ServerConfig.pageExtension;
       String localObject = "itemId=0&picType=" + 2 + ServerConfig.getCommonParams(activity);
       String str = HttpUtil.postFile(activity, url, (String) localObject, files, handler, adapter, entry);
       this.result = new PictureGroup(str);

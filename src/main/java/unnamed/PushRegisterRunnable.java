@@ -28,7 +28,7 @@ public final class PushRegisterRunnable implements Runnable {
             // the request.
             if ((!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.pushToken)) && context.getString(R.string.pushway).equals("socket")) {
                 ApiClient.log("sendToken");
-                String url = ServerConfig.getBaseUrl(context, "") + "/apns/Bind." + ServerConfig.pageExt + "?TOKEN=" + main.pushToken + ServerConfig.getCommonParams(context);
+                String url = ServerConfig.getBaseUrl(context, "") + "/apns/Bind." + ServerConfig.pageExtension + "?TOKEN=" + main.pushToken + ServerConfig.getCommonParams(context);
                 new ApnsResponse(HttpUtil.fetch(context, url, 0, false, true));
                 main.getSpUtil().putString("TSID", main.pushToken);
                 main.getSpUtil().putBoolean("haveSend", true);

@@ -34,14 +34,14 @@ final class RegRequestRunnable implements Runnable {
 			String sEmail = this.email;
 
 			String baseUrl = ServerConfig
-					.baseUrl(activity, "");
+					.getBaseUrl(activity, "");
 			String url = (new StringBuilder(
 					String.valueOf(baseUrl)))
 					.append("/passport/UserReg.")
-					.append(ServerConfig.extension)
+					.append(ServerConfig.pageExtension)
 					.append("?UserName=")
 					.append(URLEncoder.encode(username))
-					.append(ServerConfig.commonParams(activity))
+					.append(ServerConfig.getCommonParams(activity))
 					.toString();
 
 			if (sDeviceID != null && !sDeviceID.equals(""))

@@ -22,12 +22,12 @@ public final class SaveAddressClickListener
     // checked.
     if ((WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0L) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0L) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0L))
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, Toast.LENGTH_SHORT).show();
       return;
     }
     if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, Toast.LENGTH_SHORT).show();
       return;
     }
     // Each field is copied into the receiver info as soon as it passes. A later failed check
@@ -35,19 +35,19 @@ public final class SaveAddressClickListener
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressInput(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getMobileInput(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
     if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, Toast.LENGTH_SHORT).show();
       return;
     }
     WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().toString();

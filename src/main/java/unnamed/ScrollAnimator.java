@@ -37,22 +37,22 @@ public final class ScrollAnimator extends AsyncTask {
     }
 
     protected final void onProgressUpdate(final Object[] array) {
-        final Integer[] array2 = (Integer[]) array;
+        final Integer[] progress = (Integer[]) array;
         // n is the distance left after i+1 steps. Once it is zero or below, the last offset covers
         // only the remainder: 155 - 160 = -5 gives an offset of -5.
-        final int n = array2[0] - Math.abs(array2[1]) * array2[2];
+        final int n = progress[0] - Math.abs(progress[1]) * progress[2];
         int offset;
-        if (array2[1] < 0) {
+        if (progress[1] < 0) {
             if (n > 0) {
-                offset = array2[1];
+                offset = progress[1];
             } else {
-                offset = -(Math.abs(array2[1]) - Math.abs(n));
+                offset = -(Math.abs(progress[1]) - Math.abs(n));
             }
         } else {
             if (n > 0) {
-                offset = array2[1];
+                offset = progress[1];
             } else {
-                offset = Math.abs(array2[1]) - Math.abs(n);
+                offset = Math.abs(progress[1]) - Math.abs(n);
             }
         }
         WeShopPersonalCenterView.setScrollOffset(this.centerView, offset);

@@ -26,7 +26,7 @@ final class SendCodeRequest
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
       String str = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
       // The phone number is URL-encoded as UTF-8. Only the StatusInfo child of the reply is read.
-      EditNumResult localEditNumResult = new EditNumResult(HttpUtil.request(localBaseActivity, ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageSuffix + "?phone=" + URLEncoder.encode(str, "UTF-8") + ServerConfig.getUrlParams(localBaseActivity), 0, true, false).getChild("StatusInfo"));
+      EditNumResult localEditNumResult = new EditNumResult(HttpUtil.request(localBaseActivity, ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(str, "UTF-8") + ServerConfig.getCommonParams(localBaseActivity), 0, true, false).getChild("StatusInfo"));
       // Only a failure reaches the user. Success is silent, and an exception shows a network error.
       if (!localEditNumResult.success)
         WeShopLoginView.getHandler(this.listener.loginView).post(new SendCodeResultPoster(this, localEditNumResult));

@@ -32,11 +32,11 @@ public final class SendMessageTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(final Object result) {
-        MessageResult result1 = (MessageResult) result;
+        MessageResult conversation = (MessageResult) result;
         // A null result means the request threw or returned nothing; only the generic message
         // string is shown then.
-        if (result1 != null) {
-            if (result1.status.success) {
+        if (conversation != null) {
+            if (conversation.status.success) {
                 // A negative mode embeds the chat view into the container, 0 starts the screen, 1
                 // waits for a result, and higher values launch nothing.
                 if (mode >= 0) {
@@ -72,7 +72,7 @@ public final class SendMessageTask extends AsyncTask {
         }
         // Every branch reaches this line, so the dialog shown in the constructor is always closed.
         progressDialog.dismiss();
-        super.onPostExecute(result1);
+        super.onPostExecute(conversation);
     }
 
     public SendMessageTask(final Context context, final ActionItem item, final int mode, final InnerItem innerItem, final LayoutRelative container, final RelativeLayout.LayoutParams param) {

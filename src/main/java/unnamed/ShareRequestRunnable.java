@@ -32,16 +32,16 @@ final class ShareRequestRunnable implements Runnable {
 			String description = ShareActivity.description(parent.activity);
 
 			String baseUrl = ServerConfig
-					.baseUrl(context, "");
+					.getBaseUrl(context, "");
 			String url = (new StringBuilder(String.valueOf(baseUrl)))
-					.append("/content/share2aiidnew.").append(ServerConfig.extension)
+					.append("/content/share2aiidnew.").append(ServerConfig.pageExtension)
 					.append("?ActionItem=")
 					.append(URLEncoder.encode(actionItem)).append("&title=")
 					.append(URLEncoder.encode(title)).append("&sharetype=")
 					.append(shareType).append("&imgurl=").append(URLEncoder.encode(imgURL))
 					.append("&description=")
 					.append(URLEncoder.encode(description))
-					.append(ServerConfig.commonParams(context))
+					.append(ServerConfig.getCommonParams(context))
 					.toString();
 			ShareActivity
 					.setResponse(

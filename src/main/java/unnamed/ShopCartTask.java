@@ -90,7 +90,7 @@ public final class ShopCartTask extends
                         result.status.message, result.status);
             }
         } else {
-            // A null result means fetchShopCart threw. context must be an Activity for the error
+            // A null result means getShopCart threw. context must be an Activity for the error
             // display.
             ActionLauncher.showError((Activity) context,
                     context.getString(R.string.network_error), null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ExpandableListView;
@@ -79,8 +80,8 @@ public final class ShopCategoryPanel
     // animation is in flight.
     if ((!this.hidden) || (this.animating))
       return;
-    this.headerContainer.setVisibility(8);
-    this.groupList.setVisibility(8);
+    this.headerContainer.setVisibility(View.GONE);
+    this.groupList.setVisibility(View.GONE);
     this.groupList.startAnimation(this.hideAnimation);
   }
 
@@ -89,7 +90,7 @@ public final class ShopCategoryPanel
     // Calls made while an animation runs, or once hidden is true, are ignored.
     if ((this.hidden) || (this.animating))
       return;
-    this.groupList.setVisibility(0);
+    this.groupList.setVisibility(View.VISIBLE);
     this.groupList.startAnimation(this.showAnimation);
   }
 }

@@ -123,9 +123,9 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter
     CategoryGroup localGroup = (CategoryGroup)this.groups.get(paramInt);
     // the arrow is hidden for groups without children
     if (localGroup.children.size() == 0)
-      localHolder.arrow.setVisibility(4);
+      localHolder.arrow.setVisibility(View.INVISIBLE);
     else
-      localHolder.arrow.setVisibility(0);
+      localHolder.arrow.setVisibility(View.VISIBLE);
     String str = localGroup.name;
     if ((str != null) && (!localGroup.name.equals("")))
       localHolder.title.setText(localGroup.name);

@@ -51,7 +51,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory) {
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.targetMode == 0) {
 						this.context.startActivity(this.intent);
@@ -96,7 +96,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 		try	{
 			Context ctx = this.context;
 			String actionParam = this.actionItem.actionParam;
-			String url = ServerConfig.getServerUrl(ctx, "") + "/weshop/shop/wsindex." + ServerConfig.pageExtension + "?" + actionParam + ServerConfig.getCommonParams(ctx);
+			String url = ServerConfig.getBaseUrl(ctx, "") + "/weshop/shop/wsindex." + ServerConfig.pageExtension + "?" + actionParam + ServerConfig.getCommonParams(ctx);
 			this.result = new ShopHomeResult(HttpUtil.request(ctx, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2967037.PhoneGap;
@@ -17,7 +18,7 @@ public final class SplashFadeRunnable implements Runnable {
 		aa.setDuration(1000L);
 		PhoneGap.splashOf(phoneGap).startAnimation(aa);
 		PhoneGap.splashOf(phoneGap)
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		PhoneGap.splashLatch().countDown();
 	}
 }

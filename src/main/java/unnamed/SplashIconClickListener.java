@@ -15,7 +15,7 @@ final class SplashIconClickListener implements android.view.View.OnClickListener
 		if (task.actions.size() > 0) {
 			ActionLauncher.launch(task.phoneGap, (ActionItem) task.actions.get(0), null);
 			task.phoneGap.handler.removeCallbacks(PhoneGap.hideSplashRunnable(task.phoneGap));
-			PhoneGap.splashOf(task.phoneGap).setVisibility(8);
+			PhoneGap.splashOf(task.phoneGap).setVisibility(View.GONE);
 			PhoneGap.splashLatch().countDown();
 		}
 	}

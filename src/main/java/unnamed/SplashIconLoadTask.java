@@ -45,7 +45,7 @@ public final class SplashIconLoadTask extends AsyncTask {
 				bitmap = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, true);
 				source.recycle();
 				java.io.FileOutputStream fileoutputstream = phoneGap.openFileOutput(fileName,
-						0);
+						Context.MODE_PRIVATE);
 				try {
 					bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90,
 							fileoutputstream);

@@ -73,12 +73,11 @@ public final class StartIconLoadTask extends AsyncTask {
                 // On a 720 px wide screen scaledWidth is 432, so a 200x100 source becomes 432x216.
                 bitmap = Bitmap.createScaledBitmap(source, scaledWidth, height * scaledWidth / width, true);
                 source.recycle();
-                // Mode 0 is Context.MODE_PRIVATE.
-                FileOutputStream in = activity.openFileOutput(icondatafilename, 0);
+                FileOutputStream out = activity.openFileOutput(icondatafilename, Context.MODE_PRIVATE);
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, in);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                 } finally {
-                    in.close();
+                    out.close();
                 }
             }
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public final class StartUpRunnable implements Runnable {
         try {
             ApiClient.debug("AppDebug", "StartUpMonitor:ReadyLoadContent_First");
             main.getHandler().post(new StartUpUiRunnable(this));
-            SharedPreferences firstLoginSP = activity.getSharedPreferences("login", 0);
+            SharedPreferences firstLoginSP = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
             main.setLoginPrefs(activity, new PreferencesIO(firstLoginSP));
             String shareLoginStr = main.getLoginPrefs(activity).getString("loginstr");
             ServerConfig.loginStr = shareLoginStr;
@@ -33,7 +33,7 @@ public final class StartUpRunnable implements Runnable {
                 ApiClient.log("has reg");
                 main.loggedIn = true;
                 ServerConfig.loginStr = shareLoginStr;
-                main.afterLogin((Context) activity);
+                main.afterLogin(activity);
                 main.getLatch().countDown();
                 ApiClient.debug("AppDebug", "latch.countDown()");
             } else if (shareLoginStr.equals("") && activity.getString(R.string.show_reg_alert).equals("")) {
@@ -45,7 +45,7 @@ public final class StartUpRunnable implements Runnable {
             } else {
                 ApiClient.log("has login");
                 ServerConfig.loginStr = shareLoginStr;
-                main.afterLogin((Context) activity);
+                main.afterLogin(activity);
                 main.getLatch().countDown();
                 ApiClient.debug("AppDebug", "latch.countDown()");
             }

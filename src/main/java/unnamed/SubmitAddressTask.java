@@ -31,7 +31,7 @@ final class SubmitAddressTask
         {
           BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.owner.view);
           ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(this.owner.view);
-          String serverUrl = ServerConfig.getServerUrl(activity, "");
+          String serverUrl = ServerConfig.getBaseUrl(activity, "");
           // Only the four free-text fields are URL-encoded. The ids, phone fields and default flag
           // are appended in their plain string form.
           String path = "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension + "?Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address) + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode=" + info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt + "&IsDefault=" + info.isDefault + ServerConfig.getCommonParams(activity);

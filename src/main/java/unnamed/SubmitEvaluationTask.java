@@ -51,9 +51,9 @@ final class SubmitEvaluationTask implements Runnable {
             } else {
                 BaseActivity activity = WeShopEvaluationView.getActivity(this.parent.view);
 
-                StringBuilder url = new StringBuilder(ServerConfig.getServerUrl(activity, ""));
+                StringBuilder url = new StringBuilder(ServerConfig.getBaseUrl(activity, ""));
                 url.append("/weshop/order/WsOrderFinish.");
-                url.append(ServerConfig.EXTENSION);
+                url.append(ServerConfig.pageExtension);
                 url.append("?");
                 url.append(WeShopEvaluationView.getSessionParams(this.parent.view));
 

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 
 /**
- * Switches the page to tab 1. Search results use tab 0.
+ * Switches the page to tab 1, the description. The comments use tab 0.
  */
 public final class TabOneClickListener
   implements View.OnClickListener

@@ -16,7 +16,7 @@ final class UpdateCheckTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final String url = ServerConfig.getBaseUrl(this.owner.adapter.activity, "") + "/utility/Update." + ServerConfig.pageExtension + "?" + ServerConfig.getQueryString(this.owner.adapter.activity);
+            final String url = ServerConfig.getBaseUrl(this.owner.adapter.activity, "") + "/utility/Update." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(this.owner.adapter.activity);
             final String xml = HttpUtil.getText(this.owner.adapter.activity, url, 0, true, true);
             final UpdateInfo ui = new UpdateInfo(xml);
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
-import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 
 /**
@@ -24,8 +21,7 @@ final class UserInfoFetchTask
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.listener.view);
-      UserInfoResult localResult = ApiClient.getUserInfo((Context)localBaseActivity);
+      UserInfoResult localResult = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(this.listener.view));
       // An unsuccessful status or an exception leaves the view unchanged. Exceptions only print a
       // stack trace.
       if (localResult.status.success)

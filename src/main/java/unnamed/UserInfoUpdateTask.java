@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 
 /**
@@ -26,11 +28,11 @@ final class UserInfoUpdateTask
     // (8), including when memberInfo is null.
     if ((WeShopUserInfoView.getMemberInfo(this.task.listener.view) != null) && (WeShopUserInfoView.getMemberInfo(this.task.listener.view).action != null))
     {
-      WeShopUserInfoView.getMemberLayout(this.task.listener.view).setVisibility(0);
+      WeShopUserInfoView.getMemberLayout(this.task.listener.view).setVisibility(View.VISIBLE);
       WeShopUserInfoView localWeShopUserInfoView = this.task.listener.view;
       localWeShopUserInfoView.showMemberAction(WeShopUserInfoView.getMemberInfo(this.task.listener.view).action, WeShopUserInfoView.getMemberInfo(this.task.listener.view).action.actionId);
       return;
     }
-    WeShopUserInfoView.getMemberLayout(this.task.listener.view).setVisibility(8);
+    WeShopUserInfoView.getMemberLayout(this.task.listener.view).setVisibility(View.GONE);
   }
 }

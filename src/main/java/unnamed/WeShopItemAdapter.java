@@ -82,41 +82,41 @@ public final class WeShopItemAdapter extends BaseAdapter
             {
                 holder = (DetailViewHolder)convertView.getTag();
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. A gone field takes no space in the row.
+            // A gone field takes no space in the row.
             if ((comment.images == null) || (comment.images.size() <= 0))
             {
-                holder.pictures.setVisibility(8);
+                holder.pictures.setVisibility(View.GONE);
             }
             else
             {
-                holder.pictures.setVisibility(0);
+                holder.pictures.setVisibility(View.VISIBLE);
                 holder.pictures.setImageResource(WeShopDetailPageView.getActivity(this.view), comment.images);
             }
             // Each field is shown only when it is non-empty. Because rows are recycled, the hide
             // branch is needed to clear values left over from an earlier comment.
             if (!comment.avatarUrl.equals(""))
             {
-                holder.avatar.setVisibility(0);
+                holder.avatar.setVisibility(View.VISIBLE);
                 WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view), comment.avatarUrl, this.imageSize, this.imageSize), holder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage, this.imageSize, this.imageSize, null, 0);
             }
             else
             {
-                holder.avatar.setVisibility(8);
+                holder.avatar.setVisibility(View.GONE);
             }
             if (!comment.userName.equals(""))
             {
-                holder.nameText.setVisibility(0);
+                holder.nameText.setVisibility(View.VISIBLE);
                 holder.nameText.setText(comment.userName);
             }
             else
             {
-                holder.nameText.setVisibility(8);
+                holder.nameText.setVisibility(View.GONE);
             }
             // Level 0 hides the icon, level 1 uses one drawable, and any other level uses the
             // second one.
             if (comment.userLevel != 0)
             {
-                holder.levelIcon.setVisibility(0);
+                holder.levelIcon.setVisibility(View.VISIBLE);
                 if (comment.userLevel == 1)
                     holder.levelIcon.setImageResource(R.drawable.weshop_selection_arrow);
                 else
@@ -124,30 +124,30 @@ public final class WeShopItemAdapter extends BaseAdapter
             }
             else
             {
-                holder.levelIcon.setVisibility(8);
+                holder.levelIcon.setVisibility(View.GONE);
             }
             if (!comment.time.equals(""))
             {
-                holder.timeText.setVisibility(0);
+                holder.timeText.setVisibility(View.VISIBLE);
                 holder.timeText.setText(comment.time);
             }
             else
             {
-                holder.timeText.setVisibility(8);
+                holder.timeText.setVisibility(View.GONE);
             }
             if (!comment.content.equals(""))
             {
-                holder.contentText.setVisibility(0);
+                holder.contentText.setVisibility(View.VISIBLE);
                 holder.contentText.setText(comment.content);
             }
             else
             {
-                holder.contentText.setVisibility(8);
+                holder.contentText.setVisibility(View.GONE);
             }
             if (comment.removable)
-                holder.replyCountText.setVisibility(0);
+                holder.replyCountText.setVisibility(View.VISIBLE);
             else
-                holder.replyCountText.setVisibility(8);
+                holder.replyCountText.setVisibility(View.GONE);
             // Listeners are set again on every bind so that a recycled row acts on its current
             // comment and position.
             holder.replyCountText.setOnClickListener(new ProductCommentDeleteClickListener(this, comment, position));

@@ -38,7 +38,7 @@ import unnamed.PageLoader;
 import unnamed.PageState;
 import unnamed.PicturesClickListener;
 import unnamed.PriceUpdater;
-import unnamed.SearchClickListener;
+import unnamed.PostCommentClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.ShareClickListener;
 import unnamed.TabOneClickListener;
@@ -182,7 +182,7 @@ public class WeShopDetailPageView extends LinearLayout {
         itemsView.setAdapter(itemsAdapter);
         itemsView.setVisibility(state.extras.comments.isEmpty() ? GONE : VISIBLE);
         commentInput = findViewById(R.id.detail_input);
-        findViewById(R.id.detail_send).setOnClickListener(new SearchClickListener(this));
+        findViewById(R.id.detail_send).setOnClickListener(new PostCommentClickListener(this));
         findViewById(R.id.detail_buy).setOnClickListener(new BuyClickListener(this));
         findViewById(R.id.detail_buy_now).setOnClickListener(new BuyNowClickListener(this));
         countView = findViewById(R.id.detail_cart_count);

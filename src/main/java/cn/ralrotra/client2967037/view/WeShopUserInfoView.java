@@ -39,9 +39,9 @@ import unnamed.SecondRecommendClickListener;
 import unnamed.ThirdOrderClickListener;
 import unnamed.ThirdRecommendClickListener;
 import unnamed.UserInfoActivityResultHandler;
-import unnamed.UserInfoCopyClickListener;
-import unnamed.UserInfoCopyClickListener2;
-import unnamed.UserInfoCopyClickListener3;
+import unnamed.HomeLinkClickListener;
+import unnamed.FollowLinkClickListener;
+import unnamed.ExtraLinkClickListener;
 import unnamed.UserInfoMessageClickListener;
 import unnamed.UserInfoRequestClickListener;
 import unnamed.UserInfoResult;
@@ -141,9 +141,9 @@ public class WeShopUserInfoView extends LinearLayout {
                 new SecondOrderClickListener(this, item), new ThirdOrderClickListener(this, item));
         showProducts(recommendProducts, item.recommendSection.products, new FirstRecommendClickListener(this, item),
                 new SecondRecommendClickListener(this, item), new ThirdRecommendClickListener(this, item));
-        showLink(R.id.link_home, item.homeLink.url, new UserInfoCopyClickListener(this, item));
-        showLink(R.id.link_follow, item.followInfo.pageUrl, new UserInfoCopyClickListener2(this, item));
-        showLink(R.id.link_extra, item.extraInfo.url, new UserInfoCopyClickListener3(this, item));
+        showLink(R.id.link_home, item.homeLink.url, new HomeLinkClickListener(this, item));
+        showLink(R.id.link_follow, item.followInfo.pageUrl, new FollowLinkClickListener(this, item));
+        showLink(R.id.link_extra, item.extraInfo.url, new ExtraLinkClickListener(this, item));
         new Thread(new OrderCountFetchTask(this)).start();
     }
 

@@ -5,16 +5,15 @@ import android.view.View;
 import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 
 /**
- * Opens the follow page URL, the same target as UserInfoCopyClickListener2; followInfo must be
- * non-null.
+ * Opens the follow page URL; followInfo is read at click time and must be non-null.
  */
-public final class UserInfoCopyClickListener4 implements View.OnClickListener {
+public final class FollowLinkClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private FeedItem userInfo;
 
-    public UserInfoCopyClickListener4(final WeShopUserInfoView demoView, final FeedItem bindedItem) {
-        this.view = demoView;
-        this.userInfo = bindedItem;
+    public FollowLinkClickListener(final WeShopUserInfoView view, final FeedItem item) {
+        this.view = view;
+        this.userInfo = item;
     }
 
     @Override

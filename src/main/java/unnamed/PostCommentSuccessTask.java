@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * Applies a successful submit on the handler thread. It clears the input and puts the returned
  * comment at the top of the list on tab 0.
  */
-final class SearchSuccessTask
+final class PostCommentSuccessTask
   implements Runnable
 {
-  private SearchTask task;
+  private PostCommentTask task;
   private SubmitResult result;
 
-  SearchSuccessTask(SearchTask task, SubmitResult result)
+  PostCommentSuccessTask(PostCommentTask task, SubmitResult result)
   {
     this.task = task;
     this.result = result;

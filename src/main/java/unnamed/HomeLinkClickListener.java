@@ -7,13 +7,13 @@ import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 /**
  * Opens the home link URL; homeLink is read at click time and must be non-null.
  */
-public final class UserInfoCopyClickListener implements View.OnClickListener {
+public final class HomeLinkClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private FeedItem userInfo;
 
-    public UserInfoCopyClickListener(final WeShopUserInfoView demoView, final FeedItem bindedItem) {
-        this.view = demoView;
-        this.userInfo = bindedItem;
+    public HomeLinkClickListener(final WeShopUserInfoView view, final FeedItem item) {
+        this.view = view;
+        this.userInfo = item;
     }
 
     @Override

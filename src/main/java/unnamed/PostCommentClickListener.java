@@ -6,15 +6,15 @@ import android.view.View;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 
 /**
- * Runs a search, but only when the network is available. The loading dialog is then closed by
- * SearchTask.
+ * Posts the comment, but only when the network is available. The loading dialog is then closed by
+ * PostCommentTask.
  */
-public final class SearchClickListener
+public final class PostCommentClickListener
   implements View.OnClickListener
 {
   final WeShopDetailPageView view;
 
-  public SearchClickListener(WeShopDetailPageView view)
+  public PostCommentClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }
@@ -25,7 +25,7 @@ public final class SearchClickListener
     if (DensityUtil.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.view)))
     {
       WeShopDetailPageView.getLoadingDialog(this.view).show();
-      new Thread(new SearchTask(this)).start();
+      new Thread(new PostCommentTask(this)).start();
     }
   }
 }

@@ -5,13 +5,13 @@ import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 /**
  * Shows the server's message after a failed submit. The input and list stay unchanged.
  */
-final class SearchErrorTask
+final class PostCommentErrorTask
   implements Runnable
 {
-  private SearchTask task;
+  private PostCommentTask task;
   private SubmitResult result;
 
-  SearchErrorTask(SearchTask task, SubmitResult result)
+  PostCommentErrorTask(PostCommentTask task, SubmitResult result)
   {
     this.task = task;
     this.result = result;

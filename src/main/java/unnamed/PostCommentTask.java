@@ -3,14 +3,14 @@ package unnamed;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 
 /**
- * Worker that posts the text from the search input and hands the result to the page handler.
+ * Worker that posts the text from the comment input and hands the result to the page handler.
  */
-final class SearchTask
+final class PostCommentTask
   implements Runnable
 {
-  final SearchClickListener listener;
+  final PostCommentClickListener listener;
 
-  SearchTask(SearchClickListener listener)
+  PostCommentTask(PostCommentClickListener listener)
   {
     this.listener = listener;
   }
@@ -20,8 +20,8 @@ final class SearchTask
   {
     try
     {
-      // Paging restarts unless the new input contains the last search text. "shoe" to "red shoes"
-      // keeps the page; "shoe" to "hat" resets both values to 0.
+      // The comment is a reply only while the input still holds the reply's "@name:" prefix;
+      // once the user has erased it, both reply ids are reset to 0.
       if ((WeShopDetailPageView.getReplyPrefix(this.listener.view) == null) || (WeShopDetailPageView.getCommentInput(this.listener.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(this.listener.view)) == -1))
       {
         WeShopDetailPageView.setReplyParentId(this.listener.view, 0L);
@@ -29,9 +29,9 @@ final class SearchTask
       }
       SubmitResult result = ApiClient.postComment(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getItemId(this.listener.view), WeShopDetailPageView.getCommentInput(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyParentId(this.listener.view), WeShopDetailPageView.getReplyCommentId(this.listener.view), WeShopDetailPageView.getDetail(this.listener.view).shop.shopId, "", "");
       if (result.status.success)
-        WeShopDetailPageView.getHandler(this.listener.view).post(new SearchSuccessTask(this, result));
+        WeShopDetailPageView.getHandler(this.listener.view).post(new PostCommentSuccessTask(this, result));
       else
-        WeShopDetailPageView.getHandler(this.listener.view).post(new SearchErrorTask(this, result));
+        WeShopDetailPageView.getHandler(this.listener.view).post(new PostCommentErrorTask(this, result));
       // The dialog closes after either outcome is posted, and also on an exception.
       WeShopDetailPageView.getLoadingDialog(this.listener.view).dismiss();
     }

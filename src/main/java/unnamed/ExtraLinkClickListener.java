@@ -7,13 +7,13 @@ import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 /**
  * Opens the extra info URL; extraInfo is read at click time and must be non-null.
  */
-public final class UserInfoCopyClickListener3 implements View.OnClickListener {
+public final class ExtraLinkClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private FeedItem userInfo;
 
-    public UserInfoCopyClickListener3(final WeShopUserInfoView demoView, final FeedItem bindedItem) {
-        this.view = demoView;
-        this.userInfo = bindedItem;
+    public ExtraLinkClickListener(final WeShopUserInfoView view, final FeedItem item) {
+        this.view = view;
+        this.userInfo = item;
     }
 
     @Override
