@@ -30,7 +30,7 @@ public final class AutoRegTask extends AsyncTask {
         try {
             Context context = this.context;
             String url = ServerConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + ServerConfig.pageExtension + "?DevName=" + context.getString(R.string.Devname) + ServerConfig.getCommonParams(context);
-            response = new RegResponse(HttpUtil.fetch(context, url, 0, false, true));
+            response = new RegResponse(HttpUtil.request(context, url, 0, false, true));
             success = response.status.success;
             title = response.status.message;
         } catch (Exception e) {

@@ -80,7 +80,7 @@ public final class CardAdapter extends BaseAdapter {
                 - DensityUtil.dpToPx(this.activity, 15.0f)) / 2;
         cardPairViewHolder.leftImage.setLayoutParams(layoutParams);
         this.activity.imageLoader
-                .displayImage(
+                .loadImage(
                         this.activity,
                         ApiClient.getImageUrl(
                                 this.activity,
@@ -109,7 +109,7 @@ public final class CardAdapter extends BaseAdapter {
         layoutParams2.height = (WeShopPersonalCenterView.getContentWidth(this.centerView)
                 - DensityUtil.dpToPx(this.activity, 15.0f)) / 2;
         cardPairViewHolder.rightImage.setLayoutParams(layoutParams2);
-        this.activity.imageLoader.displayImage(
+        this.activity.imageLoader.loadImage(
                 this.activity, ApiClient.getImageUrl(
                         this.activity, (String) secondary.images.get(0),
                         (WeShopPersonalCenterView.getContentWidth(this.centerView) - DensityUtil.dpToPx(this.activity, 15.0f)) / 2

@@ -48,7 +48,7 @@ public final class FavoriteListLoader extends AsyncTask<Void, Void, GalleryState
       // Always requests page 1 with 20 rows; actionParam is inserted as raw query text right after
       // "?".
       String url = ServerConfig.getBaseUrl(localContext, "") + "/weshop/item/WsItemFavList" + "." + ServerConfig.pageExtension + "?" + this.request.actionParam + "&CurrentPage=" + 1 + "&PageSize=" + 20 + ServerConfig.getCommonParams(localContext);
-      this.result = new GalleryState(HttpUtil.requestData(localContext, url, 0, true, false));
+      this.result = new GalleryState(HttpUtil.getText(localContext, url, 0, true, false));
     } catch (Exception e) {
       e.printStackTrace();
       this.progressDialog.dismiss();

@@ -94,7 +94,7 @@ public final class FeedAdapter extends BaseAdapter {
                     feedViewHolder.tagLayout.setVisibility(View.GONE);
                     // The avatar is requested and drawn at the same 50 dp size.
                     if (feedItem.user.avatarUrl != null && !feedItem.user.avatarUrl.equals("")) {
-                        this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, feedItem.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), feedViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, feedItem.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), feedViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
                     }
                     // Title, subtitle and price are set only for non-empty values. Otherwise they
                     // are cleared, so a recycled row keeps no text of another item.
@@ -111,7 +111,7 @@ public final class FeedAdapter extends BaseAdapter {
                     if (feedItem.content.images != null && !feedItem.content.images.isEmpty()) {
                         // Only the first image is shown. Container size is read at bind time, and
                         // getWidth returns 0 before the first layout pass.
-                        this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) feedItem.content.images.get(0), feedViewHolder.imageContainer.getWidth()), feedViewHolder.imageView, feedViewHolder.imageContainer.getWidth(), feedViewHolder.imageContainer.getHeight(), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) feedItem.content.images.get(0), feedViewHolder.imageContainer.getWidth()), feedViewHolder.imageView, feedViewHolder.imageContainer.getWidth(), feedViewHolder.imageContainer.getHeight(), null, 0);
                     }
                     if (feedItem.content.priceText != null && !feedItem.content.priceText.equals("")) {
                         feedViewHolder.priceText.setText(feedItem.content.priceText);
@@ -149,7 +149,7 @@ public final class FeedAdapter extends BaseAdapter {
                     imageGridViewHolder.divider.setVisibility(View.GONE);
                     imageGridViewHolder.nameText.setVisibility(View.GONE);
                     if (feedItem.user.avatarUrl != null && !feedItem.user.avatarUrl.equals("")) {
-                        this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, feedItem.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), imageGridViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, feedItem.user.avatarUrl, DensityUtil.dpToPx(this.activity, 50.0f)), imageGridViewHolder.avatar, DensityUtil.dpToPx(this.activity, 50.0f), DensityUtil.dpToPx(this.activity, 50.0f), null, 0);
                     }
                     if (feedItem.user.name != null && !feedItem.user.name.equals("")) {
                         imageGridViewHolder.titleText.setText(feedItem.user.name);

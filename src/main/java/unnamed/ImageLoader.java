@@ -63,13 +63,4 @@ public final class ImageLoader {
     public void loadImage(Context context, String url, ImageView view, int width, int height, Object callback, int flag) {
         loadImage(context, url, view, null, width, height, callback, flag);
     }
-
-    public void displayImage(Context context, String url, ImageView view, int width, int height, Object callback, int flag) {
-        loadImage(context, url, view, null, width, height, callback, flag);
-    }
-
-    public void display(Context context, String url, ImageView view, Object defaultImage, int width, int height,
-            Object callback, int flag) {
-        loadImage(context, url, view, defaultImage, width, height, callback, flag);
-    }
 }

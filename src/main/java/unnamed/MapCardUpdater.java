@@ -18,7 +18,7 @@ public final class MapCardUpdater implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.imageLoader.display(activity, HtmlPageLoader.load(
+		activity.imageLoader.loadImage(activity, HtmlPageLoader.load(
 				activity, MapCardActivity.getCard(activity).imageUrl,
 				MapCardActivity.getImageWidth(activity),
 				MapCardActivity.getImageHeight(activity)),

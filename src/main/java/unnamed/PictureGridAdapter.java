@@ -110,7 +110,7 @@ public final class PictureGridAdapter extends BaseAdapter {
 
                 if (entry.type == 1) {
                     // Only type 1 entries load a thumbnail, keyed by the entry id as a string.
-                    WeShopEvaluationView.getActivity(this.view).imageLoader.display(WeShopEvaluationView.getActivity(this.view), "" + entry.id, holder.thumb, null, 0, 0, null, 5);
+                    WeShopEvaluationView.getActivity(this.view).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.view), "" + entry.id, holder.thumb, null, 0, 0, null, 5);
                 }
 
                 if (entry.progress != 100) {

@@ -29,7 +29,7 @@ public final class PushRegisterRunnable implements Runnable {
             if ((!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.pushToken)) && context.getString(R.string.pushway).equals("socket")) {
                 ApiClient.log("sendToken");
                 String url = ServerConfig.getBaseUrl(context, "") + "/apns/Bind." + ServerConfig.pageExtension + "?TOKEN=" + main.pushToken + ServerConfig.getCommonParams(context);
-                new ApnsResponse(HttpUtil.fetch(context, url, 0, false, true));
+                new ApnsResponse(HttpUtil.request(context, url, 0, false, true));
                 main.getSpUtil().putString("TSID", main.pushToken);
                 main.getSpUtil().putBoolean("haveSend", true);
                 ApiClient.log("saveToken");
