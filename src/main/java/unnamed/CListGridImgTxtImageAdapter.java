@@ -48,9 +48,9 @@ public final class CListGridImgTxtImageAdapter extends BaseAdapter {
 			ViewGroup paramViewGroup) {
 		MyGridImageView localMyGridImageView;
 		if (paramView == null) {
-			BlockEntry localBlockEntry2 = (BlockEntry) this.items
+			BlockEntry entry = (BlockEntry) this.items
 					.get(paramInt);
-			if (localBlockEntry2 == null) {
+			if (entry == null) {
 				return null;
 			}
 			// Size and scale type are set only on new cells; recycled cells keep what they were
@@ -68,18 +68,18 @@ public final class CListGridImgTxtImageAdapter extends BaseAdapter {
 		} else {
 			localMyGridImageView = (MyGridImageView) paramView;
 		}
-		BlockEntry localBlockEntry1 = (BlockEntry) this.items.get(paramInt);
+		BlockEntry entry = (BlockEntry) this.items.get(paramInt);
 		// The URL is requested at the image size; the loader gets that size first and 0 as the
 		// second size.
 		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity,
-				localBlockEntry1.image,
+				entry.image,
 				CListGridImgTxtView.getImageSize(view)), localMyGridImageView,
 				this.activity.defaultImage, CListGridImgTxtView.getImageSize(view), 0, null, 0);
 		localMyGridImageView.setClickable(true);
 		// A new listener is set on every bind so that a recycled cell opens the entry now at its
 		// position.
 		localMyGridImageView
-				.setOnClickListener(new ImageItemClickListener(this, localBlockEntry1));
+				.setOnClickListener(new ImageItemClickListener(this, entry));
 		return localMyGridImageView;
 	}
 

@@ -49,36 +49,36 @@ public final class CardAdapter extends BaseAdapter {
         final ProductInfo primary = ((CardPair) this.items.get(n)).primary;
         final ProductInfo secondary = ((CardPair) this.items.get(n)).secondary;
         CardPairViewHolder cardPairViewHolder;
-        final View view2;
+        final View row;
         // A recycled view must carry a CardPairViewHolder tag.
         if (view == null) {
             cardPairViewHolder = new CardPairViewHolder(this.centerView);
-            view2 = this.inflater.inflate(2130903145, null);
-            cardPairViewHolder.leftLayout = (LinearLayout) view2.findViewById(2131362153);
-            cardPairViewHolder.leftImage = (ImageView) view2.findViewById(2131362154);
-            cardPairViewHolder.leftTitle = (TextView) view2.findViewById(2131362155);
-            cardPairViewHolder.leftSubtitle = (TextView) view2.findViewById(2131362156);
-            cardPairViewHolder.rightLayout = (LinearLayout) view2.findViewById(2131362157);
-            cardPairViewHolder.rightImage = (ImageView) view2.findViewById(2131362158);
-            cardPairViewHolder.rightTitle = (TextView) view2.findViewById(2131362159);
-            cardPairViewHolder.rightSubtitle = (TextView) view2.findViewById(2131362160);
-            view2.setTag(cardPairViewHolder);
+            row = this.inflater.inflate(2130903145, null);
+            cardPairViewHolder.leftLayout = (LinearLayout) row.findViewById(2131362153);
+            cardPairViewHolder.leftImage = (ImageView) row.findViewById(2131362154);
+            cardPairViewHolder.leftTitle = (TextView) row.findViewById(2131362155);
+            cardPairViewHolder.leftSubtitle = (TextView) row.findViewById(2131362156);
+            cardPairViewHolder.rightLayout = (LinearLayout) row.findViewById(2131362157);
+            cardPairViewHolder.rightImage = (ImageView) row.findViewById(2131362158);
+            cardPairViewHolder.rightTitle = (TextView) row.findViewById(2131362159);
+            cardPairViewHolder.rightSubtitle = (TextView) row.findViewById(2131362160);
+            row.setTag(cardPairViewHolder);
         } else {
-            view2 = view;
+            row = view;
             cardPairViewHolder = (CardPairViewHolder) view.getTag();
         }
         // A pair without a primary product yields no view.
         if (primary == null) {
             return null;
         }
-        final LinearLayout.LayoutParams layoutParams
+        final LinearLayout.LayoutParams leftImageParams
                 = (LinearLayout.LayoutParams) cardPairViewHolder.leftImage.getLayoutParams();
         // Square cells: height = (content width - 15 dp) / 2 with integer division. Width 1080 and
         // 45 px give 517. The same value is used as the requested image size.
-        layoutParams.height
+        leftImageParams.height
                 = (WeShopPersonalCenterView.getContentWidth(this.centerView)
                 - DensityUtil.dpToPx(this.activity, 15.0f)) / 2;
-        cardPairViewHolder.leftImage.setLayoutParams(layoutParams);
+        cardPairViewHolder.leftImage.setLayoutParams(leftImageParams);
         this.activity.imageLoader
                 .loadImage(
                         this.activity,
@@ -100,15 +100,15 @@ public final class CardAdapter extends BaseAdapter {
         if (secondary == null) {
             // INVISIBLE (4) keeps the right cell's space, unlike GONE.
             cardPairViewHolder.rightLayout.setVisibility(View.INVISIBLE);
-            return view2;
+            return row;
         }
         // Made visible again because a recycled row may have been hidden.
         cardPairViewHolder.rightLayout.setVisibility(View.VISIBLE);
-        final LinearLayout.LayoutParams layoutParams2
+        final LinearLayout.LayoutParams rightImageParams
                 = (LinearLayout.LayoutParams) cardPairViewHolder.rightImage.getLayoutParams();
-        layoutParams2.height = (WeShopPersonalCenterView.getContentWidth(this.centerView)
+        rightImageParams.height = (WeShopPersonalCenterView.getContentWidth(this.centerView)
                 - DensityUtil.dpToPx(this.activity, 15.0f)) / 2;
-        cardPairViewHolder.rightImage.setLayoutParams(layoutParams2);
+        cardPairViewHolder.rightImage.setLayoutParams(rightImageParams);
         this.activity.imageLoader.loadImage(
                 this.activity, ApiClient.getImageUrl(
                         this.activity, (String) secondary.images.get(0),
@@ -121,6 +121,6 @@ public final class CardAdapter extends BaseAdapter {
         cardPairViewHolder.rightTitle.setText(secondary.title);
         cardPairViewHolder.rightSubtitle.setText(secondary.price.getText());
         cardPairViewHolder.rightLayout.setOnClickListener(new CardSecondaryClickListener(this, secondary));
-        return view2;
+        return row;
     }
 }

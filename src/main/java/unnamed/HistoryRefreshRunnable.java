@@ -18,9 +18,9 @@ public final class HistoryRefreshRunnable implements Runnable {
         // A message with id 0 is the load-more placeholder. It is removed first so older messages
         // go above the real ones, and it is re-added on top later if needed.
         if (WeShopMessageHistroyListView.getMessages(this.listView).size() > 0) {
-            ChatMessage cm1 = (ChatMessage)
+            ChatMessage message = (ChatMessage)
                     WeShopMessageHistroyListView.getMessages(this.listView).get(0);
-            if (cm1.id == 0L) {
+            if (message.id == 0L) {
                 WeShopMessageHistroyListView.getMessages(this.listView).remove(0);
             }
         }
@@ -28,23 +28,23 @@ public final class HistoryRefreshRunnable implements Runnable {
             // On the first page, the first returned message seeds both times: firstTime for older
             // pages and lastTime for newly sent messages. It keeps its own time.
             if (WeShopMessageHistroyListView.getPageIndex(this.listView) == 1) {
-                ChatMessage cm1 = (ChatMessage)
+                ChatMessage message = (ChatMessage)
                         WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0);
-                WeShopMessageHistroyListView.setFirstTime(this.listView, cm1.sendTime);
-                WeShopMessageHistroyListView.setLastTime(this.listView, cm1.sendTime);
+                WeShopMessageHistroyListView.setFirstTime(this.listView, message.sendTime);
+                WeShopMessageHistroyListView.setLastTime(this.listView, message.sendTime);
             }
             // Each message is inserted at index 0, which reverses the page's order. firstTime
             // moves to each message in turn. A message under 20 minutes from the previous one gets
             // a blank time. For example, 10:30 then 10:15 gives 15, so the 10:15 label is hidden.
             for (int i = 0; i < WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.size(); i++) {
-                ChatMessage cm1 = (ChatMessage)
+                ChatMessage message = (ChatMessage)
                         WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(i);
                 try {
                     long minutes = (WeShopMessageHistroyListView.getDateFormat(listView).parse(WeShopMessageHistroyListView.getFirstTime(this.listView)).getTime() -
-                            WeShopMessageHistroyListView.getDateFormat(listView).parse(cm1.sendTime).getTime()) / 1000L / 60L;
-                    WeShopMessageHistroyListView.setFirstTime(listView, cm1.sendTime);
+                            WeShopMessageHistroyListView.getDateFormat(listView).parse(message.sendTime).getTime()) / 1000L / 60L;
+                    WeShopMessageHistroyListView.setFirstTime(listView, message.sendTime);
                     if (minutes < 20L && (i > 0 || WeShopMessageHistroyListView.getPageIndex(this.listView) > 1))
-                        cm1.sendTime = "";
+                        message.sendTime = "";
                 } catch (ParseException pe) {
                     pe.printStackTrace();
                 }

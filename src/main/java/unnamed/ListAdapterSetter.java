@@ -12,10 +12,10 @@ final class ListAdapterSetter implements Runnable {
 	private EditNumResult page;
 	private String title;
 
-	ListAdapterSetter(final ListLoader loader, final EditNumResult status, String title2) {
+	ListAdapterSetter(final ListLoader loader, final EditNumResult status, String title) {
 		this.loader = loader;
         this.page = status;
-        this.title = title2;
+        this.title = title;
 	}
 
 	/**

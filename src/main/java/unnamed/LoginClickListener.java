@@ -12,10 +12,10 @@ final class LoginClickListener implements View.OnClickListener {
 	
 	LoginClickListener(
 			LoginLayout layout, LoginActivity activity,
-			EditText et1, EditText et2) {
+			EditText usernameInput, EditText passwordInput) {
 		holder = layout;
-		usernameField = et1;
-		passwordField = et2;
+		usernameField = usernameInput;
+		passwordField = passwordInput;
 	}
 
 	@Override

@@ -25,8 +25,8 @@ public final class LoginLayout extends RelativeLayout {
 		this.activity = activity;
 		
 		inflate(context, 2130903100, this);
-		EditText et1 = (EditText)findViewById(R.id.loginusername);
-		EditText et2 = (EditText)findViewById(R.id.loginpassword);
+		EditText usernameInput = (EditText)findViewById(R.id.loginusername);
+		EditText passwordInput = (EditText)findViewById(R.id.loginpassword);
 		TextView loginbutton = (TextView)findViewById(R.id.submitlogin);
 
 		// setup the listener and start the operation in a new thread. since UI
@@ -34,7 +34,7 @@ public final class LoginLayout extends RelativeLayout {
 		loginbutton.setOnClickListener(new LoginClickListener(
 				this,
 				activity,
-				et1, et2));
+				usernameInput, passwordInput));
 		activity.setHeaderTitle(getResources().getString(2131165356), null);
 	}
 }

@@ -25,9 +25,9 @@ final class LoginRequest
     try
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
-      String str1 = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
-      String str2 = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
-      LoginResponse localLoginResponse = new LoginResponse(HttpUtil.request(localBaseActivity, ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + ServerConfig.getCommonParams(localBaseActivity), 0, true, false));
+      String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
+      String code = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
+      LoginResponse localLoginResponse = new LoginResponse(HttpUtil.request(localBaseActivity, ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + ServerConfig.getCommonParams(localBaseActivity), 0, true, false));
       if (localLoginResponse.status.success)
       {
         // The global login user is set here on the background thread, before the success poster

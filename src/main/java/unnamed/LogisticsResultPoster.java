@@ -32,12 +32,12 @@ final class LogisticsResultPoster
         {
           LogisticsEntry localLogisticsEntry = (LogisticsEntry)this.response.data.items.get(i);
           // An entry that fails to parse keeps its old label and the loop moves on.
-          Date localDate1 = WeShopLogisticView.getDateFormat(this.task.outer.view).parse(localLogisticsEntry.time);
+          Date entryDate = WeShopLogisticView.getDateFormat(this.task.outer.view).parse(localLogisticsEntry.time);
           if (i == 0)
           {
-            WeShopLogisticView.setLastYear(this.task.outer.view, localDate1.getYear());
-            WeShopLogisticView.setLastMonth(this.task.outer.view, localDate1.getMonth());
-            WeShopLogisticView.setLastDay(this.task.outer.view, localDate1.getDate());
+            WeShopLogisticView.setLastYear(this.task.outer.view, entryDate.getYear());
+            WeShopLogisticView.setLastMonth(this.task.outer.view, entryDate.getMonth());
+            WeShopLogisticView.setLastDay(this.task.outer.view, entryDate.getDate());
             // The label is the text after the first '-' up to the first space. For year-month-day
             // time, that keeps month-day.
             localLogisticsEntry.dateLabel = localLogisticsEntry.time.substring(localLogisticsEntry.time.indexOf("-") + 1, localLogisticsEntry.time.indexOf(" "));
@@ -45,29 +45,29 @@ final class LogisticsResultPoster
           else
           {
             // Only the first entry of each day shows a date label
-            if ((WeShopLogisticView.getLastYear(this.task.outer.view) == localDate1.getYear()) && (WeShopLogisticView.getLastMonth(this.task.outer.view) == localDate1.getMonth()) && (WeShopLogisticView.getLastDay(this.task.outer.view) == localDate1.getDate()))
+            if ((WeShopLogisticView.getLastYear(this.task.outer.view) == entryDate.getYear()) && (WeShopLogisticView.getLastMonth(this.task.outer.view) == entryDate.getMonth()) && (WeShopLogisticView.getLastDay(this.task.outer.view) == entryDate.getDate()))
             {
               localLogisticsEntry.dateLabel = "";
             }
             else
             {
-              WeShopLogisticView.setLastYear(this.task.outer.view, localDate1.getYear());
-              WeShopLogisticView.setLastMonth(this.task.outer.view, localDate1.getMonth());
-              WeShopLogisticView.setLastDay(this.task.outer.view, localDate1.getDate());
+              WeShopLogisticView.setLastYear(this.task.outer.view, entryDate.getYear());
+              WeShopLogisticView.setLastMonth(this.task.outer.view, entryDate.getMonth());
+              WeShopLogisticView.setLastDay(this.task.outer.view, entryDate.getDate());
               localLogisticsEntry.dateLabel = localLogisticsEntry.time.substring(localLogisticsEntry.time.indexOf("-") + 1, localLogisticsEntry.time.indexOf(" "));
             }
             // Only labelled entries are checked against now. The first entry never gets this
             // check.
             if (!localLogisticsEntry.dateLabel.equals(""))
             {
-              Date localDate2 = new Date();
-              if ((localDate1.getYear() == localDate2.getYear()) && (localDate1.getMonth() == localDate2.getMonth()) && (localDate1.getDate() == localDate2.getDate()))
+              Date today = new Date();
+              if ((entryDate.getYear() == today.getYear()) && (entryDate.getMonth() == today.getMonth()) && (entryDate.getDate() == today.getDate()))
                 localLogisticsEntry.dateLabel = WeShopLogisticView.getActivity(this.task.outer.view).getString(2131165607);
               // If the entry's date plus one day matches now, the entry counts as yesterday and
               // gets that label.
-              DateCalculator localDateCalculator = new DateCalculator(localDate1);
+              DateCalculator localDateCalculator = new DateCalculator(entryDate);
               localDateCalculator.addDays(1);
-              if ((localDateCalculator.getYear() == localDate2.getYear()) && (localDateCalculator.getMonth() == localDate2.getMonth()) && (localDateCalculator.getDay() == localDate2.getDate()))
+              if ((localDateCalculator.getYear() == today.getYear()) && (localDateCalculator.getMonth() == today.getMonth()) && (localDateCalculator.getDay() == today.getDate()))
                 localLogisticsEntry.dateLabel = WeShopLogisticView.getActivity(this.task.outer.view).getString(2131165608);
             }
           }
@@ -84,19 +84,19 @@ final class LogisticsResultPoster
         if (this.response.data.items.size() > 0)
         {
           // After the pass, the last-date fields hold now, not the last entry's date.
-          Date localDate3 = new Date();
-          WeShopLogisticView.setLastYear(this.task.outer.view, localDate3.getYear());
-          WeShopLogisticView.setLastMonth(this.task.outer.view, localDate3.getMonth());
-          WeShopLogisticView.setLastDay(this.task.outer.view, localDate3.getDate());
+          Date now = new Date();
+          WeShopLogisticView.setLastYear(this.task.outer.view, now.getYear());
+          WeShopLogisticView.setLastMonth(this.task.outer.view, now.getMonth());
+          WeShopLogisticView.setLastDay(this.task.outer.view, now.getDate());
           // The last item in the list is the one measured against now.
-          Date localDate4 = WeShopLogisticView.getDateFormat(this.task.outer.view).parse(((LogisticsEntry)this.response.data.items.get(this.response.data.items.size() - 1)).time);
+          Date oldestDate = WeShopLogisticView.getDateFormat(this.task.outer.view).parse(((LogisticsEntry)this.response.data.items.get(this.response.data.items.size() - 1)).time);
           // Elapsed time since the oldest entry, in whole days and remaining hours
-          long l1 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 24L / 60L / 60L;
+          long days = (now.getTime() - oldestDate.getTime()) / 1000L / 24L / 60L / 60L;
           // Hours left after whole days are removed. 53 hours elapsed gives 2 days and 53 - 48 = 5
           // hours.
-          long l2 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 60L / 60L - l1 * 24L;
+          long hours = (now.getTime() - oldestDate.getTime()) / 1000L / 60L / 60L - days * 24L;
           // The '#' in the template takes the days and the '*' takes the hours.
-          WeShopLogisticView.getElapsedTimeView(this.task.outer.view).setText(WeShopLogisticView.getActivity(this.task.outer.view).getString(2131165606).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
+          WeShopLogisticView.getElapsedTimeView(this.task.outer.view).setText(WeShopLogisticView.getActivity(this.task.outer.view).getString(2131165606).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
         }
       }
       catch (ParseException localParseException)

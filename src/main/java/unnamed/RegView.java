@@ -15,13 +15,13 @@ public final class RegView extends RelativeLayout {
 		super(context);
 		activity = regActivity;
 		inflate(context, R.layout.activity_reg, this);
-		EditText textview = (EditText) findViewById(R.id.RegUsernameEditText);
-		EditText textView2 = (EditText) findViewById(R.id.textView2);
-		EditText textView3 = (EditText) findViewById(R.id.tvtxtShebeiID);
-		EditText textView4 = (EditText) findViewById(R.id.txtEmail);
-		TextView textview1 = (TextView) findViewById(R.id.textView1);
-		textview1.setOnClickListener(new RegSubmitListener(this, regActivity, textview,
-				textView2, textView3, textView4));
+		EditText usernameInput = (EditText) findViewById(R.id.RegUsernameEditText);
+		EditText passwordInput = (EditText) findViewById(R.id.textView2);
+		EditText phoneInput = (EditText) findViewById(R.id.tvtxtShebeiID);
+		EditText emailInput = (EditText) findViewById(R.id.txtEmail);
+		TextView submitButton = (TextView) findViewById(R.id.textView1);
+		submitButton.setOnClickListener(new RegSubmitListener(this, regActivity, usernameInput,
+				passwordInput, phoneInput, emailInput));
 
 		regActivity.setHeaderTitle(getResources().getString(R.string.app_reg), null);
 	}

@@ -14,8 +14,8 @@ public final class UserInfoRequestClickListener implements View.OnClickListener 
     @Override
     public final void onClick(final View v) {
         // Action type 262 is sent with no parameter, in mode 1, with no inner item or container.
-        ActionItem item1 = new ActionItem();
-        item1.type = 262;
-        new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view), item1, 1, null, null, null).execute();
+        ActionItem item = new ActionItem();
+        item.type = 262;
+        new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null).execute();
     }
 }

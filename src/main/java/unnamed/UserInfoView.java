@@ -22,15 +22,15 @@ public final class UserInfoView extends RelativeLayout
 		String username = sharedpreferences.getString("username","");
 		String storedPassword = sharedpreferences.getString("password","");
 		((TextView)findViewById(R.id.txtUsername)).setText((new StringBuilder(String.valueOf(userInfoActivity.getString(R.string.app_username)))).append("\uff1a").append(username).toString());
-		TextView textView2 = (TextView)findViewById(R.id.txtPassword);
+		TextView passwordText = (TextView)findViewById(R.id.txtPassword);
 		String password="".equals(storedPassword) ? userInfoActivity.getString(R.string.app_empty) : storedPassword;
-		textView2.setText((new StringBuilder(String.valueOf(userInfoActivity.getString(R.string.app_password2)))).append("\uff1a").append(password).toString());
-		TextView textView3 = (TextView)findViewById(R.id.txtLogInorOut);
+		passwordText.setText((new StringBuilder(String.valueOf(userInfoActivity.getString(R.string.app_password2)))).append("\uff1a").append(password).toString());
+		TextView loginButton = (TextView)findViewById(R.id.txtLogInorOut);
 		String loginstr = userInfoActivity.getSharedPreferences("login", 
                 Context.MODE_PRIVATE).getString("loginstr", "");
 		if(loginstr.equals(""))
-			textView3.setText(getResources().getString(R.string.app_login_text));
-		textView3.setOnClickListener(new UserInfoClickListener(this, userInfoActivity,loginstr));
+			loginButton.setText(getResources().getString(R.string.app_login_text));
+		loginButton.setOnClickListener(new UserInfoClickListener(this, userInfoActivity,loginstr));
 	}
  
 	final UserInfoActivity activity;
