@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.view.WeShopUserInfoView;
 
 /**
@@ -24,8 +23,6 @@ public final class ThirdOrderClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ActionItem localActionItem = ((ProductInfo)this.item.orderSection.products.get(2)).action;
-    BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
-    ActionLauncher.launch(localBaseActivity, localActionItem, null);
+    ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), ((ProductInfo)this.item.orderSection.products.get(2)).action, null);
   }
 }
