@@ -47,7 +47,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // again.
             if (view == null || view.getTag() == null) {
                 view = this.inflater.inflate(R.layout.album_item, null);
-                this.imageView = (ImageView)view.findViewById(R.id.image);
+                this.imageView = view.findViewById(R.id.image);
                 view.setTag(this.imageView);
             }
             else {

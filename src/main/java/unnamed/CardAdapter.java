@@ -4,9 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.view.WeShopPersonalCenterView;
@@ -54,14 +52,14 @@ public final class CardAdapter extends BaseAdapter {
         if (view == null) {
             cardPairViewHolder = new CardPairViewHolder(this.centerView);
             row = this.inflater.inflate(2130903145, null);
-            cardPairViewHolder.leftLayout = (LinearLayout) row.findViewById(2131362153);
-            cardPairViewHolder.leftImage = (ImageView) row.findViewById(2131362154);
-            cardPairViewHolder.leftTitle = (TextView) row.findViewById(2131362155);
-            cardPairViewHolder.leftSubtitle = (TextView) row.findViewById(2131362156);
-            cardPairViewHolder.rightLayout = (LinearLayout) row.findViewById(2131362157);
-            cardPairViewHolder.rightImage = (ImageView) row.findViewById(2131362158);
-            cardPairViewHolder.rightTitle = (TextView) row.findViewById(2131362159);
-            cardPairViewHolder.rightSubtitle = (TextView) row.findViewById(2131362160);
+            cardPairViewHolder.leftLayout = row.findViewById(2131362153);
+            cardPairViewHolder.leftImage = row.findViewById(2131362154);
+            cardPairViewHolder.leftTitle = row.findViewById(2131362155);
+            cardPairViewHolder.leftSubtitle = row.findViewById(2131362156);
+            cardPairViewHolder.rightLayout = row.findViewById(2131362157);
+            cardPairViewHolder.rightImage = row.findViewById(2131362158);
+            cardPairViewHolder.rightTitle = row.findViewById(2131362159);
+            cardPairViewHolder.rightSubtitle = row.findViewById(2131362160);
             row.setTag(cardPairViewHolder);
         } else {
             row = view;

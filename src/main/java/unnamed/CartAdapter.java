@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
@@ -88,22 +86,22 @@ public final class CartAdapter extends BaseAdapter {
 			    // 计算结果
 				holder.quantityText = (TextView) convertView
 						.findViewById(R.id.weshop_shopcart_jump_et);
-				holder.checkBox = (ImageView) convertView.findViewById(R.id.weshop_shopcart_jump_iv_select);
-				holder.itemRow = (LinearLayout) convertView.findViewById(R.id.weshop_shopcart_jump_ll_select);
-				holder.checkArea = (LinearLayout) convertView.findViewById(R.id.weshop_shop_cart_edit_ll_focus);
-				holder.productImage = (ImageView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_iv_show2);
-				holder.nameText = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_wareName2);
-				holder.specText = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_info);
-				holder.priceText = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_jiage);
+				holder.checkBox = convertView.findViewById(R.id.weshop_shopcart_jump_iv_select);
+				holder.itemRow = convertView.findViewById(R.id.weshop_shopcart_jump_ll_select);
+				holder.checkArea = convertView.findViewById(R.id.weshop_shop_cart_edit_ll_focus);
+				holder.productImage = convertView.findViewById(R.id.weshop_shopcart_jump_edit_iv_show2);
+				holder.nameText = convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_wareName2);
+				holder.specText = convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_info);
+				holder.priceText = convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_jiage);
 				
-				holder.stockText = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_kucun);
-				holder.priceText = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_jiage);
-				holder.editButton = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_bt_share);
+				holder.stockText = convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_kucun);
+				holder.priceText = convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_jiage);
+				holder.editButton = convertView.findViewById(R.id.weshop_shopcart_jump_edit_bt_share);
 			}else{
 
 				convertView = this.inflater.inflate(R.layout.weshop_shopcart_store_item, null);
-				holder.checkBox = (ImageView) convertView.findViewById(R.id.weshop_shopcart_store_iv_select);
-				holder.storeNameText = (TextView) convertView.findViewById(R.id.weshop_shopcart_store_tv_store_name);
+				holder.checkBox = convertView.findViewById(R.id.weshop_shopcart_store_iv_select);
+				holder.storeNameText = convertView.findViewById(R.id.weshop_shopcart_store_tv_store_name);
 			}
 			
 			convertView.setTag(holder);
@@ -123,17 +121,17 @@ public final class CartAdapter extends BaseAdapter {
 				    // 计算结果
 					holder.quantityText = (TextView) convertView
 							.findViewById(R.id.weshop_shopcart_jump_et);
-					holder.checkBox = (ImageView) convertView.findViewById(R.id.weshop_shopcart_jump_iv_select);
-					holder.itemRow = (LinearLayout) convertView.findViewById(R.id.weshop_shopcart_jump_ll_select);
-					holder.checkArea = (LinearLayout) convertView.findViewById(R.id.weshop_shop_cart_edit_ll_focus);
-					holder.productImage = (ImageView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_iv_show2);
-					holder.nameText = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_wareName2);
-					holder.specText = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_info);
-					holder.priceText = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_jiage);
+					holder.checkBox = convertView.findViewById(R.id.weshop_shopcart_jump_iv_select);
+					holder.itemRow = convertView.findViewById(R.id.weshop_shopcart_jump_ll_select);
+					holder.checkArea = convertView.findViewById(R.id.weshop_shop_cart_edit_ll_focus);
+					holder.productImage = convertView.findViewById(R.id.weshop_shopcart_jump_edit_iv_show2);
+					holder.nameText = convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_wareName2);
+					holder.specText = convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_info);
+					holder.priceText = convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_jiage);
 					
-					holder.stockText = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_kucun);
-					holder.priceText = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_jiage);
-					holder.editButton = (TextView) convertView.findViewById(R.id.weshop_shopcart_jump_edit_bt_share);
+					holder.stockText = convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_kucun);
+					holder.priceText = convertView.findViewById(R.id.weshop_shopcart_jump_edit_tv_jiage);
+					holder.editButton = convertView.findViewById(R.id.weshop_shopcart_jump_edit_bt_share);
 					convertView.setTag(holder);
 				}
 			}else {
@@ -144,8 +142,8 @@ public final class CartAdapter extends BaseAdapter {
 					
 					holder =new CartViewHolder(cartView);
 					convertView = this.inflater.inflate(R.layout.weshop_shopcart_store_item, null);
-					holder.checkBox = (ImageView) convertView.findViewById(R.id.weshop_shopcart_store_iv_select);
-					holder.storeNameText = (TextView) convertView.findViewById(R.id.weshop_shopcart_store_tv_store_name);
+					holder.checkBox = convertView.findViewById(R.id.weshop_shopcart_store_iv_select);
+					holder.storeNameText = convertView.findViewById(R.id.weshop_shopcart_store_tv_store_name);
 					convertView.setTag(holder);
 				
 				}

@@ -22,9 +22,9 @@ public final class ChangePasswordLayout extends RelativeLayout {
 		this.activity = activity;
 
 		inflate(context, 2130903063, this);
-		EditText oldPassword = (EditText)findViewById(R.id.oldPassword);
-		EditText newPassword = (EditText)findViewById(R.id.newPassword);
-		TextView submit = (TextView)findViewById(R.id.submitChangePassword);
+		EditText oldPassword = findViewById(R.id.oldPassword);
+		EditText newPassword = findViewById(R.id.newPassword);
+		TextView submit = findViewById(R.id.submitChangePassword);
 
 		submit.setOnClickListener(new ChangePasswordClickListener(
 				this,

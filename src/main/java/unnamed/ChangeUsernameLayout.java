@@ -22,9 +22,9 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		this.activity = activity;
 
 		inflate(context, 2130903057, this);
-		EditText oldPassword = (EditText)findViewById(R.id.currentPassword);
-		EditText newName = (EditText)findViewById(R.id.newName);
-		TextView submit = (TextView)findViewById(R.id.submitChangeUserName);
+		EditText oldPassword = findViewById(R.id.currentPassword);
+		EditText newName = findViewById(R.id.newName);
+		TextView submit = findViewById(R.id.submitChangeUserName);
 
 		submit.setOnClickListener(new ChangeUsernameClickListener(
 				this,

@@ -3,12 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
-import cn.ralrotra.client2967037.component.LayoutImageView;
 import cn.ralrotra.client2967037.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -69,16 +65,16 @@ public final class CommentAdapter extends BaseListAdapter {
 			convertView = this.inflater.inflate(2130903168, null);
 
 			viewHolder = new CommentViewHolder(this.view);
-			viewHolder.avatar = (ImageView) convertView.findViewById(2131361890);
-			viewHolder.nameText = (TextView) convertView.findViewById(2131361826);
-			viewHolder.levelIcon = (ImageView) convertView.findViewById(2131362344);
-			viewHolder.dateText = (TextView) convertView.findViewById(2131361891);
-			viewHolder.contentText = (TextView) convertView.findViewById(2131361825);
-			viewHolder.likeIcon = (ImageView) convertView.findViewById(2131361991);
-			viewHolder.likeCountText = (TextView) convertView.findViewById(2131362345);
-			viewHolder.pictureView = (LayoutImageView) convertView.findViewById(2131361830);
-			viewHolder.replyText = (TextView) convertView.findViewById(2131362347);
-			viewHolder.replyLayout = (LinearLayout) convertView.findViewById(2131362346);
+			viewHolder.avatar = convertView.findViewById(2131361890);
+			viewHolder.nameText = convertView.findViewById(2131361826);
+			viewHolder.levelIcon = convertView.findViewById(2131362344);
+			viewHolder.dateText = convertView.findViewById(2131361891);
+			viewHolder.contentText = convertView.findViewById(2131361825);
+			viewHolder.likeIcon = convertView.findViewById(2131361991);
+			viewHolder.likeCountText = convertView.findViewById(2131362345);
+			viewHolder.pictureView = convertView.findViewById(2131361830);
+			viewHolder.replyText = convertView.findViewById(2131362347);
+			viewHolder.replyLayout = convertView.findViewById(2131362346);
 			convertView.setTag(viewHolder);
 		}
 		// action type 222 shows the approval count instead of the reply button

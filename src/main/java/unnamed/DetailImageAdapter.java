@@ -54,7 +54,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 			// here.
 			convertView = this.inflater.inflate(2130903114, null);
 
-			imageView = (ImageView) convertView.findViewById(R.id.imageView);
+			imageView = convertView.findViewById(R.id.imageView);
 
 			ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
 

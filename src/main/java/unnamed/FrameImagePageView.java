@@ -17,7 +17,7 @@ public final class FrameImagePageView extends LinearLayout {
 	public FrameImagePageView(ModulePageLayout layout, Context context) {
 		super(context);
 		inflate(context, R.layout.view_component_module_image, this);
-		frame = (FrameImageView) findViewById(R.id.module_image);
+		frame = findViewById(R.id.module_image);
 	}
 
 }

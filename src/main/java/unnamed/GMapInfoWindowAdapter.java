@@ -35,7 +35,7 @@ public final class GMapInfoWindowAdapter
   {
     View view = this.infoView;
     String title = marker.getTitle();
-    TextView titleText = (TextView)view.findViewById(2131362000);
+    TextView titleText = view.findViewById(2131362000);
     if (title != null)
     {
       SpannableString text = new SpannableString(title);

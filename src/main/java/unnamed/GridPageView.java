@@ -17,7 +17,7 @@ public final class GridPageView extends LinearLayout {
 	public GridPageView(ModulePageLayout layout, Context context) {
 		super(context);
 		inflate(context, R.layout.view_component_module_grid, this);
-		grid = (MyGridView) findViewById(R.id.module_page_grid);
+		grid = findViewById(R.id.module_page_grid);
 	}
 
 }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.component.ModulePageLayout;
@@ -72,9 +70,9 @@ public final class ImageTextAdapter extends BaseAdapter {
         	
             holder = new ItemViewHolder(this);
             convertView = inflater.inflate(R.layout.module_image_text_item, null);
-            holder.title = (TextView) convertView.findViewById(R.id.text_title);
-            holder.info = (TextView) convertView.findViewById(R.id.text_info);
-            holder.image = (ImageView) convertView.findViewById(R.id.item_image);
+            holder.title = convertView.findViewById(R.id.text_title);
+            holder.info = convertView.findViewById(R.id.text_info);
+            holder.image = convertView.findViewById(R.id.item_image);
             convertView.setTag(holder);
             
         } else {

@@ -16,7 +16,7 @@ public final class ListPageView extends LinearLayout {
 	public ListPageView(ModulePageLayout layout, Context context) {
 		super(context);
 		inflate(context, R.layout.view_component_module_list, this);
-		list = (MyListView) findViewById(R.id.module_list);
+		list = findViewById(R.id.module_list);
 	}
 
 }

@@ -31,7 +31,7 @@ public final class ListRowLayout extends LinearLayout {
 	public ListRowLayout(BaseActivity host, Context context) {
 		super(context);
 		inflate(context, 2130903201, this);
-        container = (View)findViewById(R.id.swipable_container);
-        titleText = (TextView)findViewById(R.id.swipable_item_name_label);
+        container = findViewById(R.id.swipable_container);
+        titleText = findViewById(R.id.swipable_item_name_label);
 	}
 }

@@ -25,9 +25,9 @@ public final class LoginLayout extends RelativeLayout {
 		this.activity = activity;
 		
 		inflate(context, 2130903100, this);
-		EditText usernameInput = (EditText)findViewById(R.id.loginusername);
-		EditText passwordInput = (EditText)findViewById(R.id.loginpassword);
-		TextView loginbutton = (TextView)findViewById(R.id.submitlogin);
+		EditText usernameInput = findViewById(R.id.loginusername);
+		EditText passwordInput = findViewById(R.id.loginpassword);
+		TextView loginbutton = findViewById(R.id.submitlogin);
 
 		// setup the listener and start the operation in a new thread. since UI
 		// should respond to the user.

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.view.WeShopLogisticView;
@@ -66,10 +64,10 @@ public final class LogisticsAdapter extends BaseAdapter
     {
       localLogisticViewHolder = new LogisticViewHolder(this.view);
       localView = this.inflater.inflate(2130903179, null);
-      localLogisticViewHolder.nameView = ((TextView)localView.findViewById(2131361825));
-      localLogisticViewHolder.timeView = ((TextView)localView.findViewById(2131362385));
-      localLogisticViewHolder.contentView = ((TextView)localView.findViewById(2131362344));
-      localLogisticViewHolder.itemContainer = ((RelativeLayout)localView.findViewById(2131362384));
+      localLogisticViewHolder.nameView = localView.findViewById(2131361825);
+      localLogisticViewHolder.timeView = localView.findViewById(2131362385);
+      localLogisticViewHolder.contentView = localView.findViewById(2131362344);
+      localLogisticViewHolder.itemContainer = localView.findViewById(2131362384);
       localView.setTag(localLogisticViewHolder);
     }
     // Row 0 gets its own background and a framework text color. Every other row uses #444649.

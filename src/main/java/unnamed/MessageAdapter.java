@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.R;
@@ -92,12 +90,12 @@ public final class MessageAdapter extends BaseAdapter {
                     view = View.inflate(activity, 2130903165, null);
                 }
 
-                holder.timeView = ((TextView) view.findViewById(R.id.sendTime));
-                holder.avatarView = ((ImageView) view.findViewById(R.id.avatar));
+                holder.timeView = view.findViewById(R.id.sendTime);
+                holder.avatarView = view.findViewById(R.id.avatar);
                 view.findViewById(2131362261);
-                holder.nameView = ((TextView) view.findViewById(R.id.nickname));
-                holder.contentView = ((TextView) view.findViewById(2131362263));
-                holder.imageView = ((ImageView) view.findViewById(R.id.msgImg));
+                holder.nameView = view.findViewById(R.id.nickname);
+                holder.contentView = view.findViewById(2131362263);
+                holder.imageView = view.findViewById(R.id.msgImg);
                 view.setTag(holder);
             } else {
                 holder = (MessageViewHolder)convertView.getTag();

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.component.ModulePageLayout;
@@ -105,10 +103,10 @@ public final class ModuleImageAdapter extends BaseAdapter {
 			 // rows keep them. Modes outside 0 to 3 leave the title as inflated.
 			 holder = new GalleryItemHolder(this,(byte)0);
 			 convertView = inflater.inflate(R.layout.gallery_item, null);
-			 holder.image = (ImageView)convertView.findViewById(R.id.imgent);
+			 holder.image = convertView.findViewById(R.id.imgent);
 			 holder.image.getLayoutParams().width = itemWidth;
 			 holder.image.getLayoutParams().height = itemHeight;
-			 holder.title = (TextView)convertView.findViewById(R.id.text_title);
+			 holder.title = convertView.findViewById(R.id.text_title);
 			 
 			 switch(mode){
 				 case 0:

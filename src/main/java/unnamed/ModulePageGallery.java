@@ -24,8 +24,8 @@ public final class ModulePageGallery extends LinearLayout{
 		super(context);
 		owner = layout;
 		inflate(context, R.layout.view_component_module_gallery, this);
-		gallery = (MyGallery) findViewById(R.id.module_page_gallery);
-		infoLayout = (RelativeLayout) findViewById(R.id.module_page_gallery_info);
+		gallery = findViewById(R.id.module_page_gallery);
+		infoLayout = findViewById(R.id.module_page_gallery_info);
 		infoLayout.setVisibility(View.GONE);
 		gallery.setSpacing(-1);
 		

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.BaseActivity;
 import cn.ralrotra.client2967037.R;
@@ -58,14 +56,14 @@ public final class MyOrderAdapter extends BaseListAdapter {
 			if ((convertView == null) || (convertView.getTag() == null)) {
 				viewHolder = new OrderItemViewHolder(this.orderView);
 				convertView = this.inflater.inflate(R.layout.weshop_myorder_item, null);
-				viewHolder.titleText = ((TextView) convertView.findViewById(R.id.title));
-				viewHolder.thumbImage = ((ImageView) convertView.findViewById(R.id.thumb_image));
-				viewHolder.statusText = ((TextView) convertView.findViewById(R.id.status_text));
-				viewHolder.addressText = ((TextView) convertView.findViewById(R.id.address_text));
-				viewHolder.priceText = ((TextView) convertView.findViewById(R.id.images_text));
-				viewHolder.countText = ((TextView) convertView.findViewById(R.id.order_num_text));
-				viewHolder.firstButton = ((TextView) convertView.findViewById(R.id.order_manage_1));
-				viewHolder.secondButton = ((TextView) convertView.findViewById(R.id.order_manage_2));
+				viewHolder.titleText = convertView.findViewById(R.id.title);
+				viewHolder.thumbImage = convertView.findViewById(R.id.thumb_image);
+				viewHolder.statusText = convertView.findViewById(R.id.status_text);
+				viewHolder.addressText = convertView.findViewById(R.id.address_text);
+				viewHolder.priceText = convertView.findViewById(R.id.images_text);
+				viewHolder.countText = convertView.findViewById(R.id.order_num_text);
+				viewHolder.firstButton = convertView.findViewById(R.id.order_manage_1);
+				viewHolder.secondButton = convertView.findViewById(R.id.order_manage_2);
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (OrderItemViewHolder) convertView.getTag();

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.OptionListActivity;
 import cn.ralrotra.client2967037.R;
@@ -59,8 +57,8 @@ public final class OptionListAdapter extends BaseAdapter {
             if (convertView == null || convertView.getTag() == null) {
                 holder = new OptionViewHolder(this);
                 convertView = this.inflater.inflate(R.layout.option_item, null);
-                holder.title = (TextView) convertView.findViewById(R.id.optiontext);
-                holder.icon = (ImageView) convertView.findViewById(R.id.optionicon);
+                holder.title = convertView.findViewById(R.id.optiontext);
+                holder.icon = convertView.findViewById(R.id.optionicon);
                 convertView.setTag(holder);
             } else {
                 holder = (OptionViewHolder) convertView.getTag();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.R;
 import cn.ralrotra.client2967037.view.WeShopEvaluationView;
@@ -85,7 +84,7 @@ public final class PictureGridAdapter extends BaseAdapter {
                 // inflated again for picture rows.
                 view = this.inflater.inflate(2130903172, null);
 
-                final ImageView image = (ImageView) view.findViewById(R.id.eval_add_pic);
+                final ImageView image = view.findViewById(R.id.eval_add_pic);
                 image.setImageResource(2130837664);
 
                 image.setOnClickListener(new AddPictureListener(this));
@@ -98,10 +97,10 @@ public final class PictureGridAdapter extends BaseAdapter {
 
                     view = this.inflater.inflate(2130903171, null);
 
-                    holder.thumb = (ImageView) view.findViewById(R.id.pic_thumb);
-                    holder.progressText = (TextView) view.findViewById(R.id.pic_progress_text);
+                    holder.thumb = view.findViewById(R.id.pic_thumb);
+                    holder.progressText = view.findViewById(R.id.pic_progress_text);
                     holder.progressMask = view.findViewById(R.id.pic_progress_mask);
-                    holder.deleteButton = (ImageView) view.findViewById(R.id.eval_pic_delete_btn);
+                    holder.deleteButton = view.findViewById(R.id.eval_pic_delete_btn);
 
                     view.setTag(holder);
                 } else {

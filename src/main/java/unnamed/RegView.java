@@ -15,11 +15,11 @@ public final class RegView extends RelativeLayout {
 		super(context);
 		activity = regActivity;
 		inflate(context, R.layout.activity_reg, this);
-		EditText usernameInput = (EditText) findViewById(R.id.RegUsernameEditText);
-		EditText passwordInput = (EditText) findViewById(R.id.textView2);
-		EditText phoneInput = (EditText) findViewById(R.id.tvtxtShebeiID);
-		EditText emailInput = (EditText) findViewById(R.id.txtEmail);
-		TextView submitButton = (TextView) findViewById(R.id.textView1);
+		EditText usernameInput = findViewById(R.id.RegUsernameEditText);
+		EditText passwordInput = findViewById(R.id.textView2);
+		EditText phoneInput = findViewById(R.id.tvtxtShebeiID);
+		EditText emailInput = findViewById(R.id.txtEmail);
+		TextView submitButton = findViewById(R.id.textView1);
 		submitButton.setOnClickListener(new RegSubmitListener(this, regActivity, usernameInput,
 				passwordInput, phoneInput, emailInput));
 

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.MyApplication;
 import cn.ralrotra.client2967037.R;
@@ -59,9 +57,9 @@ public final class ResultListAdapter extends BaseAdapter {
             viewHolder = new ResultViewHolder(this);
             view = inflater.inflate(R.layout.resultitem, null);
             View CellBottomLine = view.findViewById(R.id.CellBottomLine);
-            viewHolder.icon = (ImageView) view.findViewById(R.id.icon);
-            viewHolder.title = (TextView) view.findViewById(R.id.title);
-            viewHolder.messageNum = (TextView) view.findViewById(R.id.message_num);
+            viewHolder.icon = view.findViewById(R.id.icon);
+            viewHolder.title = view.findViewById(R.id.title);
+            viewHolder.messageNum = view.findViewById(R.id.message_num);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ResultViewHolder) view.getTag();

@@ -17,7 +17,7 @@ public final class RollerPageView extends LinearLayout {
 	public RollerPageView(ModulePageLayout layout, Context context) {
 		super(context);
 		inflate(context, R.layout.view_component_module_roller, this);
-		roller = (MyRoller) findViewById(R.id.module_roller);
+		roller = findViewById(R.id.module_roller);
 		
 	}
 

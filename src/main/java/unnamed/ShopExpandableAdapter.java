@@ -56,7 +56,7 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter
     {
       localHolder = new ChildViewHolder(this.owner);
       paramView = this.inflater.inflate(2130903054, null);
-      TextView localTextView = (TextView)paramView.findViewById(2131361826);
+      TextView localTextView = paramView.findViewById(2131361826);
       localHolder.title = localTextView;
       paramView.setTag(localHolder);
     }
@@ -108,9 +108,9 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter
     {
       localHolder = new GroupViewHolder(this.owner);
       paramView = this.inflater.inflate(2130903055, null);
-      TextView localTextView = (TextView)paramView.findViewById(2131361826);
+      TextView localTextView = paramView.findViewById(2131361826);
       localHolder.title = localTextView;
-      ImageView localImageView = (ImageView)paramView.findViewById(2131361861);
+      ImageView localImageView = paramView.findViewById(2131361861);
       localHolder.arrow = localImageView;
       paramView.setTag(localHolder);
     }

@@ -21,7 +21,7 @@ final class StartUpUiRunnable implements Runnable {
         main activity = startUp.activity;
         MainPage content = main.getContent(activity);
         if (content != null && !content.startItem.icon.equals("")) {
-            ImageView icon = (ImageView) activity.findViewById(R.id.splashIcon);
+            ImageView icon = activity.findViewById(R.id.splashIcon);
             new StartIconLoadTask(activity, activity, icon, content.startItem.items)
                     .execute(new String[] { ApiClient.getImageUrl(activity, content.startItem.icon, 0, 0) });
         }

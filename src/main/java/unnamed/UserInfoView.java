@@ -22,10 +22,10 @@ public final class UserInfoView extends RelativeLayout
 		String username = sharedpreferences.getString("username","");
 		String storedPassword = sharedpreferences.getString("password","");
 		((TextView)findViewById(R.id.txtUsername)).setText((new StringBuilder(String.valueOf(userInfoActivity.getString(R.string.app_username)))).append("\uff1a").append(username).toString());
-		TextView passwordText = (TextView)findViewById(R.id.txtPassword);
+		TextView passwordText = findViewById(R.id.txtPassword);
 		String password="".equals(storedPassword) ? userInfoActivity.getString(R.string.app_empty) : storedPassword;
 		passwordText.setText((new StringBuilder(String.valueOf(userInfoActivity.getString(R.string.app_password2)))).append("\uff1a").append(password).toString());
-		TextView loginButton = (TextView)findViewById(R.id.txtLogInorOut);
+		TextView loginButton = findViewById(R.id.txtLogInorOut);
 		String loginstr = userInfoActivity.getSharedPreferences("login", 
                 Context.MODE_PRIVATE).getString("loginstr", "");
 		if(loginstr.equals(""))

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ralrotra.client2967037.ImageViewerActivity;
 import cn.ralrotra.client2967037.R;
@@ -67,8 +65,8 @@ public final class ViewerListAdapter extends BaseAdapter {
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewerViewHolder)) {
 			holder = new ViewerViewHolder(this);
 			convertView = this.inflater.inflate(R.layout.imageviewer_item, null);
-			holder.icon = (ImageView) convertView.findViewById(R.id.imageviewer_item_icon);
-			holder.title = (TextView) convertView.findViewById(R.id.imageviewer_item_title);
+			holder.icon = convertView.findViewById(R.id.imageviewer_item_icon);
+			holder.title = convertView.findViewById(R.id.imageviewer_item_title);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewerViewHolder) convertView.getTag();

@@ -5,10 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import cn.ralrotra.client2967037.component.LayoutImageView;
 import cn.ralrotra.client2967037.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -68,14 +65,14 @@ public final class WeShopItemAdapter extends BaseAdapter
             {
                 convertView = this.inflater.inflate(R.layout.weshop_detail_item, null);
                 holder = new DetailViewHolder(this);
-                holder.avatar = ((ImageView)convertView.findViewById(2131361890));
-                holder.nameText = ((TextView)convertView.findViewById(R.id.detail_tab_bar));
-                holder.levelIcon = ((ImageView)convertView.findViewById(2131362344));
-                holder.timeText = ((TextView)convertView.findViewById(2131361891));
-                holder.contentText = ((TextView)convertView.findViewById(R.id.detail_tab_content));
-                holder.replyIcon = ((ImageView)convertView.findViewById(R.id.reply_icon));
-                holder.replyCountText = ((TextView)convertView.findViewById(2131362345));
-                holder.pictures = ((LayoutImageView)convertView.findViewById(R.id.detail_tab_pictures));
+                holder.avatar = convertView.findViewById(2131361890);
+                holder.nameText = convertView.findViewById(R.id.detail_tab_bar);
+                holder.levelIcon = convertView.findViewById(2131362344);
+                holder.timeText = convertView.findViewById(2131361891);
+                holder.contentText = convertView.findViewById(R.id.detail_tab_content);
+                holder.replyIcon = convertView.findViewById(R.id.reply_icon);
+                holder.replyCountText = convertView.findViewById(2131362345);
+                holder.pictures = convertView.findViewById(R.id.detail_tab_pictures);
                 convertView.setTag(holder);
             }
             else
