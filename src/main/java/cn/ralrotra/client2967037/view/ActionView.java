@@ -147,15 +147,13 @@ public class ActionView extends ScrollView implements ActivityResultListener {
             edit.setText(spec.value);
             if (spec.type.equals("number")) {
                 edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-                edit.setOnEditorActionListener(new IgnoreEditorActionListener(this));
             } else if (spec.type.equals("textarea")) {
                 edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 edit.setMinLines(3);
-                edit.setOnEditorActionListener(new IgnoreEditorActionListener(this));
             } else {
                 edit.setSingleLine();
-                edit.setOnEditorActionListener(new IgnoreEditorActionListener(this));
             }
+            edit.setOnEditorActionListener(new IgnoreEditorActionListener(this));
             view = edit;
         }
         form.addView(view);
